@@ -1,0 +1,7 @@
+package com.kevin.delegationadapter.extras;
+
+public final class R {
+
+    private R() {
+    }
+}

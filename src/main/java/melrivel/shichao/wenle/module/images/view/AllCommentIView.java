@@ -1,0 +1,13 @@
+package melrivel.shichao.wenle.module.images.view;
+
+import melrivel.shichao.wenle.module.images.data.AllComment;
+
+/**
+ * Callbacks for comment results. sendComment receives an int status rather than the sent comment.
+ */
+public interface AllCommentIView {
+
+    void getAllComment(AllComment allComment);
+
+    void sendComment(int status);
+}

@@ -1,0 +1,43 @@
+package melrivel.shichao.wenle.module.mine.vm;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.lorvinix.base.AbsViewModel;
+
+import melrivel.shichao.wenle.module.mine.source.MineFavorRepository;
+import melrivel.shichao.wenle.module.mine.view.MineFavorIView;
+
+/**
+ * Passes favourite-list and follow requests straight to MineFavorRepository; results come back
+ * through MineFavorIView.
+ */
+public class MineFavorViewModel extends AbsViewModel<MineFavorRepository> {
+    public MineFavorViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Results arrive through this view, so set it before sending any request.
+     */
+    public void setMineFavorIView(MineFavorIView favorIView){
+
+        mRepository.setMineFavorIView(favorIView);
+    }
+
+    public void userList(int pageNo, int pageSize){
+        mRepository.userList(pageNo,pageSize);
+    }
+    public void favorList(int pageNo, int pageSize){
+        mRepository.favorList(pageNo,pageSize);
+    }
+
+    public void  favorsUser(String token,String targetUid){
+        mRepository.favorsUser(token,targetUid);
+    }
+    public void  deleteFavorsUser(String token,String targetUid){
+        mRepository.deleteFavorsUser(token,targetUid);
+    }
+
+
+}

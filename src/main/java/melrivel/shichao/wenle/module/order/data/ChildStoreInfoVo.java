@@ -1,0 +1,18 @@
+package melrivel.shichao.wenle.module.order.data;
+
+import java.util.List;
+
+public class ChildStoreInfoVo {
+    /**
+     * This is a non-static inner class, so each instance holds a reference to its enclosing
+     * ChildStoreInfoVo.
+     */
+    public class KefuInfoVo {
+
+    }
+    public int storeId;
+    public String storeName;
+    public String headUrl;
+    public int level;
+    public List<KefuInfoVo> kefuInfos;
+}

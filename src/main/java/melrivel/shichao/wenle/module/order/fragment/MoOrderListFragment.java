@@ -1,0 +1,189 @@
+package melrivel.shichao.wenle.module.order.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.lorvinix.base.AbsLifecycleFragment;
+import com.lorvinix.stateview.ErrorState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import melrivel.shichao.wenle.R;
+import melrivel.shichao.wenle.module.common.ViewStatus;
+import melrivel.shichao.wenle.module.order.adapter.MoOrderListAdapter;
+import melrivel.shichao.wenle.module.order.data.OrderVo;
+import melrivel.shichao.wenle.module.order.view.UserOrderIView;
+import melrivel.shichao.wenle.module.order.vm.OrderViewModel;
+
+/**
+ * Lists the current user's orders of a given type, with pull-to-refresh and load-more. Pages are
+ * fetched by offset, which is the number of orders already shown.
+ */
+public class MoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> implements UserOrderIView {
+
+    private SmartRefreshLayout mSmartRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private MoOrderListAdapter mAdapter;
+    /**
+     * The adapter is built on this same list, so it must be changed in place and followed by
+     * notifyDataSetChanged, never reassigned.
+     */
+    private List<OrderVo> mOrderVos = new ArrayList<>();
+    private int offset = 0;
+    private int orderType;
+
+    private final static String params_arg = "params_arg";
+
+    public static MoOrderListFragment newInstance(int orderType) {
+        MoOrderListFragment fragment = new MoOrderListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(params_arg, orderType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        // With no arguments, orderType stays 0.
+        if (null != bundle) {
+            orderType = bundle.getInt(params_arg);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_mo_order_list;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        mSmartRefreshLayout = (SmartRefreshLayout) getViewById(R.id.smart_refresh);
+        mRecyclerView = (RecyclerView) getViewById(R.id.recycler_view);
+        mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getRemoteData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // A refresh restarts from the first page. Load-more keeps the current offset.
+                offset = 0;
+                getRemoteData();
+            }
+        });
+        iv_error.setImageResource(R.mipmap.smile);
+        tv_des.setText("暂无订单");
+        createAdapter();
+    }
+
+    @Override
+    protected void dataObserver() {
+        super.dataObserver();
+        // Registers this fragment to receive the view model's user-order results.
+        mViewModel.setUserOrderIView(this);
+    }
+
+    @Override
+    protected Object getStateEventKey() {
+        return MoOrderListFragment.class.getSimpleName();
+    }
+
+    @Override
+    protected void onStateRefresh() {
+        super.onStateRefresh();
+        getRemoteData();
+    }
+
+    @Override
+    protected void getRemoteData() {
+        super.getRemoteData();
+        mViewModel.uploadUserOrder(orderType, offset);
+    }
+
+    @Override
+    public int getContentResId() {
+        return R.id.llcontainer;
+    }
+
+    @Override
+    protected boolean isMoreVisible() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume triggers a refresh, which resets offset to 0 and reloads the first page.
+        mSmartRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        getRemoteData();
+    }
+
+    private void createAdapter() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        mAdapter = new MoOrderListAdapter(R.layout.adapter_item_order, mOrderVos);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void loadOrderDataUploadUI(ViewStatus viewStatus, List<OrderVo> vos) {
+        switch (viewStatus) {
+            case NoNetWork:
+                showError(ErrorState.class, "1");
+                break;
+            case OnFail:
+                showError(ErrorState.class, "2");
+                break;
+            case OnSuccess:
+                showSuccess();
+                if (vos != null && vos.size() > 0) {
+                    // While offset is below 10, the new page replaces the list. For example, after
+                    // a refresh, 10 orders replace the list and offset becomes 10. A load-more
+                    // sends 10, and 10 more orders are appended, making offset 20.
+                    if (offset < 10) {
+                        mOrderVos.clear();
+                    }
+                    mOrderVos.addAll(vos);
+                    offset = mOrderVos.size();
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    // The empty view appears only when nothing has loaded yet. An empty later page
+                    // keeps the current orders.
+                    if (offset == 0) {
+                        mAdapter.setEmptyView(emptyView);
+                    }
+                }
+                break;
+        }
+        finishRs();
+    }
+
+    @Override
+    public void loadStoreOrderDataUploadUi(ViewStatus viewStatus, List<OrderVo> vos) {
+
+    }
+
+    private void finishRs() {
+        // Both indicators are ended, each only while refresh is enabled, after every status.
+        if (mSmartRefreshLayout.isEnableRefresh()) {
+            mSmartRefreshLayout.finishRefresh();
+        }
+        if (mSmartRefreshLayout.isEnableRefresh()) {
+            mSmartRefreshLayout.finishLoadmore();
+        }
+    }
+}

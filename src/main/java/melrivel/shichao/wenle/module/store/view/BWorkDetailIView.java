@@ -1,0 +1,7 @@
+package melrivel.shichao.wenle.module.store.view;
+
+/**
+ * Declares no callbacks; its view model still hands it to the repository.
+ */
+public interface BWorkDetailIView {
+}

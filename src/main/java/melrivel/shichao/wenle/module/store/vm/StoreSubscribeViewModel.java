@@ -1,0 +1,30 @@
+package melrivel.shichao.wenle.module.store.vm;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.lorvinix.base.AbsViewModel;
+
+import melrivel.shichao.wenle.module.store.source.StoreSubscribeRepository;
+import melrivel.shichao.wenle.module.store.view.StoreSubscribeIView;
+
+/**
+ * Registers the subscribe view and requests a store's tattoo data by id.
+ */
+public class StoreSubscribeViewModel extends AbsViewModel<StoreSubscribeRepository> {
+
+    public StoreSubscribeViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Despite its name, this registers the view on the repository, not a view model.
+     */
+    public void setStoreSubscribeViewModel(StoreSubscribeIView vIView) {
+        mRepository.setStoreSubscribeIView(vIView);
+    }
+
+    public void getUserTattoo(int storeId) {
+        mRepository.getUserTattoo(storeId);
+    }
+}

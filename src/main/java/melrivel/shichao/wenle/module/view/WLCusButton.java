@@ -1,0 +1,100 @@
+package melrivel.shichao.wenle.module.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+import melrivel.shichao.wenle.R;
+
+/**
+ * Description:自定义button
+ */
+
+public class WLCusButton extends AppCompatButton
+{
+    //未选中状态文本颜色
+    private int unSelectText = Color.GRAY;
+    //选中状态文本颜色
+    private int selectText = Color.BLACK;
+    //未选中
+    private int shape_order_normal = R.drawable.shape_order_normal;
+    //选中
+    private int shape_order_select = R.drawable.shape_order_select;
+    //未选中状态背景
+    private Drawable unSelectBg = null;
+    //选中状态背景
+    private Drawable selectBg = null;
+    //当前状态 0:未选中 1:选中
+    private int mode = Config.SELECT;
+
+
+    @SuppressLint("Recycle")
+    public WLCusButton(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        // Attributes are read by position in the WLCusButton styleable, so these indices must
+        // follow its declared order: 0 mode, 1 and 2 selected background and text, 3 and 4
+        // unselected background and text.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WLCusButton);
+        unSelectText = typedArray.getColor(4, unSelectText);
+        selectText = typedArray.getColor(2, selectText);
+        unSelectBg = typedArray.getDrawable(3);
+        selectBg = typedArray.getDrawable(1);
+        // A missing mode attribute yields UNSELECT, replacing the field's SELECT default.
+        mode = typedArray.getInt(0, Config.UNSELECT);
+        typedArray.recycle();
+        initView();
+    }
+
+    public WLCusButton(Context context)
+    {
+        this(context, null);
+    }
+
+    public WLCusButton(Context context, AttributeSet attrs)
+    {
+        this(context, attrs, 0);
+    }
+
+    //初始化view
+    private void initView()
+    {
+        // Any mode other than 0 or 1 leaves the current colors, background and clickability as
+        // they are.
+        if (mode == Config.SELECT)
+        {
+            setTextColor(unSelectText);
+            setBackground(unSelectBg);
+            setClickable(false);
+        }
+        else if (mode == Config.UNSELECT)
+        {
+            setTextColor(selectText);
+            setBackground(selectBg);
+            setClickable(true);
+        }
+    }
+
+    //设置当前状态
+    public void setMode(int mode)
+    {
+        // The new appearance is applied at once.
+        this.mode = mode;
+        initView();
+    }
+
+    public int getMode()
+    {
+        return mode;
+    }
+
+    public static class Config
+    {
+        public static final int SELECT = 0;
+        public static final int UNSELECT = 1;
+    }
+}

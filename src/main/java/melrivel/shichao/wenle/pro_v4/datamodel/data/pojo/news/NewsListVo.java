@@ -1,0 +1,24 @@
+package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.news;
+
+import java.util.List;
+
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
+
+/**
+ * @describe 类的功能描述：新闻资讯
+ */
+
+public class NewsListVo extends BaseVo {
+
+    /**
+     * {@link NewsVo}
+     */
+    public List<NewsVo> data;
+
+    /**
+     * Keeps the passed list reference as is, with no copy; null is accepted.
+     */
+    public NewsListVo(List<NewsVo> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,12 @@
+package melrivel.shichao.wenle.pro_v4.datamodel.data.source;
+
+import melrivel.shichao.wenle.pro_v4.datamodel.data.BaseRepository;
+
+/**
+ * Adds no members; all behavior comes from BaseRepository.
+ */
+public class AllStoreRepository extends BaseRepository {
+    public AllStoreRepository() {
+        super();
+    }
+}

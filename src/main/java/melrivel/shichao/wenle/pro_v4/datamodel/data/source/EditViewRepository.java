@@ -1,0 +1,9 @@
+package melrivel.shichao.wenle.pro_v4.datamodel.data.source;
+
+import melrivel.shichao.wenle.pro_v4.datamodel.data.BaseRepository;
+
+/**
+ * Adds nothing of its own to BaseRepository.
+ */
+public class EditViewRepository extends BaseRepository {
+}

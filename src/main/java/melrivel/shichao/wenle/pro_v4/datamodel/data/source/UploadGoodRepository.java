@@ -1,0 +1,56 @@
+package melrivel.shichao.wenle.pro_v4.datamodel.data.source;
+
+import io.reactivex.Flowable;
+
+import okhttp3.ResponseBody;
+
+import melrivel.shichao.wenle.pro_v4.datamodel.data.BaseRepository;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bstore.TattooistListVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.common.QiNiuTokenVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.configure.ConfCouponMergeVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
+import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
+
+/**
+ * Each method returns the request Flowable without subscribing. The caller subscribes and handles
+ * threading and errors.
+ */
+public class UploadGoodRepository extends BaseRepository {
+
+    public Flowable<QiNiuTokenVo> loadQiniuToken() {
+        return apiService.loadQiniuToken(Token.getHeader());
+    }
+
+    public Flowable<TattooistListVo> loadGoodTattooist() {
+        return apiService.loadGoodTattooist(Token.getHeader(),
+                PreferenceUtil.getStoreId()
+        );
+    }
+
+    /**
+     * The first query value is sent as an empty string. The store id from preferences is both a
+     * parameter and the signing id.
+     */
+    public Flowable<ConfCouponMergeVo> loadGoodCoupon() {
+        return apiService.loadGoodConfCoupon(Token.getHeader(),
+                "", PreferenceUtil.getStoreId(),
+                EncryptionURLUtils.getPostSign("v1/coupon/workConpons", PreferenceUtil.getStoreId())
+        );
+    }
+
+    /**
+     * Store id and current user id are read from preferences at call time and inserted among the
+     * caller's values. Their order here therefore differs from the apiService parameter list.
+     * Signed with the store id.
+     */
+    public Flowable<ResponseBody> uploadGood(String name, String descInfo, String image, String price, String category,
+                                             String styleItems, String sizeItems, String craftItems, String styleIds,
+                                             String sizeName, String uid, String customDesc, String caft, String couponId,
+                                             String id) {
+        return apiService.upLoadGood(Token.getHeader(), name, descInfo, image, price, category,
+                styleItems, sizeItems, PreferenceUtil.getStoreId(), craftItems,
+                PreferenceUtil.getUserID() + "", styleIds, sizeName, uid, customDesc, caft, couponId, id,
+                EncryptionURLUtils.getPostSign("v1/works/addWork", PreferenceUtil.getStoreId()));
+    }
+}

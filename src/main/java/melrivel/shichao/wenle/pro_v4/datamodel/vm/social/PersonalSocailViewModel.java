@@ -1,0 +1,34 @@
+package melrivel.shichao.wenle.pro_v4.datamodel.vm.social;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.lorvinix.base.AbsViewModel;
+
+import melrivel.shichao.wenle.pro_v4.datamodel.data.source.PersonalSocailRepository;
+
+/**
+ * Profile and posts of one user, selected by userId. Every method forwards to the repository.
+ */
+public class PersonalSocailViewModel extends AbsViewModel<PersonalSocailRepository> {
+
+    public PersonalSocailViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void loadUserInfoData(String userId) {
+        mRepository.loadUserInfoData(userId);
+    }
+
+    /**
+     * getUserSocail takes only a page, while loadSocailData also takes a pageSize. Both are
+     * forwarded unchanged.
+     */
+    public void getUserSocail(String userId, int page) {
+        mRepository.getUserSocail(userId, page);
+    }
+
+    public void loadSocailData(String userId, int page, int pageSize) {
+        mRepository.loadSocailData(userId, page, pageSize);
+    }
+}
