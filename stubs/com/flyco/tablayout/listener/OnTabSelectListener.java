@@ -1,0 +1,8 @@
+// Stand-in for FlycoTabLayout (com.flyco.tablayout): OnTabSelectListener, told when a tab is tapped.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
