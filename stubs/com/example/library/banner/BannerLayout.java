@@ -67,6 +67,15 @@ public class BannerLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView.getAdapter() != null) {
+            removeCallbacks(nextPage);
+            postDelayed(nextPage, AUTO_PLAY_MILLIS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(nextPage);
         super.onDetachedFromWindow();
