@@ -69,6 +69,7 @@ import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.video.localvideo.SelectVideoActivity
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.view.FlowTagLayout
+import melrivel.shichao.wenle.view.RoundAngleImageView
 import melrivel.shichao.wenle.viewmodle.SendWorksVM
 
 class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
@@ -844,4 +845,22 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                 .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
+    internal class VideoCoverLoadRunnable(private val activity: SendWorksActivity) : Runnable {
+
+        /**
+         * Fetches the video cover off the main thread. The view stays unclickable until the bitmap is
+         * set on the UI thread.
+         */
+        override fun run() {
+            val bitmap = activity.vm.getNetVideoBitmap(activity.selectData.video)
+            val view =activity.findViewById<RoundAngleImageView>(R.id.video_cover_iv)
+            view.setClickable(false)
+            activity.runOnUiThread(
+            ) {
+                activity.findViewById<RoundAngleImageView>(R.id.video_cover_iv)
+                .setImageBitmap(bitmap)
+        activity.findViewById<RoundAngleImageView>(R.id.video_cover_iv).setClickable(true)
+            }
+        }
+    }
 }
