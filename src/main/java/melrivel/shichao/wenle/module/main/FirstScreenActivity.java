@@ -25,11 +25,11 @@ import melrivel.shichao.wenle.permission.AcpListener;
 import melrivel.shichao.wenle.permission.AcpOptions;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
-import melrivel.shichao.wenle.pro_v4.ui.activity.splash.SplashActivity_v4;
+import melrivel.shichao.wenle.ui.activity.SplashActivity;
 
 /**
  * Entry screen. On first launch it shows a three-page guide. Every later launch goes straight to
- * SplashActivity_v4.
+ * SplashActivity.
  */
 public class FirstScreenActivity extends AppCompatActivity implements View.OnClickListener {
     private ViewPager viewpager;
@@ -67,7 +67,7 @@ public class FirstScreenActivity extends AppCompatActivity implements View.OnCli
 
         // A missing key reads as true, so a fresh install counts as the first start.
         if (!mmkv.decodeBool("firstStartApp", true)) {
-            mIntent = new Intent(FirstScreenActivity.this, SplashActivity_v4.class);
+            mIntent = new Intent(FirstScreenActivity.this, SplashActivity.class);
             startActivity(mIntent);
             finish();
         } else {
