@@ -11,8 +11,8 @@ import java.util.List;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.adapter.cricleadapter.CricleSelectTopicAdapter;
-import melrivel.shichao.wenle.adapter.manager.FlowLayoutManager;
-import melrivel.shichao.wenle.adapter.manager.SpaceItemDecoration;
+import melrivel.shichao.wenle.pro_v4.manager.recyclerview.FlowLayoutManager;
+import melrivel.shichao.wenle.pro_v4.ui.itemdecoration.SpaceItemDecoration;
 import melrivel.shichao.wenle.data.TopicData;
 import melrivel.shichao.wenle.utils.ScreenUtils;
 

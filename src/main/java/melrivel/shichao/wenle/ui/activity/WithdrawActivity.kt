@@ -88,7 +88,7 @@ class WithdrawActivity : BaseActivity(), ResponseCallback {
         }
     }
 
-    override fun onSuccess(data: String, url: String, code: Int) {
+    override fun onResponse(data: String, url: String, code: Int) {
         // Responses for any other URL are ignored.
         when(url) {
             AppConstants.UrlKeys.withdrawUrl() -> {

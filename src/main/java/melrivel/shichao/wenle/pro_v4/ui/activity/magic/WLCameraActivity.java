@@ -30,7 +30,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.follow.CommentBeanVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.location.BaiduLocationVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.magic.WLCameraViewModel;
 import melrivel.shichao.wenle.pro_v4.ui.activity.location.LocationActivity;
-import melrivel.shichao.wenle.pro_v4.ui.adapter.SpacesItemDecoration;
+import melrivel.shichao.wenle.pro_v4.ui.itemdecoration.SpaceItemDecoration;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.magic.SelectPictrueAdapter;
 import melrivel.shichao.wenle.pro_v4.ui.window.FollowTaDialog;
 import melrivel.shichao.wenle.utils.KeybordUtils;
@@ -92,7 +92,7 @@ public class WLCameraActivity extends AbsLifecycleActivity<WLCameraViewModel> im
         tv_aite = findViewById(R.id.tv_aite);
         mAdapter = new SelectPictrueAdapter(R.layout.adapter_item_select_pic, mLocalPicture);
         recycler_view.setLayoutManager(new GridLayoutManager(this, 4));
-        recycler_view.addItemDecoration(new SpacesItemDecoration(10));
+        recycler_view.addItemDecoration(new SpaceItemDecoration(10));
         recycler_view.setAdapter(mAdapter);
 
         // These are the stored defaults. They are used for sending until a location is picked in

@@ -26,7 +26,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.GenerateOrderIn
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.OrderInfoVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PaymentCouponVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.payment.PaymentViewModel;
-import melrivel.shichao.wenle.pro_v4.source.glide.ImageLoaderV4;
+import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.pro_v4.utils.FRString;
 import melrivel.shichao.wenle.pro_v4.utils.MoneyUtils;
 import melrivel.shichao.wenle.pro_v4.utils.StringUtils;
