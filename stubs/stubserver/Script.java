@@ -75,6 +75,8 @@ final class Script {
                 throw new IllegalArgumentException("routes: " + e.getMessage() + " in: " + line, e);
             }
         }
+        // a path with fewer {variables} goes first: v1/stores/favors before v1/stores/{id}
+        s.routes.sort(java.util.Comparator.comparingLong(rt -> java.util.Arrays.stream(rt.path).filter(p -> p.startsWith("{")).count()));
         return s;
     }
 
