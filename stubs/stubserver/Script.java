@@ -470,6 +470,8 @@ final class Script {
                     for (JsonObject r : l) t += dbl(r.get(f));
                     return num(l.isEmpty() ? 0 : t / l.size());
                 }
+                case "in": // in(x, list): x is one of the comma list (or array)
+                    return new JsonPrimitive(same(arg(c, 0), new Call("split", args.subList(1, 2), keys.subList(1, 2)).eval(c)));
                 case "self":
                     return c.rec == null ? JsonNull.INSTANCE : c.rec;
                 case "like": {

@@ -230,6 +230,7 @@ public final class StubServer {
         log(what + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.getResponseHeaders().set("Connection", "close");
+        ex.getResponseHeaders().set("X-Reqid", hex(8)); // as Qiniu's upload host answers
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -275,19 +276,29 @@ public final class StubServer {
         List<JsonObject> list = null;
         int count = 0;
         switch (r.op) {
-            case "create": {
+            case "create":
+            case "toggle": {
+                // unique=F,G: a record with the same F and G (as sent, or as set.F makes them) is
+                // answered instead (toggle: taken away instead)
                 JsonObject rec = fromParams(params, r);
                 if (r.opt.containsKey("unique")) {
+                    String[] keys = r.opt.get("unique").split(",");
+                    JsonElement[] probe = new JsonElement[keys.length];
+                    for (int i = 0; i < keys.length; i++) {
+                        probe[i] = r.set.containsKey(keys[i]) ? r.set.get(keys[i]).eval(c.with(rec)) : rec.get(keys[i]);
+                    }
                     for (JsonObject old : db.all(res)) {
                         boolean same = true;
-                        for (String k : r.opt.get("unique").split(",")) same &= Script.same(old.get(k), rec.get(k));
+                        for (int i = 0; i < keys.length; i++) same &= Script.same(old.get(keys[i]), probe[i]);
                         if (same) {
                             one = old;
                             break;
                         }
                     }
                 }
-                if (one == null) {
+                if (one != null && r.op.equals("toggle")) {
+                    db.all(res).remove(one);
+                } else if (one == null) {
                     one = db.add(res, rec);
                     apply(r, c, one);
                 }
