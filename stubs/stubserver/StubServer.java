@@ -473,13 +473,13 @@ public final class StubServer {
         return out;
     }
 
-    /** Paging: offset/limit; page=sortId (a cursor: ids below it); page=countPage (page number and pageSize). */
+    /** Paging: offset/limit; page=countPage (page number and pageSize); page=P (a cursor: ids below param P). */
     private static void page(Script.Route r, Map<String, JsonElement> p, List<JsonObject> list) {
         String mode = r.opt.containsKey("page") ? r.opt.get("page") : "offset";
         long offset = (long) Script.dbl(p.get("offset")), limit = p.containsKey("limit") ? (long) Script.dbl(p.get("limit")) : 0;
         if (mode.equals("none")) return;
-        if (mode.equals("sortId")) {
-            double cursor = Script.dbl(p.get("sortId"));
+        if (!mode.equals("offset") && !mode.equals("countPage")) {
+            double cursor = Script.dbl(p.get(mode));
             if (cursor > 0) list.removeIf(o -> Script.dbl(o.get("id")) >= cursor);
             offset = 0;
         } else if (mode.equals("countPage")) {
