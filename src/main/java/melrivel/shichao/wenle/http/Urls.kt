@@ -152,6 +152,11 @@ object Urls {
     var Post_User_Login: String
         private set
     /**
+     * 手机号密码登录 (account, password)
+     */
+    var POST_Tel_Login: String
+        private set
+    /**
      * Post_Set_UserInfo  设置个人信息*
      */
     var Sign_Set_UserInfo: String
@@ -175,6 +180,11 @@ object Urls {
      * POST_Login_Out_End  退出登陆
      */
     var POST_Login_Out_End: String
+        private set
+    /**
+     * POST_Select_Pas_End  修改密码 (V1_Users + uid + 此后缀)
+     */
+    var POST_Select_Pas_End: String
         private set
     var POST_Feed_Back: String
         private set
@@ -1213,6 +1223,7 @@ object Urls {
          */
         Sign_User_Login = "v1/users/userLogin"
         Post_User_Login = URL9003 + Sign_User_Login
+        POST_Tel_Login = URL9003 + Sign_User_Login
         /**
          * Post_Set_UserInfo  设置个人信息*
          */
@@ -1232,6 +1243,7 @@ object Urls {
          * POST_Login_Out_End  退出登陆
          */
         POST_Login_Out_End = "/logout"
+        POST_Select_Pas_End = "/password"
         POST_Feed_Back = URL9003 + "v1/bases/feedback"
         POST_User_InFo_End = "/profile"
         /**
