@@ -230,6 +230,7 @@ public final class StubServer {
         log(what + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.getResponseHeaders().set("Connection", "close");
+        ex.getResponseHeaders().set("X-Reqid", hex(8)); // as Qiniu's upload host answers
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -275,19 +276,29 @@ public final class StubServer {
         List<JsonObject> list = null;
         int count = 0;
         switch (r.op) {
-            case "create": {
+            case "create":
+            case "toggle": {
+                // unique=F,G: a record with the same F and G (as sent, or as set.F makes them) is
+                // answered instead (toggle: taken away instead)
                 JsonObject rec = fromParams(params, r);
                 if (r.opt.containsKey("unique")) {
+                    String[] keys = r.opt.get("unique").split(",");
+                    JsonElement[] probe = new JsonElement[keys.length];
+                    for (int i = 0; i < keys.length; i++) {
+                        probe[i] = r.set.containsKey(keys[i]) ? r.set.get(keys[i]).eval(c.with(rec)) : rec.get(keys[i]);
+                    }
                     for (JsonObject old : db.all(res)) {
                         boolean same = true;
-                        for (String k : r.opt.get("unique").split(",")) same &= Script.same(old.get(k), rec.get(k));
+                        for (int i = 0; i < keys.length; i++) same &= Script.same(old.get(keys[i]), probe[i]);
                         if (same) {
                             one = old;
                             break;
                         }
                     }
                 }
-                if (one == null) {
+                if (one != null && r.op.equals("toggle")) {
+                    db.all(res).remove(one);
+                } else if (one == null) {
                     one = db.add(res, rec);
                     apply(r, c, one);
                 }
@@ -462,13 +473,13 @@ public final class StubServer {
         return out;
     }
 
-    /** Paging: offset/limit; page=sortId (a cursor: ids below it); page=countPage (page number and pageSize). */
+    /** Paging: offset/limit; page=countPage (page number and pageSize); page=P (a cursor: ids below param P). */
     private static void page(Script.Route r, Map<String, JsonElement> p, List<JsonObject> list) {
         String mode = r.opt.containsKey("page") ? r.opt.get("page") : "offset";
         long offset = (long) Script.dbl(p.get("offset")), limit = p.containsKey("limit") ? (long) Script.dbl(p.get("limit")) : 0;
         if (mode.equals("none")) return;
-        if (mode.equals("sortId")) {
-            double cursor = Script.dbl(p.get("sortId"));
+        if (!mode.equals("offset") && !mode.equals("countPage")) {
+            double cursor = Script.dbl(p.get(mode));
             if (cursor > 0) list.removeIf(o -> Script.dbl(o.get("id")) >= cursor);
             offset = 0;
         } else if (mode.equals("countPage")) {
