@@ -99,6 +99,17 @@ public abstract class AcWenFastSecondCommentBinding extends ViewDataBinding {
     this.tvTime = tvTime;
   }
 
+  /**
+   * The 1.3.1 runtime's ViewDataBinding keeps no lifecycle owner; the Impl hands its owner on to
+   * the included layout's binding, and it is kept here.
+   */
+  @Nullable
+  protected android.arch.lifecycle.LifecycleOwner mLifecycleOwner;
+
+  public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    mLifecycleOwner = lifecycleOwner;
+  }
+
   @NonNull
   public static AcWenFastSecondCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

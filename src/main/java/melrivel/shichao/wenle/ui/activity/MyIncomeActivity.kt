@@ -10,7 +10,7 @@ import melrivel.shichao.wenle.viewmodel.MyIncomeViewModel
 import melrivel.shichao.wenle.callback.ResponseCallback
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.MyIncomeBinding
+import melrivel.shichao.wenle.databinding.AcMyIncomeBinding as MyIncomeBinding
 import melrivel.shichao.wenle.constants.AppConstants
 import melrivel.shichao.wenle.data.MyIncomeData
 import melrivel.shichao.wenle.utils.GsonUtils

@@ -15,7 +15,7 @@ import melrivel.shichao.wenle.callback.ResponseCallback
 import melrivel.shichao.wenle.callback.ThirdPartyLoginCallback
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.NotLoginBinding
+import melrivel.shichao.wenle.databinding.AcNotLoginBinding as NotLoginBinding
 import melrivel.shichao.wenle.constants.AppConstants
 import melrivel.shichao.wenle.data.LoginData
 import melrivel.shichao.wenle.utils.DialogUtils

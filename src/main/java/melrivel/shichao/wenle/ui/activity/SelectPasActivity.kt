@@ -9,7 +9,7 @@ import melrivel.shichao.wenle.viewmodel.SelectPasViewModel
 import melrivel.shichao.wenle.callback.ResponseCallback
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.SelectPasBinding
+import melrivel.shichao.wenle.databinding.AcSelectPasBinding as SelectPasBinding
 import melrivel.shichao.wenle.constants.AppConstants
 import melrivel.shichao.wenle.utils.DialogUtils
 import melrivel.shichao.wenle.utils.ToastUtils

@@ -13,7 +13,7 @@ import melrivel.shichao.wenle.viewmodel.WithdrawViewModel
 import melrivel.shichao.wenle.callback.ResponseCallback
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.WithdrawBinding
+import melrivel.shichao.wenle.databinding.AcWithdrawBinding as WithdrawBinding
 import melrivel.shichao.wenle.constants.AppConstants
 import melrivel.shichao.wenle.utils.ToastUtils
 

@@ -14,7 +14,7 @@ import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.viewmodel.WithdrawDetailsViewModel
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.WithdrawDetailsBinding
+import melrivel.shichao.wenle.databinding.AcWithdrawDetailsBinding as WithdrawDetailsBinding
 import melrivel.shichao.wenle.ui.fragment.WithdrawRecordFragment
 
 /**

@@ -1,0 +1,56 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import melrivel.shichao.wenle.R;
+
+public abstract class AcActionWebBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layout;
+
+  protected AcActionWebBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      android.widget.LinearLayout layout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layout = layout;
+  }
+
+  @NonNull
+  public static AcActionWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcActionWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcActionWebBinding>inflate(inflater, R.layout.ac_action_web, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static AcActionWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcActionWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcActionWebBinding>inflate(inflater, R.layout.ac_action_web, null, false, bindingComponent);
+  }
+
+  public static AcActionWebBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AcActionWebBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (AcActionWebBinding)bind(bindingComponent, view, R.layout.ac_action_web);
+  }
+}

@@ -1,0 +1,112 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class AcCricleWordSendBindingImpl extends AcCricleWordSendBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ed_content, 1);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.iv_delete, 2);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.iv_video, 3);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ll_aite, 4);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ll_topic, 5);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.recycler_view, 6);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.rl_video_view, 7);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_aite, 8);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_aite_choose, 9);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_pic, 10);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_topic, 11);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_topic_des, 12);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_video, 13);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_video_time, 14);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_word_num, 15);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AcCricleWordSendBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private AcCricleWordSendBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

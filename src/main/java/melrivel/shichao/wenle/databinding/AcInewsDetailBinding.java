@@ -1,0 +1,66 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import melrivel.shichao.wenle.R;
+
+public abstract class AcInewsDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout fragment;
+
+  @NonNull
+  public final android.support.v7.widget.RecyclerView recyclerview;
+
+  @NonNull
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+
+  protected AcInewsDetailBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      android.widget.FrameLayout fragment,
+      android.support.v7.widget.RecyclerView recyclerview,
+      com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragment = fragment;
+    this.recyclerview = recyclerview;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static AcInewsDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcInewsDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcInewsDetailBinding>inflate(inflater, R.layout.ac_inews_detail, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static AcInewsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcInewsDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcInewsDetailBinding>inflate(inflater, R.layout.ac_inews_detail, null, false, bindingComponent);
+  }
+
+  public static AcInewsDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AcInewsDetailBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (AcInewsDetailBinding)bind(bindingComponent, view, R.layout.ac_inews_detail);
+  }
+}

@@ -1,0 +1,61 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import melrivel.shichao.wenle.R;
+
+public abstract class AcInforDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.support.v7.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+
+  protected AcInforDetailsBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      android.support.v7.widget.RecyclerView recyclerView,
+      com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static AcInforDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcInforDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcInforDetailsBinding>inflate(inflater, R.layout.ac_infor_details, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static AcInforDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcInforDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcInforDetailsBinding>inflate(inflater, R.layout.ac_infor_details, null, false, bindingComponent);
+  }
+
+  public static AcInforDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AcInforDetailsBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (AcInforDetailsBinding)bind(bindingComponent, view, R.layout.ac_infor_details);
+  }
+}

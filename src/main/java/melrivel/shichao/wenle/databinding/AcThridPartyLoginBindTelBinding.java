@@ -1,0 +1,86 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import melrivel.shichao.wenle.R;
+
+public abstract class AcThridPartyLoginBindTelBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.CheckBox checkbox;
+
+  @NonNull
+  public final android.widget.EditText codeEt;
+
+  @NonNull
+  public final android.widget.TextView contentTv;
+
+  @NonNull
+  public final android.widget.TextView okTv;
+
+  @NonNull
+  public final android.widget.EditText pasEt;
+
+  @NonNull
+  public final android.widget.TextView sendCodeTv;
+
+  @NonNull
+  public final android.widget.EditText telEt;
+
+  protected AcThridPartyLoginBindTelBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      android.widget.CheckBox checkbox,
+      android.widget.EditText codeEt,
+      android.widget.TextView contentTv,
+      android.widget.TextView okTv,
+      android.widget.EditText pasEt,
+      android.widget.TextView sendCodeTv,
+      android.widget.EditText telEt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkbox = checkbox;
+    this.codeEt = codeEt;
+    this.contentTv = contentTv;
+    this.okTv = okTv;
+    this.pasEt = pasEt;
+    this.sendCodeTv = sendCodeTv;
+    this.telEt = telEt;
+  }
+
+  @NonNull
+  public static AcThridPartyLoginBindTelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcThridPartyLoginBindTelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcThridPartyLoginBindTelBinding>inflate(inflater, R.layout.ac_thrid_party_login_bind_tel, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static AcThridPartyLoginBindTelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AcThridPartyLoginBindTelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<AcThridPartyLoginBindTelBinding>inflate(inflater, R.layout.ac_thrid_party_login_bind_tel, null, false, bindingComponent);
+  }
+
+  public static AcThridPartyLoginBindTelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AcThridPartyLoginBindTelBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (AcThridPartyLoginBindTelBinding)bind(bindingComponent, view, R.layout.ac_thrid_party_login_bind_tel);
+  }
+}

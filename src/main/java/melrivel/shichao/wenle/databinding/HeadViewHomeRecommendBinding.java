@@ -1,0 +1,51 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import melrivel.shichao.wenle.R;
+
+public abstract class HeadViewHomeRecommendBinding extends ViewDataBinding {
+  protected HeadViewHomeRecommendBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HeadViewHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HeadViewHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<HeadViewHomeRecommendBinding>inflate(inflater, R.layout.head_view_home_recommend, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static HeadViewHomeRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HeadViewHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<HeadViewHomeRecommendBinding>inflate(inflater, R.layout.head_view_home_recommend, null, false, bindingComponent);
+  }
+
+  public static HeadViewHomeRecommendBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HeadViewHomeRecommendBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (HeadViewHomeRecommendBinding)bind(bindingComponent, view, R.layout.head_view_home_recommend);
+  }
+}

@@ -1,0 +1,100 @@
+package melrivel.shichao.wenle.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class LayoutLoginModifyBindingImpl extends LayoutLoginModifyBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ed_code, 1);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ed_password, 2);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.ed_phone, 3);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.iv_look, 4);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.iv_quit, 5);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_hint, 6);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_login, 7);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_send_code, 8);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.tv_title, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public LayoutLoginModifyBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private LayoutLoginModifyBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}
