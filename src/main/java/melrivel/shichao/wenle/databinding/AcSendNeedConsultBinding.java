@@ -30,6 +30,8 @@ public abstract class AcSendNeedConsultBinding extends ViewDataBinding {
     @NonNull
     public final TextView cityTv;
     @NonNull
+    public final TextView contactTv;
+    @NonNull
     public final TextView d;
     @NonNull
     public final TextView e;
@@ -104,7 +106,7 @@ public abstract class AcSendNeedConsultBinding extends ViewDataBinding {
      * TextViews and EditTexts, so callers must keep this sequence or views will swap silently.
      */
     protected AcSendNeedConsultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      TextView a, TextView b, TextView c, TextView cityTv, TextView d, TextView e, EditText etBodyState,
+      TextView a, TextView b, TextView c, TextView cityTv, TextView contactTv, TextView d, TextView e, EditText etBodyState,
       EditText etBudget, EditText etDemandType, EditText etPartsSize, EditText etSuppleDes, TextView f,
       TextView g, TextView h, RelativeLayout intentionTimeLayout, TextView loginTv, RecyclerView recyclerView,
       RoundAngleImageView selectImag, TextView tvAstrict) {
@@ -113,6 +115,7 @@ public abstract class AcSendNeedConsultBinding extends ViewDataBinding {
       this.b = b;
       this.c = c;
       this.cityTv = cityTv;
+      this.contactTv = contactTv;
       this.d = d;
       this.e = e;
       this.etBodyState = etBodyState;

@@ -16,7 +16,7 @@ public class AcSendNeedConsultBindingImpl extends AcSendNeedConsultBinding  {
 
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which is found
-        // without an id. Slots run from 1 to 19, so mapBindings is sized 20.
+        // without an id. Slots run from 1 to 20, so mapBindings is sized 21.
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with id a fills slot 1, which becomes field a, so it must be a TextView.
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.a, 1);
@@ -40,6 +40,7 @@ public class AcSendNeedConsultBindingImpl extends AcSendNeedConsultBinding  {
         sViewsWithIds.put(com.luck.picture.lib.R.id.recyclerView, 17);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.select_imag, 18);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.login_tv, 19);
+        sViewsWithIds.put(melrivel.shichao.wenle.R.id.contact_tv, 20);
     }
     // views
     @NonNull
@@ -48,9 +49,9 @@ public class AcSendNeedConsultBindingImpl extends AcSendNeedConsultBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public AcSendNeedConsultBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count must be the highest slot plus one (19 + 1 = 20), or the last slots will not
+        // The count must be the highest slot plus one (20 + 1 = 21), or the last slots will not
         // fit in the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private AcSendNeedConsultBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its slot in sViewsWithIds, and the cast type must match the view.
@@ -60,6 +61,7 @@ public class AcSendNeedConsultBindingImpl extends AcSendNeedConsultBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[10]
             , (android.widget.EditText) bindings[13]
