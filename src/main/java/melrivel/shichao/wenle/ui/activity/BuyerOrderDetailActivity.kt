@@ -28,7 +28,7 @@ import melrivel.shichao.wenle.data.OrderDetilsData
 import melrivel.shichao.wenle.data.PayOrderData
 import melrivel.shichao.wenle.data.WexinData
 import melrivel.shichao.wenle.databinding.AcBuyerOrderDetailBinding
-import melrivel.shichao.wenle.helper.PayResult
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult
 import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.http.UrlsUtils
 import melrivel.shichao.wenle.impl.manager.LoadImageManager

@@ -24,7 +24,7 @@ import melrivel.shichao.wenle.callback.OnRequestUIListener
 import melrivel.shichao.wenle.data.PayOrderData
 import melrivel.shichao.wenle.data.WexinData
 import melrivel.shichao.wenle.databinding.AcOrginaBazaarPayBinding
-import melrivel.shichao.wenle.helper.PayResult
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.viewmodle.OrginaBazaarPayVM

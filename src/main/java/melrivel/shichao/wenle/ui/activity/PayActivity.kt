@@ -28,7 +28,7 @@ import melrivel.shichao.wenle.data.PayData
 import melrivel.shichao.wenle.data.PayOrderData
 import melrivel.shichao.wenle.data.WexinData
 import melrivel.shichao.wenle.databinding.AcPayBinding
-import melrivel.shichao.wenle.helper.PayResult
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult
 import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils

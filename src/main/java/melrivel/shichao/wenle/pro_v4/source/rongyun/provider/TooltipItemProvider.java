@@ -15,7 +15,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.source.rongyun.message.TooltipMessage;
-import melrivel.shichao.wenle.pro_v4.source.rongyun.pojo.AEnd;
+import melrivel.shichao.wenle.module.source.rongyun.pojo.AEnd;
 
 /**
  * @ClassName: TooltipItemProvider

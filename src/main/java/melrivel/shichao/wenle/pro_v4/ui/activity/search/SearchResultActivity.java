@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melrivel.shichao.wenle.R;
-import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.tablayout.TabEntity;
+import melrivel.shichao.wenle.data.entity.TabEntity;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.search.SearchResultViewModel;
 import melrivel.shichao.wenle.pro_v4.ui.fragment.search.SearchCircleFragment;
 import melrivel.shichao.wenle.pro_v4.ui.fragment.search.SearchImageDepotFragment;
