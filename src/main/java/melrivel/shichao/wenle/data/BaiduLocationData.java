@@ -1,21 +1,24 @@
 package melrivel.shichao.wenle.data;
 
 /**
- * 地图选点列表的一项
+ * 地图搜索到的一个地点 (坐标以字符串保存)
  */
 public class BaiduLocationData {
 
     private String title;
-    private String address;
     private String lat;
     private String lng;
+    private String address;
+
+    public BaiduLocationData(String title, String lat, String lng, String address) {
+        this.title = title;
+        this.lat = lat;
+        this.lng = lng;
+        this.address = address;
+    }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public String getLat() {
@@ -24,5 +27,9 @@ public class BaiduLocationData {
 
     public String getLng() {
         return lng;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

@@ -73,8 +73,16 @@ public class CricleQueryCommentData {
             return favorNum;
         }
 
+        public void setFavorNum(int favorNum) {
+            this.favorNum = favorNum;
+        }
+
         public int getLikeStatus() {
             return likeStatus;
+        }
+
+        public void setLikeStatus(int likeStatus) {
+            this.likeStatus = likeStatus;
         }
 
         public List<String> getImgList() {

@@ -6,12 +6,17 @@ package melrivel.shichao.wenle.data;
 public class HomeBannerData {
 
     private String linkType;
+    private String picUrl;
     private String url;
     private String manuscriptId;
     private ArticleBean article;
 
     public String getLinkType() {
         return linkType;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
     }
 
     public String getUrl() {

@@ -50,4 +50,8 @@ public class MyNeedData {
     public String getWantOrder() {
         return wantOrder;
     }
+
+    public void setWantOrder(String wantOrder) {
+        this.wantOrder = wantOrder;
+    }
 }

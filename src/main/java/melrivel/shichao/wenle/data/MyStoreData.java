@@ -70,6 +70,10 @@ public class MyStoreData implements Serializable {
         return introduce;
     }
 
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
     public List<String> getHotStyles() {
         return hotStyles;
     }

@@ -38,6 +38,10 @@ public class ImproveStoreInformationPointData {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public int getTimes() {
             return times;
         }

@@ -1085,7 +1085,7 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
             }
             if (getCommentLists.get(0) != null && getCommentLists.get(0).data != null && getCommentLists.get(0).data.size() > 0) {
                 List<GetCommentListVo.GetCommentList> groupList = new ArrayList<>();
-                List<GetCommentListVo.GetCommentList.GetCommentData> childList = new ArrayList<>();
+                List<GetCommentListVo.GetCommentList.CommentList> childList = new ArrayList<>();
                 // At most the first two comments are shown, wrapped as children of a single group
                 // built here.
                 if (getCommentLists.get(0).data.size() == 1) {

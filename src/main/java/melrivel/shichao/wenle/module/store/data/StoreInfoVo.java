@@ -3,6 +3,7 @@ package melrivel.shichao.wenle.module.store.data;
 import java.util.List;
 
 import melrivel.shichao.wenle.module.data.CouponVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.search.StoreSearchVo.StoresVo.BackImgVo;
 
 /**
  * 店铺基本信息

@@ -1,9 +1,11 @@
 package melrivel.shichao.wenle.pro_v4.view.adapter.pojo;
 
+import java.io.Serializable;
+
 /**
  * 店铺页的一个作品板块; id "-1" 为全部, "-2" 为回到店门口
  */
-public class StorePartVo {
+public class StorePartVo implements Serializable {
 
     public String name;
     public String id;
