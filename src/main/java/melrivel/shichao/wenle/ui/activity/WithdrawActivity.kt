@@ -13,7 +13,7 @@ import melrivel.shichao.wenle.viewmodel.WithdrawViewModel
 import melrivel.shichao.wenle.callback.ResponseCallback
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
-import melrivel.shichao.wenle.databinding.WithdrawBinding
+import melrivel.shichao.wenle.databinding.AcWithdrawBinding as WithdrawBinding
 import melrivel.shichao.wenle.constants.AppConstants
 import melrivel.shichao.wenle.utils.ToastUtils
 
@@ -88,7 +88,7 @@ class WithdrawActivity : BaseActivity(), ResponseCallback {
         }
     }
 
-    override fun onSuccess(data: String, url: String, code: Int) {
+    override fun onResponse(data: String, url: String, code: Int) {
         // Responses for any other URL are ignored.
         when(url) {
             AppConstants.UrlKeys.withdrawUrl() -> {
