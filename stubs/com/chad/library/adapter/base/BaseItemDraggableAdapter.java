@@ -26,10 +26,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         super(layoutResId, data);
     }
 
-    public BaseItemDraggableAdapter(List<T> data) {
-        super(data);
-    }
-
     /**
      * Rows start a drag from the view toggleViewId (0: the whole row), on a long press when
      * dragOnLongPress, else on touch down.

@@ -6,7 +6,6 @@ package com.chad.library.adapter.base;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.support.annotation.IntRange;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -76,10 +74,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
-    }
-
     /** Binds one item into its row. */
     protected abstract void convert(K helper, T item);
 
@@ -89,53 +83,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public T getItem(@IntRange(from = 0) int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     /** Replaces the list (the adapter keeps the caller's list object) and redraws. */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
-    }
-
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-        onDataSizeChanged(1);
-    }
-
-    public void addData(@IntRange(from = 0) int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        onDataSizeChanged(1);
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
-        onDataSizeChanged(newData.size());
-    }
-
-    public void setData(@IntRange(from = 0) int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(@IntRange(from = 0) int position) {
-        mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        onDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
-    /** When the data was empty the empty view stood in its place: rebuild all rows. */
-    private void onDataSizeChanged(int added) {
-        if (mData.size() == added) {
-            notifyDataSetChanged();
-        }
     }
 
     // ---- header, footer, empty ----
@@ -148,24 +100,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** Adds the view below the other header views, above the rows. */
     public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = newBlock(header);
         }
-        int count = mHeaderLayout.getChildCount();
-        if (index < 0 || index > count) {
-            index = count;
-        }
         detach(header);
-        mHeaderLayout.addView(header, index);
+        mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
-        return index;
+        return mHeaderLayout.getChildCount() - 1;
     }
 
     public void removeAllHeaderView() {
@@ -176,30 +121,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(0);
     }
 
+    /** Adds the view below the other footer views, below the rows. */
     public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
-    }
-
-    public int addFooterView(View footer, int index) {
         if (mFooterLayout == null) {
             mFooterLayout = newBlock(footer);
         }
-        int count = mFooterLayout.getChildCount();
-        if (index < 0 || index > count) {
-            index = count;
-        }
         detach(footer);
-        mFooterLayout.addView(footer, index);
+        mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1) {
             notifyItemInserted(getItemCount() - 1);
         }
-        return index;
+        return mFooterLayout.getChildCount() - 1;
     }
 
     /** Puts the view in the first footer slot, in place of the view there. */
     public int setFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
-            return addFooterView(footer, 0);
+            return addFooterView(footer);
         }
         mFooterLayout.removeViewAt(0);
         detach(footer);
@@ -234,10 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.isEmpty()) {
             notifyDataSetChanged();
         }
-    }
-
-    public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
     public View getEmptyView() {
@@ -285,15 +219,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     // ---- animation ----
-
-    public void openLoadAnimation() {
-        mOpenAnimation = true;
-    }
 
     public void openLoadAnimation(int animationType) {
         mOpenAnimation = true;
@@ -374,7 +300,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 holder.setAdapter(this);
                 bindItemClicks(holder);
-                convert(holder, getItem(position - getHeaderLayoutCount()));
+                convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
     }
 
