@@ -32,6 +32,13 @@ public class CricleData implements MultiItemEntity, Serializable {
     private String videoTime;
     private int itemType;
 
+    public CricleData() {
+    }
+
+    public CricleData(int itemType) {
+        this.itemType = itemType;
+    }
+
     public String getId() {
         return id;
     }

@@ -3,15 +3,20 @@ package melrivel.shichao.wenle.data;
 import java.util.List;
 
 /**
- * 店铺动态 (上传了新作品)
+ * 店铺动态 (上传了新作品); id 也是翻页的游标
  */
 public class HisStoreScrollData {
 
+    private int id;
     private String nickname;
     private String targetName;
     private String time;
     private long updateTime;
     private List<ListBean> list;
+
+    public int getId() {
+        return id;
+    }
 
     public String getNickname() {
         return nickname;

@@ -3,10 +3,11 @@ package melrivel.shichao.wenle.data;
 import java.util.List;
 
 /**
- * 需求下推荐的纹身师和他的作品
+ * 需求下推荐的纹身师和他的作品; id 也是翻页的游标
  */
 public class MoreSeeData {
 
+    private int id;
     private int storeId;
     private String storeName;
     private String nickname;
@@ -14,6 +15,10 @@ public class MoreSeeData {
     private String address;
     private int grade;
     private List<ListBean> list;
+
+    public int getId() {
+        return id;
+    }
 
     public int getStoreId() {
         return storeId;

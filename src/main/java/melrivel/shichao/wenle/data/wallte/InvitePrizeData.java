@@ -16,6 +16,7 @@ public class InvitePrizeData {
         private double amount;
         private double regMoney;
         private double monthWithdraw;
+        private double withdraw;
 
         public double getAmount() {
             return amount;
@@ -27,6 +28,10 @@ public class InvitePrizeData {
 
         public double getMonthWithdraw() {
             return monthWithdraw;
+        }
+
+        public double getWithdraw() {
+            return withdraw;
         }
     }
 }
