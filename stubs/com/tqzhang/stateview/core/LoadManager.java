@@ -70,6 +70,11 @@ public class LoadManager {
 
     /** Shows the state in place of the content (and of any other state). */
     public void showStateView(Class<? extends BaseStateControl> stateClass) {
+        showStateView(stateClass, null);
+    }
+
+    /** Shows the state with a tag that tells it what to show (e.g. which error). */
+    public void showStateView(Class<? extends BaseStateControl> stateClass, Object tag) {
         BaseStateControl state = states.get(stateClass);
         if (state == null) {
             try {
@@ -87,7 +92,7 @@ public class LoadManager {
         view.bringToFront();
         content.setVisibility(View.INVISIBLE);
         current = stateClass;
-        state.attach(context);
+        state.attach(context, tag);
     }
 
     /** Shows the content again. */

@@ -29,6 +29,11 @@ public abstract class BaseStateControl {
     protected void onAttach(Context context, View view) {
     }
 
+    /** Called each time this state is shown with a tag (by default: onAttach without it). */
+    protected void onAttach(Context context, View view, Object tag) {
+        onAttach(context, view);
+    }
+
     /** Called when another state, or the content, takes its place. */
     protected void onDetach() {
     }
@@ -38,10 +43,10 @@ public abstract class BaseStateControl {
         return false;
     }
 
-    /** Shows this state (LoadManager calls this). */
-    public final void attach(Context context) {
+    /** Shows this state with its tag, null for none (LoadManager calls this). */
+    public final void attach(Context context, Object tag) {
         rootView.setVisibility(View.VISIBLE);
-        onAttach(context, rootView);
+        onAttach(context, rootView, tag);
     }
 
     /** Hides this state (LoadManager calls this). */
