@@ -37,7 +37,7 @@ object Urls {
     //                签名用的参数
     var Sign_User: String
         private set
-    var V1_Users: String
+    var v1_Users: String
         private set
     var Sign_Key: String
         private set
@@ -149,7 +149,7 @@ object Urls {
      */
     var Sign_User_Login: String
         private set
-    var Post_User_Login: String
+    var post_User_Login: String
         private set
     /**
      * 手机号密码登录 (account, password)
@@ -182,7 +182,7 @@ object Urls {
     var POST_Login_Out_End: String
         private set
     /**
-     * POST_Select_Pas_End  修改密码 (V1_Users + uid + 此后缀)
+     * POST_Select_Pas_End  修改密码 (v1_Users + uid + 此后缀)
      */
     var POST_Select_Pas_End: String
         private set
@@ -240,12 +240,12 @@ object Urls {
     /**
      * ORDER详情
      */
-    var Get_Order_Details: String
+    var get_Order_Details: String
         private set
     /**
      * ORDER详情[结尾]
      */
-    var Get_Order_details_End: String
+    var get_Order_details_End: String
         private set
     /**
      * ReView_Order  评论我的订单
@@ -315,13 +315,13 @@ object Urls {
  */
     var Sign_Maunscript: String
         private set
-    var Post_Send_Need: String
+    var post_Send_Need: String
         private set
     var Sign_Maunscript_Modify: String
         private set
-    var Post_Send_Need_Select: String
+    var post_Send_Need_Select: String
         private set
-    var Get_hand_need_list: String
+    var get_hand_need_list: String
         private set
     /**
      * 发作品获取tag的url
@@ -366,14 +366,14 @@ object Urls {
      */
     var Sign_StoreImg_AddOrUpdate: String
         private set
-    var Post_Store_Add_Works: String
+    var post_Store_Add_Works: String
         private set
-    var Get_Store_Works: String
+    var get_Store_Works: String
         private set
     /***
 *获取店铺的用户信息（根据店铺的id）
  */
-    var Get_Store_QueryByUid: String
+    var get_Store_QueryByUid: String
         private set
     /**
      * 获取店铺的订单列表的
@@ -568,16 +568,16 @@ object Urls {
     var Get_PageViews: String
         private set
     /**
-     * Get_Grade  获取店铺评分
+     * get_Grade  获取店铺评分
      */
-    var Get_Grade: String
+    var get_Grade: String
         private set
     /***
 *互动消息列表
  */
     var Sign_Interaction: String
         private set
-    var Get_Interaction: String
+    var get_Interaction: String
         private set
     /***
 *获取黑名单列表
@@ -589,19 +589,19 @@ object Urls {
  */
     var Sign_Favors_Store: String
         private set
-    var Post_favors: String
+    var post_favors: String
         private set
     /***
 *取消喜欢
  */
     var Sign_Favors_Store_Delete: String
         private set
-    var Post_delete_favors: String
+    var post_delete_favors: String
         private set
     /***
 *社圈操作 添加收藏
  */
-    var Post_Stored_State: String
+    var post_Stored_State: String
         private set
     /***
 *删除动态
@@ -613,14 +613,14 @@ object Urls {
     /***
 *获取我的关注的店铺的列表
  */
-    var Get_My_Attention_Store: String
+    var get_My_Attention_Store: String
         private set
     /**
      * Get_Recomend_List  查询（根据粉丝数量）推荐的店铺工人
      */
     var Get_Recomend_List: String
         private set
-    var Get_Recommend_List_Inte: String
+    var get_Recommend_List_Inte: String
         private set
     /***
 *查询店铺名是否存在
@@ -681,14 +681,14 @@ object Urls {
  */
     var Sign_Recevie_Award: String
         private set
-    var Post_Recevie_Award: String
+    var post_Recevie_Award: String
         private set
     /***
 *积分明细
  */
     var Sign_Fraction_Detail: String
         private set
-    var Get_Fraction_Detail: String
+    var get_Fraction_Detail: String
         private set
     /***
 *获取店铺评分的接口
@@ -811,12 +811,12 @@ object Urls {
  */
     var Sign_Theme_List: String
         private set
-    var Get_Theme_List: String
+    var get_Theme_List: String
         private set
     /***
 *获取所有话题列表
  */
-    var Get_Topic_List: String
+    var get_Topic_List: String
         private set
     var Sign_Add_Theme: String
         private set
@@ -825,30 +825,30 @@ object Urls {
     /***
 *社圈点赞
  */
-    var Sign_Cricle_Add_Favor: String
+    var sign_Cricle_Add_Favor: String
         private set
-    var Post_Cricle_Add_Favor: String
+    var post_Cricle_Add_Favor: String
         private set
     /***
 *二级评论点赞
  */
     var Sign_Cricle_comment_Add_Favor: String
         private set
-    var Post_Cricle_comment_Add_Favor: String
+    var post_Cricle_comment_Add_Favor: String
         private set
     /***
 *添加二级评论
  */
     var Sgin_Cricle_Add_Comment: String
         private set
-    var Post_Cricle_Add_Comment: String
+    var post_Cricle_Add_Comment: String
         private set
     /***
 *查询评论列表
  */
     var Sgin_Cricle_Comment: String
         private set
-    var Post_Cricle_COmment: String
+    var post_Cricle_COmment: String
         private set
     /***
 *查询二级评论
@@ -871,7 +871,7 @@ object Urls {
         private set
     var Post_Delete_Theme: String
         private set
-    var Get_Invite: String
+    var get_Invite: String
         private set
     var Post_With_Draw: String
         private set
@@ -911,33 +911,33 @@ object Urls {
         Get_Check_Store_Name = "http://api.inkhub.example/v1/stores/storeName?"
         Get_Delete_Address = "http://api.inkhub.example/v1/address/delete/"
         Get_Detault_Address = "http://api.inkhub.example/v1/address/default/"
-        Get_Fraction_Detail = "http://api.inkhub.example/v1/fraction/detail?"
+        get_Fraction_Detail = "http://api.inkhub.example/v1/fraction/detail?"
         Get_Frist_Screen = "http://api.inkhub.example/v1/banner/firstScreen"
-        Get_Grade = "http://api.inkhub.example/v1/authenticates/grade/"
+        get_Grade = "http://api.inkhub.example/v1/authenticates/grade/"
         Get_Home_Banner = "http://api.inkhub.example/v1/banner/query?"
         Get_Income_Details = "http://api.inkhub.example/v1/wallets/in?"
         Get_Income_Wallets = "http://api.inkhub.example/v1/wallets/withdraws?"
-        Get_Interaction = "http://api.inkhub.example/v1/msgs/interaction?"
+        get_Interaction = "http://api.inkhub.example/v1/msgs/interaction?"
         Get_Invitation = "http://api.inkhub.example/v1/promotion/invitationList?"
-        Get_Invite = "https://back.inkhub.example/h5/invitation/invitationInfo?"
+        get_Invite = "https://back.inkhub.example/h5/invitation/invitationInfo?"
         Get_Is_User_Auth = "http://api.inkhub.example/v1/userAuth/status?"
         Get_List_By_City_Data = "http://api.inkhub.example/v1/demandList/getListByCity?"
         Get_List_By_Data = "http://api.inkhub.example/v1/demandList/getListByUser?"
         Get_Logistics = "http://api.inkhub.example/v1/express/query?"
         Get_Manuscript = "http://api.inkhub.example/v1/manuscript/query/"
-        Get_My_Attention_Store = "http://api.inkhub.example/v1/stores/favors?"
+        get_My_Attention_Store = "http://api.inkhub.example/v1/stores/favors?"
         Get_My_Income = "http://api.inkhub.example/v1/wallets/queryByUid?"
         Get_My_Store_Coupon = "http://api.inkhub.example/v1/coupon/myStoreCoupon?"
         Get_Mycoupon = "http://api.inkhub.example/v1/coupon/myCoupon?"
-        Get_Order_Details = "http://api.inkhub.example/v1/orders/"
+        get_Order_Details = "http://api.inkhub.example/v1/orders/"
         Get_Order_dec_Data = "http://api.inkhub.example/v1/demandList/getDemanDetail?"
-        Get_Order_details_End = "/detail?"
+        get_Order_details_End = "/detail?"
         Get_PageViews = "http://api.inkhub.example/v1/works/pageViews/"
         Get_Query_Comment = "http://api.inkhub.example//v1/article/queryComment?"
         Get_ReView = "http://api.inkhub.example/v1/article/addComment"
         Get_ReView_List = "http://api.inkhub.example/v1/article/queryComment?"
         Get_Recomend_List = "http://api.inkhub.example/v1/authenticates/recommendListByF?"
-        Get_Recommend_List_Inte = "http://api.inkhub.example/v1/authenticates/recommendListInte?"
+        get_Recommend_List_Inte = "http://api.inkhub.example/v1/authenticates/recommendListInte?"
         Get_Rong_Cloud_Token = "http://api.inkhub.example/v1/uranus/users/getRongCloudToken?"
         Get_Select_Courier = "http://api.inkhub.example/v1/express?"
         Get_Send_Work_Tags = "http://api.inkhub.example/v1/tags/getList?"
@@ -946,17 +946,17 @@ object Urls {
         Get_Share_Store_info = "https://back.inkhub.example/wx/store/"
         Get_Shipments = "http://api.inkhub.example/v1/logistics/add?"
         Get_Store_Order = "http://api.inkhub.example/v1/orders/bySeller?"
-        Get_Store_QueryByUid = "http://api.inkhub.example/v1/stores/queryByUid?"
+        get_Store_QueryByUid = "http://api.inkhub.example/v1/stores/queryByUid?"
         Get_Store_ScoreInfo = "http://api.inkhub.example/v1/stores/storeScoreInfo?"
-        Get_Store_Works = "http://api.inkhub.example/v1/storeImg/query?"
+        get_Store_Works = "http://api.inkhub.example/v1/storeImg/query?"
         Get_Style_Type = "http://api.inkhub.example/v1/style/list?"
         Get_System_Msg = "http://api.inkhub.example/v1/msgs?"
-        Get_Theme_List = "http://api.inkhub.example/v1/theme/themeList?"
-        Get_Topic_List = "http://api.inkhub.example/v1/theme/topicList?"
+        get_Theme_List = "http://api.inkhub.example/v1/theme/themeList?"
+        get_Topic_List = "http://api.inkhub.example/v1/theme/topicList?"
         Get_UpData_Apks = "http://api.inkhub.example/v1/version/"
         Get_UserInfo = "http://api.inkhub.example/v1/users/userInfo?"
         Get_getProhibitionStatus = "http://api.inkhub.example/v1/prohibition/getProhibitionStatus?"
-        Get_hand_need_list = "http://api.inkhub.example/v1/manuscript/list?"
+        get_hand_need_list = "http://api.inkhub.example/v1/manuscript/list?"
         Get_socialInfo = "http://api.inkhub.example/v1/users/socialInfo?"
         Get_withdraw = "http://api.inkhub.example/v1/promotion/withdrawList?"
         Load_Info_Details = "https://back.inkhub.example/wx/article/detail/"
@@ -995,11 +995,11 @@ object Urls {
         Post_CheckPas = "http://api.inkhub.example/v1/users/checkPwd"
         Post_Check_User = "http://api.inkhub.example/v1/intention"
         Post_Close_Demand_List = "http://api.inkhub.example/v1/demandList/close"
-        Post_Cricle_Add_Comment = "http://api.inkhub.example/v1/themeComment/addComment"
-        Post_Cricle_Add_Favor = "http://api.inkhub.example/v1/theme/commont/addFavor"
-        Post_Cricle_COmment = "http://api.inkhub.example/v1/themeComment/queryComment"
+        post_Cricle_Add_Comment = "http://api.inkhub.example/v1/themeComment/addComment"
+        post_Cricle_Add_Favor = "http://api.inkhub.example/v1/theme/commont/addFavor"
+        post_Cricle_COmment = "http://api.inkhub.example/v1/themeComment/queryComment"
         Post_Cricle_Comment_Detail = "http://api.inkhub.example/v1/themeComment/queryCommentDetail"
-        Post_Cricle_comment_Add_Favor = "http://api.inkhub.example/v1/themeComment/commont/addFavor"
+        post_Cricle_comment_Add_Favor = "http://api.inkhub.example/v1/themeComment/commont/addFavor"
         Post_Delete_Theme = "http://api.inkhub.example/v1/theme/deleteTheme"
         Post_Edit_Address = "http://api.inkhub.example/v1/address/edit"
         Post_GoAffirm_Order = "http://api.inkhub.example/v1/orders/"
@@ -1011,25 +1011,25 @@ object Urls {
         Post_ReView = "http://api.inkhub.example/v1/article/addComment"
         Post_Read_Num = "http://api.inkhub.example/v1/article/"
         Post_Read_Num_End = "/readAdd"
-        Post_Recevie_Award = "http://api.inkhub.example/v1/stores/receiveAward"
+        post_Recevie_Award = "http://api.inkhub.example/v1/stores/receiveAward"
         Post_Replay = "http://api.inkhub.example/v1/orders/"
         Post_Replay_End = "/reply"
-        Post_Send_Need = "http://api.inkhub.example/v1/manuscript"
-        Post_Send_Need_Select = "http://api.inkhub.example/v1/manuscript/modify"
+        post_Send_Need = "http://api.inkhub.example/v1/manuscript"
+        post_Send_Need_Select = "http://api.inkhub.example/v1/manuscript/modify"
         Post_Set_Intention = "http://api.inkhub.example/v1/users/setIntention"
         Post_Set_Personality = "http://api.inkhub.example/v1/users/setPersonality"
         Post_Set_Pw = "http://api.inkhub.example/v1/users/setPassword"
         Post_Set_UserInfo = "http://api.inkhub.example/v1/users/setUserInfo"
         Post_SocialLogin = "http://api.inkhub.example/v1/users/userSocialLogin"
-        Post_Store_Add_Works = "http://api.inkhub.example/v1/storeImg/addOrUpdate"
-        Post_Stored_State = "http://api.inkhub.example/v1/dynamic/"
+        post_Store_Add_Works = "http://api.inkhub.example/v1/storeImg/addOrUpdate"
+        post_Stored_State = "http://api.inkhub.example/v1/dynamic/"
         Post_Theme_User_Info = "http://api.inkhub.example/v1/theme/themeUserInfo"
         Post_UpLoadStore = "http://api.inkhub.example/v1/stores/modify"
         Post_UserInfoByCode = "http://api.inkhub.example/v1/users/userInfoByCode"
-        Post_User_Login = "http://api.inkhub.example/v1/users/userLogin"
+        post_User_Login = "http://api.inkhub.example/v1/users/userLogin"
         Post_With_Draw = "https://back.inkhub.example/h5/promotion/withdraw"
-        Post_delete_favors = "http://api.inkhub.example/"
-        Post_favors = "http://api.inkhub.example/v1/favors/store"
+        post_delete_favors = "http://api.inkhub.example/"
+        post_favors = "http://api.inkhub.example/v1/favors/store"
         Post_invitationAddLog = "http://api.inkhub.example/v1/users/invitationAddLog"
         Sgin_Cricle_Add_Comment = "v1/themeComment/addComment"
         Sgin_Cricle_Comment = "v1/themeComment/queryComment"
@@ -1055,7 +1055,7 @@ object Urls {
         Sign_Cancel_Social = "v1/users/cancelSocial"
         Sign_ChangePhone = "v1/users/changePhone"
         Sign_CheckByCode = "v1/users/userCheckByCode"
-        Sign_Cricle_Add_Favor = "v1/theme/commont/addFavor"
+        sign_Cricle_Add_Favor = "v1/theme/commont/addFavor"
         Sign_Cricle_Comment_Detail = "v1/themeComment/queryCommentDetail"
         Sign_Cricle_comment_Add_Favor = "v1/themeComment/commont/addFavor"
         Sign_Delete_Theme = "v1/theme/deleteTheme"
@@ -1115,7 +1115,7 @@ object Urls {
         URL9002 = "https://back.inkhub.example/wx/"
         URL9003 = "http://api.inkhub.example/"
         URL9004 = "https://back.inkhub.example/"
-        V1_Users = "http://api.inkhub.example/v1/users/"
+        v1_Users = "http://api.inkhub.example/v1/users/"
         Wx_Tool = "https://www.inkhub.example/activity/xiaochengxuH5/index.html"
 
         URL9001 = "http://api.inkhub.example/"
@@ -1131,7 +1131,7 @@ object Urls {
         Wx_Tool = "https://www.inkhub.example/activity/xiaochengxuH5/index.html"
 
         Sign_User = "v1/users/"
-        V1_Users = URL9003 + Sign_User
+        v1_Users = URL9003 + Sign_User
         //                签名用的参数
         Sign_Key = "YOUR_SIGN_KEY"
         // 首页的
@@ -1222,7 +1222,7 @@ object Urls {
          * 登陆接口
          */
         Sign_User_Login = "v1/users/userLogin"
-        Post_User_Login = URL9003 + Sign_User_Login
+        post_User_Login = URL9003 + Sign_User_Login
         POST_Tel_Login = URL9003 + Sign_User_Login
         /**
          * Post_Set_UserInfo  设置个人信息*
@@ -1282,11 +1282,11 @@ object Urls {
         /**
          * ORDER详情
          */
-        Get_Order_Details = URL9003 + "v1/orders/"
+        get_Order_Details = URL9003 + "v1/orders/"
         /**
          * ORDER详情[结尾]
          */
-        Get_Order_details_End = "/detail?"
+        get_Order_details_End = "/detail?"
         /**
          * ReView_Order  评论我的订单
          */
@@ -1336,10 +1336,10 @@ object Urls {
 *手稿需求
  */
         Sign_Maunscript = "v1/manuscript"
-        Post_Send_Need = URL9001 + Sign_Maunscript
+        post_Send_Need = URL9001 + Sign_Maunscript
         Sign_Maunscript_Modify = "v1/manuscript/modify"
-        Post_Send_Need_Select = URL9001 + Sign_Maunscript_Modify
-        Get_hand_need_list = URL9001 + "v1/manuscript/list?"
+        post_Send_Need_Select = URL9001 + Sign_Maunscript_Modify
+        get_hand_need_list = URL9001 + "v1/manuscript/list?"
         /**
          * 发作品获取tag的url
          */
@@ -1372,12 +1372,12 @@ object Urls {
          * 添加修改店铺的作品的
          */
         Sign_StoreImg_AddOrUpdate = "v1/storeImg/addOrUpdate"
-        Post_Store_Add_Works = URL9001 + Sign_StoreImg_AddOrUpdate
-        Get_Store_Works = URL9001 + "v1/storeImg/query?"
+        post_Store_Add_Works = URL9001 + Sign_StoreImg_AddOrUpdate
+        get_Store_Works = URL9001 + "v1/storeImg/query?"
         /***
 *获取店铺的用户信息（根据店铺的id）
  */
-        Get_Store_QueryByUid = URL9001 + "v1/stores/queryByUid?"
+        get_Store_QueryByUid = URL9001 + "v1/stores/queryByUid?"
         /**
          * 获取店铺的订单列表的
          */
@@ -1517,14 +1517,14 @@ object Urls {
         Sign_Works_PageViews = "v1/works/pageViews/"
         Get_PageViews = URL9001 + Sign_Works_PageViews
         /**
-         * Get_Grade  获取店铺评分
+         * get_Grade  获取店铺评分
          */
-        Get_Grade = URL9001 + "v1/authenticates/grade/"
+        get_Grade = URL9001 + "v1/authenticates/grade/"
         /***
 *互动消息列表
  */
         Sign_Interaction = "v1/msgs/interaction?"
-        Get_Interaction = URL9003 + Sign_Interaction
+        get_Interaction = URL9003 + Sign_Interaction
         /***
 *获取黑名单列表
  */
@@ -1533,16 +1533,16 @@ object Urls {
 *添加喜欢
  */
         Sign_Favors_Store = "v1/favors/store"
-        Post_favors = URL9003 + Sign_Favors_Store
+        post_favors = URL9003 + Sign_Favors_Store
         /***
 *取消喜欢
  */
         Sign_Favors_Store_Delete = ""
-        Post_delete_favors = URL9003 + Sign_Favors_Store_Delete
+        post_delete_favors = URL9003 + Sign_Favors_Store_Delete
         /***
 *社圈操作 添加收藏
  */
-        Post_Stored_State = URL9003 + "v1/dynamic/"
+        post_Stored_State = URL9003 + "v1/dynamic/"
         /***
 *删除动态
  */
@@ -1551,12 +1551,12 @@ object Urls {
         /***
 *获取我的关注的店铺的列表
  */
-        Get_My_Attention_Store = URL9001 + "v1/stores/favors?"
+        get_My_Attention_Store = URL9001 + "v1/stores/favors?"
         /**
          * Get_Recomend_List  查询（根据粉丝数量）推荐的店铺工人
          */
         Get_Recomend_List = URL9001 + "v1/authenticates/recommendListByF?"
-        Get_Recommend_List_Inte = URL9001 + "v1/authenticates/recommendListInte?"
+        get_Recommend_List_Inte = URL9001 + "v1/authenticates/recommendListInte?"
         /***
 *查询店铺名是否存在
  */
@@ -1602,12 +1602,12 @@ object Urls {
 *领取奖励
  */
         Sign_Recevie_Award = "v1/stores/receiveAward"
-        Post_Recevie_Award = URL9001 + Sign_Recevie_Award
+        post_Recevie_Award = URL9001 + Sign_Recevie_Award
         /***
 *积分明细
  */
         Sign_Fraction_Detail = "v1/fraction/detail?"
-        Get_Fraction_Detail = URL9001 + Sign_Fraction_Detail
+        get_Fraction_Detail = URL9001 + Sign_Fraction_Detail
         /***
 *获取店铺评分的接口
  */
@@ -1697,33 +1697,33 @@ object Urls {
 *获取话题列表
  */
         Sign_Theme_List = "v1/theme/themeList?"
-        Get_Theme_List = URL9001 + Sign_Theme_List
+        get_Theme_List = URL9001 + Sign_Theme_List
         /***
 *获取所有话题列表
  */
-        Get_Topic_List = URL9001 + "v1/theme/topicList?"
+        get_Topic_List = URL9001 + "v1/theme/topicList?"
         Sign_Add_Theme = "v1/theme/addTheme"
         Post_Add_Theme = URL9001 + Sign_Add_Theme
         /***
 *社圈点赞
  */
-        Sign_Cricle_Add_Favor = "v1/theme/commont/addFavor"
-        Post_Cricle_Add_Favor = URL9001 + Sign_Cricle_Add_Favor
+        sign_Cricle_Add_Favor = "v1/theme/commont/addFavor"
+        post_Cricle_Add_Favor = URL9001 + sign_Cricle_Add_Favor
         /***
 *二级评论点赞
  */
         Sign_Cricle_comment_Add_Favor = "v1/themeComment/commont/addFavor"
-        Post_Cricle_comment_Add_Favor = URL9001 + Sign_Cricle_comment_Add_Favor
+        post_Cricle_comment_Add_Favor = URL9001 + Sign_Cricle_comment_Add_Favor
         /***
 *添加二级评论
  */
         Sgin_Cricle_Add_Comment = "v1/themeComment/addComment"
-        Post_Cricle_Add_Comment = URL9001 + Sgin_Cricle_Add_Comment
+        post_Cricle_Add_Comment = URL9001 + Sgin_Cricle_Add_Comment
         /***
 *查询评论列表
  */
         Sgin_Cricle_Comment = "v1/themeComment/queryComment"
-        Post_Cricle_COmment = URL9001 + Sgin_Cricle_Comment
+        post_Cricle_COmment = URL9001 + Sgin_Cricle_Comment
         /***
 *查询二级评论
  */
@@ -1739,7 +1739,7 @@ object Urls {
  */
         Sign_Delete_Theme = "v1/theme/deleteTheme"
         Post_Delete_Theme = URL9001 + Sign_Delete_Theme
-        Get_Invite = URL9004 + "h5/invitation/invitationInfo?"
+        get_Invite = URL9004 + "h5/invitation/invitationInfo?"
         Post_With_Draw = URL9004 + "h5/promotion/withdraw"
         Sign_Invitation = "v1/promotion/invitationList?"
         Get_Invitation = URL9001 + Sign_Invitation

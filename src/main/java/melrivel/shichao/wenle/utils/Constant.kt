@@ -15,19 +15,19 @@ object Constant {
     /**
      *      HTTP   请求标记
      */
-    val Request_Default = 0
+    val request_Default = 0
 
-    val Request_Refresh = 1
+    val request_Refresh = 1
 
-    val Request_LoadMore = 2
+    val request_LoadMore = 2
 
     /**
      * This is a var, so it can be reassigned at runtime; the sender and the receiver must read the
      * same value for the codes to match.
      */
-    var Goto_Choose_Address = 564
+    var goto_Choose_Address = 564
 
-    val History_Save_List_Key = "History_Save_List_Key"
+    val history_Save_List_Key = "history_Save_List_Key"
 
     val Tatto_Data = "Tatto_Data"
 
@@ -52,9 +52,9 @@ object Constant {
     val Intent_SelectNeed_value = "Intent_SelectNeed_value"
 
 
-    val Intent_SendWorkAc_key = "Intent_SendWorkAc_key"
+    val intent_SendWorkAc_key = "intent_SendWorkAc_key"
 
-    val Intent_NewAddWork_value = "Intent_NewAddWork_value"
+    val intent_NewAddWork_value = "intent_NewAddWork_value"
 
     val Intent_SelectWork_value = "Intent_SelectWork_value"
 
@@ -108,50 +108,50 @@ object Constant {
     /**
      *      EventBus    标记
      */
-    val Cons_Intent_Me_Need = 17
+    val cons_Intent_Me_Need = 17
 
     val Cons_Intent_Square_Need = 34
 
-    val Hand_Script_Num = 69
+    val hand_Script_Num = 69
 
 
     /**
      * The message types 1 to 4 must stay distinct from one another.
      */
-    val Msg_Type_Comment = 1
+    val msg_Type_Comment = 1
 
-    val Msg_Type_My_Praise = 2
+    val msg_Type_My_Praise = 2
 
-    val Msg_Type_Ait_Me = 3
+    val msg_Type_Ait_Me = 3
 
-    val Msg_Type_Collect = 4
+    val msg_Type_Collect = 4
 
-    val Result_Ait_Tattooist = "result_ait_tattooist"
+    val result_Ait_Tattooist = "result_ait_tattooist"
 
 
     val Cons_Intent_My_Approve = 5
 
-    val Result_Code_Authentication = "result_code_authentication"
+    val result_Code_Authentication = "result_code_authentication"
 
 
     /**
      *      朋友圈，发布说说，发布类型
      */
 
-    val Cricle_Request = "Send_type"
+    val cricle_Request = "Send_type"
 
     val Cricle_Type_Word = 1001
 
-    val Cricle_Type_Pic = 1002
+    val cricle_Type_Pic = 1002
 
-    val Cricle_Type_Video = 1003
+    val cricle_Type_Video = 1003
 
-    val Cricle_Info_Type = "Cricle_Type"
+    val cricle_Info_Type = "Cricle_Type"
 
     /**
      * 136 and 137 must differ, or the two info modes cannot be told apart.
      */
-    val Cricle_My_Info = 136
+    val cricle_My_Info = 136
 
-    val Cricle_Other_Info = 137
+    val cricle_Other_Info = 137
 }

@@ -59,7 +59,7 @@ class AddressManageVM constructor(binding: AcAddressManageBinding, onRequestUILi
     fun getAddress(requestType: Int) {
         var map: HashMap<String, String> = HashMap()
         map.put("&uid", PreferenceUtil.getUserID())
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Add_Address + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Add_Address + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // The loading view is shown only for the default request, so a pull-to-refresh
                 // does not blank the screen.
@@ -94,8 +94,8 @@ class AddressManageVM constructor(binding: AcAddressManageBinding, onRequestUILi
         map.put("&id", PreferenceUtil.getUserID())
         // The sign is built from the sign URL plus addressId, with addressId also passed as its
         // second argument.
-        map.put("&sign", Utils.getGetSign(Urls.sign_Address_Delete + addressId + "?", addressId))
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Delete_Address + addressId + "?", map.toString(), object : OnResponseCallback {
+        map.put("&sign", Utils.getGetSign(Urls.Sign_Address_Delete + addressId + "?", addressId))
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Delete_Address + addressId + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -125,7 +125,7 @@ class AddressManageVM constructor(binding: AcAddressManageBinding, onRequestUILi
     fun defaultAddress(addressId: String) {
         var map: HashMap<String, String> = HashMap()
         map.put("&id", addressId)
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Detault_Address + addressId + "?", map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Detault_Address + addressId + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

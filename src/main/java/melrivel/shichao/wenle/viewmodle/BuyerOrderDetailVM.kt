@@ -103,7 +103,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         val httpParams = HttpParams()
         httpParams.put("payType", state)
         // The sign is built from the same id and end segment that form the URL.
-        httpParams.put("sign", Utils.getPostSign(Urls.sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
+        httpParams.put("sign", Utils.getPostSign(Urls.Sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
         OkGoServer.instance.okGoPost(context, Urls.POST_Pay_Start + orderId + Urls.POST_Pay_End, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -146,7 +146,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         httpParams.put("comment", binding.etRep.text.trim().toString())
         httpParams.put("uid", PreferenceUtil.getUserID())
         // This sign is computed over the user id, while the path carries the order id.
-        httpParams.put("sign", Utils.getPostSign(Urls.sign_ReView_Order, PreferenceUtil.getUserID().toString(), Urls.POST_ReView_Order_End, PreferenceUtil.getUserID().toString()))
+        httpParams.put("sign", Utils.getPostSign(Urls.Sign_ReView_Order, PreferenceUtil.getUserID().toString(), Urls.POST_ReView_Order_End, PreferenceUtil.getUserID().toString()))
         OkGoServer.instance.okGoPost(context, Urls.POST_ReView_Order + orderId + Urls.POST_ReView_Order_End, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("评论中...")
@@ -173,9 +173,9 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
     fun postCancelOrder() {
         val httpParams = HttpParams()
         // The path and the sign share the same prefix, suffix and order id.
-        val URL9003 = Urls.URL9003 + UrlsUtils.getJointUrl(Urls.sing_Cancel_Prefix,Urls.sing_Cancel_suffix,orderId.toString())
+        val URL9003 = Urls.URL9003 + UrlsUtils.getJointUrl(Urls.Sing_Cancel_Prefix,Urls.Sing_Cancel_suffix,orderId.toString())
         httpParams.put("orderId", orderId)
-        httpParams.put("sign", Utils.getPostSign(Urls.sing_Cancel_Prefix, orderId.toString(), Urls.sing_Cancel_suffix, orderId.toString()))
+        httpParams.put("sign", Utils.getPostSign(Urls.Sing_Cancel_Prefix, orderId.toString(), Urls.Sing_Cancel_suffix, orderId.toString()))
         OkGoServer.instance.okGoPost(context, URL9003, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("取消订单")

@@ -116,13 +116,13 @@ class CertificationVM(
         var site: String
         if (PreferenceUtil.getUserAuthID() == 0) {
             site = Urls.POST_User_Auth
-            params.put("sign", Utils.getPostSign(Urls.sign_User_Auth, "", "", PreferenceUtil.getUserID().toString()))
+            params.put("sign", Utils.getPostSign(Urls.Sign_User_Auth, "", "", PreferenceUtil.getUserID().toString()))
         } else {
             site = "${Urls.POST_User_Auth}/${PreferenceUtil.getUserAuthID()}"
             params.put(
                 "sign",
                 Utils.getPostSign(
-                    Urls.sign_User_Auth,
+                    Urls.Sign_User_Auth,
                     PreferenceUtil.getUserAuthID().toString(),
                     "",
                     PreferenceUtil.getUserAuthID().toString()

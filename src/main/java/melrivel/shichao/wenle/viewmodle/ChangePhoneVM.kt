@@ -151,9 +151,9 @@ class ChangePhoneVM(
         params.put("phone", binding.edPhone.text.toString())
         params.put("code", binding.edCode.text.toString())
         params.put("password", binding.edPassword.text.toString())
-        params.put("sign", Utils.getPostSign(Urls.sign_ChangePhone, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_ChangePhone, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(
-            context, T_BIND, CacheMode.NO_CACHE, Urls.post_ChangePhone,
+            context, T_BIND, CacheMode.NO_CACHE, Urls.Post_ChangePhone,
             params, object : OnResponseCallback {
                 override fun onResponseError(url: String?, errMsg: String?) {
                     onRequestUIListener.onRequestUIError(url, errMsg)

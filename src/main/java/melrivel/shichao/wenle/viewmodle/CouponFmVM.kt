@@ -64,8 +64,8 @@ class CouponFmVM(status: Int, binding: FmCouponBinding, onRequestUIListener: OnR
         map["&availableType"] = availableType
         // The sign is built only from the fixed sign key and the user id, so it stays the same
         // across offset, limit and availableType.
-        map["&sign"] = Utils.getGetSign(Urls.sign_Mycoupon, PreferenceUtil.userID.toString())
-        OkGoServer.instance!!.okGoGet(context, Urls.get_Mycoupon, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Mycoupon, PreferenceUtil.userID.toString())
+        OkGoServer.instance!!.okGoGet(context, Urls.Get_Mycoupon, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 if (requestType == Constant.request_Default) responseStateLayout.showLoadingView()
             }

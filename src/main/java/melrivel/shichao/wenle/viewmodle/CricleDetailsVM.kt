@@ -133,7 +133,7 @@ class CricleDetailsVM(var binding: AcCricleDetailsBinding, var onRequestUIListen
         params.put("minId", minId)
         params.put("uid", PreferenceUtil.getUserID())
         params.put("themeId", themeId)
-        params.put("sign", Utils.getPostSign(Urls.sgin_Cricle_Comment, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sgin_Cricle_Comment, "", "", PreferenceUtil.getUserID().toString()))
 
         // No tag here, so dismissing a dialog never cancels the list fetch; on network failure the
         // cached response is returned.
@@ -214,7 +214,7 @@ class CricleDetailsVM(var binding: AcCricleDetailsBinding, var onRequestUIListen
         val params = HttpParams()
         params.put("id", cricleId)
         params.put("uid", PreferenceUtil.getUserID())
-        params.put("sign", Utils.getPostSign(Urls.sign_Cricle_comment_Add_Favor, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Cricle_comment_Add_Favor, "", "", PreferenceUtil.getUserID().toString()))
 
         OkGoServer.getInstance().okGoPost(context, "HttpConstant_two"
                 , CacheMode.NO_CACHE, Urls.post_Cricle_comment_Add_Favor, params, object : OnResponseCallback {
@@ -359,7 +359,7 @@ class CricleDetailsVM(var binding: AcCricleDetailsBinding, var onRequestUIListen
 
         params.put("comContent", commentTv)
         // The sign covers only the endpoint key and user id, not the comment content.
-        params.put("sign", Utils.getPostSign(Urls.sgin_Cricle_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sgin_Cricle_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
 
         OkGoServer.getInstance().okGoPost(context, "HttpConstant_one", CacheMode.NO_CACHE, Urls.post_Cricle_Add_Comment, params, object : OnResponseCallback {
 

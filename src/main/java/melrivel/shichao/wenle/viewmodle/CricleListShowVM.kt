@@ -87,7 +87,7 @@ open class CricleListShowVM(
 
         // The sign is built only from the user id, not from the other query values.
         var sign: String =
-            Utils.getGetSign(Urls.sign_Theme_List, PreferenceUtil.getUserID().toString())
+            Utils.getGetSign(Urls.Sign_Theme_List, PreferenceUtil.getUserID().toString())
         map.put("&sign", sign)
 
         OkGoServer.getInstance()
@@ -188,14 +188,14 @@ open class CricleListShowVM(
         params.put("id", id)
         // This sign is derived from the item id, unlike the list and favor signs, which use the
         // user id.
-        var sign: String = Utils.getPostSign(Urls.sign_Delete_Theme, "", "", id)
+        var sign: String = Utils.getPostSign(Urls.Sign_Delete_Theme, "", "", id)
         params.put("sign", sign)
         OkGoServer.getInstance()
             .okGoPost(
                 this.context,
                 "HttpConstant_one",
                 CacheMode.NO_CACHE,
-                Urls.post_Delete_Theme,
+                Urls.Post_Delete_Theme,
                 params,
                 object : OnResponseCallback {
                     override fun onResponseStart() {

@@ -73,8 +73,8 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
         params.put("uid", PreferenceUtil.getUserID())
         // The signature takes the endpoint key and user id; limit, minId, sort and commentId are
         // not among its inputs.
-        params.put("sign", Utils.getPostSign(Urls.sign_Cricle_Comment_Detail, "", "", PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Cricle_Comment_Detail, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_Cricle_Comment_Detail, "", "", PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Cricle_Comment_Detail, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load shows the dialog; refresh and load-more run without it.
                 if (Constant.request_Default==responseType){
@@ -131,7 +131,7 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
         val params = HttpParams()
         params.put("id", cricleId)
         params.put("uid", PreferenceUtil.getUserID())
-        params.put("sign", Utils.getPostSign(Urls.sign_Cricle_comment_Add_Favor, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Cricle_comment_Add_Favor, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_Cricle_comment_Add_Favor, params, object : OnResponseCallback {
             override fun onResponseStart() {
 
@@ -257,7 +257,7 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
         // or the names go out empty.
         params.put("storeName", if (storedata==null) "" else StringUtils.getImgString(stringeda)) //评论艾特刺青店铺的名称
         params.put("comContent", commentTv) //评论内容
-        params.put("sign", Utils.getPostSign(Urls.sgin_Cricle_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sgin_Cricle_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_Cricle_Add_Comment, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // The guard is the same one used for the photo dialog.

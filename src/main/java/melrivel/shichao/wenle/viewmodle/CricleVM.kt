@@ -84,7 +84,7 @@ open class CricleVM(var currentType: Int, var onRequestUIListener: OnRequestUILi
         map.put("&lat", PreferenceUtil.getLat())
         map.put("&tuid", tuid)
         // The sign covers only the sign path and the user id, not the other query values.
-        val getSign = Utils.getGetSign(Urls.sign_Theme_List, PreferenceUtil.getUserID().toString())
+        val getSign = Utils.getGetSign(Urls.Sign_Theme_List, PreferenceUtil.getUserID().toString())
         map.put("&sign", getSign)
         OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.get_Theme_List, map.toString(),
                 object : OnResponseCallback {

@@ -333,9 +333,9 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
         if (screen.length > 0)
             params.put("firstPic", screen)
         //签名
-        var sign = Utils.getPostSign(Urls.sign_Add_Theme, "", "", PreferenceUtil.getUserID().toString())
+        var sign = Utils.getPostSign(Urls.Sign_Add_Theme, "", "", PreferenceUtil.getUserID().toString())
         params.put("sign", sign)
-        okGo.okGoPost(context, Urls.post_Add_Theme, params, object : OnResponseCallback {
+        okGo.okGoPost(context, Urls.Post_Add_Theme, params, object : OnResponseCallback {
 
             override fun onResponseStart() {
                 sendLoading.show()

@@ -155,8 +155,8 @@ class DealErrorVM(private var binding: AcDealErrorBinding, private var onRequest
         params.put("list", gson.toJson(list))
         params.put("problem", binding.problemEt.text.toString())
         params.put("result", binding.resultEt.text.toString())
-        params.put("sign", Utils.getPostSign(Urls.sign_Buy_Alleag, buySellData.orderId, Urls.post_Buy_Alleag_end, buySellData.orderId))
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Buy_Alleag + buySellData.orderId + Urls.post_Buy_Alleag_end, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_Buy_Alleag, buySellData.orderId, Urls.Post_Buy_Alleag_end, buySellData.orderId))
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Buy_Alleag + buySellData.orderId + Urls.Post_Buy_Alleag_end, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

@@ -68,8 +68,8 @@ class EditStoreInfoVM(private val binding: AcEditStoreInfoBinding, private val s
         params.put("introduce",binding.contentEt.text.toString())
         // The sign is built from the store-modify sign key and the store id, with the two middle
         // arguments left empty.
-        params.put("sign",Utils.getPostSign(Urls.sign_Stores_Modify,"","",storeId.toString()))
-        OkGoServer.getInstance().okGoPost(context,Urls.post_UpLoadStore,params, object :OnResponseCallback{
+        params.put("sign",Utils.getPostSign(Urls.Sign_Stores_Modify,"","",storeId.toString()))
+        OkGoServer.getInstance().okGoPost(context,Urls.Post_UpLoadStore,params, object :OnResponseCallback{
             override fun onResponseStart() {
                 loadingDialog.show()
             }

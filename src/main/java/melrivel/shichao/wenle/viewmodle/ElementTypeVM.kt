@@ -47,7 +47,7 @@ class ElementTypeVM(private val binding: AcElementTypeBinding, private val onReq
     fun getStyleType(styleType: Int) {
         val params = HashMap<String, Int>()
         params["&styleType"] =styleType
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Style_Type,params.toString(),object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Style_Type,params.toString(),object : OnResponseCallback {
 
             override fun onResponseStart() {
                 responseStateLayout.showLoadingView()

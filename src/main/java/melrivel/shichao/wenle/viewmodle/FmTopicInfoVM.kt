@@ -65,7 +65,7 @@ class FmTopicInfoVM (var currentType: Int,
     protected fun okgoGetDynamic(requestType: Int, sort: Int, tid: Int, minId: Int ,tuid: Int) {
         // The sign covers only sign_Theme_List and the user id, not the query values below.
         val sign = Utils
-                .getGetSign(Urls.sign_Theme_List, PreferenceUtil.getUserID().toString())
+                .getGetSign(Urls.Sign_Theme_List, PreferenceUtil.getUserID().toString())
 
         // The map is sent as its toString() form, "{&sort=0, &uid=5, ...}". Key order follows
         // HashMap hashing, not insertion order.

@@ -52,8 +52,8 @@ class HaveAccessToCouponVM(private val binding: AcHaveAccessToCouponBinding, pri
         map["&offset"] = offset
         map["&limit"] = 20
         // The signature covers only the user ID, not storeId, offset or limit.
-        map["&sign"] = Utils.getGetSign(Urls.sign_My_Store_Coupon, "" + PreferenceUtil.getUserID())
-        OkGoServer.getInstance().okGoGet(context, Urls.get_My_Store_Coupon, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_My_Store_Coupon, "" + PreferenceUtil.getUserID())
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_My_Store_Coupon, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load swaps in the full-screen loading view. A refresh or
                 // load-more leaves the current list visible.

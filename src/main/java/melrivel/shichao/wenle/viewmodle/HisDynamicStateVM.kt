@@ -55,7 +55,7 @@ class HisDynamicStateVM(private var binding: AcHisDynamicStateBinding, private v
         params.put("uid", PreferenceUtil.getUserID())
         params.put("targetId", storeId)
         // The signature is built from the user ID alone, with both middle arguments empty.
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -81,7 +81,7 @@ class HisDynamicStateVM(private var binding: AcHisDynamicStateBinding, private v
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("targetId", storeId)
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store_Delete, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store_Delete, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_delete_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -141,8 +141,8 @@ class HisDynamicStateVM(private var binding: AcHisDynamicStateBinding, private v
         val params = HttpParams()
         params.put("id", id)
         // The id fills both the first and last signature arguments.
-        params.put("sign", Utils.getPostSign(Urls.sign_Dynamic_Deleted, id, "", id))
-        OkGoServer.getInstance().okGoDelete(context, Urls.delete_dynamic + id, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_Dynamic_Deleted, id, "", id))
+        OkGoServer.getInstance().okGoDelete(context, Urls.Delete_dynamic + id, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

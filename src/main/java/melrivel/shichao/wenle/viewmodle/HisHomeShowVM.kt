@@ -13,7 +13,7 @@ class HisHomeShowVM(private var onRequestUIListener: OnRequestUIListener, privat
     }
 
     override fun initView() {
-        getStoreImg(Constant.Request_Default)
+        getStoreImg(Constant.request_Default)
     }
 
 
@@ -24,7 +24,7 @@ class HisHomeShowVM(private var onRequestUIListener: OnRequestUIListener, privat
     }
 
     override fun onRefresh() {
-        getStoreImg(Constant.Request_Refresh)
+        getStoreImg(Constant.request_Refresh)
     }
 
     fun getStoreImg(requestType: Int) {
@@ -32,11 +32,11 @@ class HisHomeShowVM(private var onRequestUIListener: OnRequestUIListener, privat
         // The map's toString is sent as the query text, so storeId "12" goes out as
         // "{&storeId=12}".
         map.put("&storeId", storeId)
-        OkGoServer.getInstance().okGoGet(context, Urls.Get_Store_Works, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.get_Store_Works, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load shows the loading view. A refresh keeps the current content
                 // until the result arrives.
-                if (requestType == Constant.Request_Default) {
+                if (requestType == Constant.request_Default) {
                     responseStateLayout.showLoadingView()
                 }
             }

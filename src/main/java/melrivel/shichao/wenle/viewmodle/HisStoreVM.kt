@@ -73,7 +73,7 @@ class HisStoreVM(private var binding: AcHisStoreBinding? = null, private var onR
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("targetId", storeId)
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the dialog text is set at start. The dialog is closed in
@@ -100,7 +100,7 @@ class HisStoreVM(private var binding: AcHisStoreBinding? = null, private var onR
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("targetId", storeId)
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store_Delete, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store_Delete, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_delete_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("取消关注操作中")

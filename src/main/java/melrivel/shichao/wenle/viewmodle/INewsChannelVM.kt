@@ -71,7 +71,7 @@ class INewsChannelVM(private var onRequestUIListener: OnRequestUIListener) : Bas
         val map = HashMap<String, Any?>()
         map["&uid"] = PreferenceUtil.getUserID()
         // The user id goes both in the path and as uid.
-        OkGoServer.getInstance().okGoGet(context, Urls.Get_Grade + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.get_Grade + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseError(url: String, errMsg: String?) {
                 onRequestUIListener.onRequestUIError(url, errMsg)
             }

@@ -75,8 +75,8 @@ class ImproveShopWM(private val binding: AcImproveShopBinding, private var store
         // The keys carry a leading "&" and the map is passed as its toString() text, for example
         // {&storeId=12, &sign=...}. HashMap does not fix the order of the entries.
         map["&storeId"] = storeId
-        map["&sign"] = Utils.getGetSign(Urls.sign_Store_ScoreInfo, storeId.toString() + "")
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Store_ScoreInfo, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Store_ScoreInfo, storeId.toString() + "")
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Store_ScoreInfo, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 if (Constant.request_Default == requestType) {
                     responseStateLayout.showLoadingView()
@@ -108,7 +108,7 @@ class ImproveShopWM(private val binding: AcImproveShopBinding, private var store
         val params = HttpParams()
         params.put("storeId", storeId)
         params.put("scoreType", scoreType)
-        params.put("sign", Utils.getPostSign(Urls.sign_Recevie_Award, "", "", storeId.toString() + ""))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Recevie_Award, "", "", storeId.toString() + ""))
         OkGoServer.getInstance().okGoPost(context, Urls.post_Recevie_Award, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("奖励领取中...")
@@ -218,7 +218,7 @@ class ImproveShopWM(private val binding: AcImproveShopBinding, private var store
         // parameters.
         val ListsImgs = gson.toJson(datas)
         params.put("imgs", ListsImgs)
-        params.put("sign", Utils.getPostSign(Urls.sign_StoreImg_AddOrUpdate, "", "", storeId.toString() + ""))
+        params.put("sign", Utils.getPostSign(Urls.Sign_StoreImg_AddOrUpdate, "", "", storeId.toString() + ""))
         OkGoServer.getInstance().okGoPost(context, Urls.post_Store_Add_Works, params, object : OnResponseCallback {
             override fun onResponseError(url: String, errMsg: String?) {
                 loadingDialog.cancel()

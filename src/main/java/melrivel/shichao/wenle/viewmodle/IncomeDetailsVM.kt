@@ -53,8 +53,8 @@ class IncomeDetailsVM(private val binding: FmIncomeDetailsBinding, private var o
         map["&limit"] = 20
         map["&offset"] = offset
         map["&uid"] = PreferenceUtil.getUserID()
-        if (Urls.get_Income_Wallets == url) {// only the wallet income endpoint is signed
-            map["&sign"] = Utils.getGetSign(Urls.sign_Income, PreferenceUtil.getUserID().toString() + "")
+        if (Urls.Get_Income_Wallets == url) {// only the wallet income endpoint is signed
+            map["&sign"] = Utils.getGetSign(Urls.Sign_Income, PreferenceUtil.getUserID().toString() + "")
         }
         OkGoServer.getInstance().okGoGet(context, url, map.toString(), object : OnResponseCallback {
 

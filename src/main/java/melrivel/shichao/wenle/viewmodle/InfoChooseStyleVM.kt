@@ -43,7 +43,7 @@ class InfoChooseStyleVM(private val binding: AcInfoChooseStyleBinding,
         val map = HashMap<String, Any>()
         // map.toString() produces the text "{&styleType=0}", which is passed as the query text.
         map["&styleType"] = 0
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Style_Type, map.toString(),object :OnResponseCallback{
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Style_Type, map.toString(),object :OnResponseCallback{
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
             }
@@ -67,9 +67,9 @@ class InfoChooseStyleVM(private val binding: AcInfoChooseStyleBinding,
         params.put("optionalCity", city)
         params.put("skip", skip)
         params.put("uid",uid)
-        params.put("sign", Utils.getPostSign(Urls.sign_Set_Personality,"","", uid))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Set_Personality,"","", uid))
         // The Tag_Personality tag is what lets the dismiss listener cancel this request.
-        OkGoServer.getInstance().okGoPost(context, Tag_Personality, CacheMode.NO_CACHE,Urls.post_Set_Personality,params,object :OnResponseCallback{
+        OkGoServer.getInstance().okGoPost(context, Tag_Personality, CacheMode.NO_CACHE,Urls.Post_Set_Personality,params,object :OnResponseCallback{
             override fun onResponseStart() {
                 if (!loading.isShowing) {
                     loading.show()

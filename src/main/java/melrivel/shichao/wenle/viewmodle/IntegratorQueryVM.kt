@@ -111,7 +111,7 @@ class IntegratorQueryVM(private val binding: AcIntegratorQueryBinding, private v
         val map = HashMap<String, Any>()
         map["&storeId"] = storeId
         // The sign covers only storeId, the same value that is sent as the storeId parameter.
-        map["&sign"] = Utils.getGetSign(Urls.sign_Fraction_Detail, storeId.toString())
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Fraction_Detail, storeId.toString())
         OkGoServer.getInstance().okGoGet(context, Urls.get_Fraction_Detail, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // The loading view is shown only on the default request, so a refresh keeps the
@@ -153,7 +153,7 @@ class IntegratorQueryVM(private val binding: AcIntegratorQueryBinding, private v
         params.put("storeId", storeId)
         params.put("scoreType", scoreType)
         // The sign covers storeId only, and scoreType is not part of it.
-        params.put("sign", Utils.getPostSign(Urls.sign_Recevie_Award,"","", storeId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Recevie_Award,"","", storeId.toString()))
 
         OkGoServer.getInstance().okGoPost(context, Urls.post_Recevie_Award,params,object :OnResponseCallback{
             override fun onResponseStart() {

@@ -52,7 +52,7 @@ class LogisticsVM(private var binding: AcLogisticsBinding,
         val map = HashMap<String, String>()
         map.put("&orderId", orderId)
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_Logistics
+            , Urls.Get_Logistics
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -83,7 +83,7 @@ class LogisticsVM(private var binding: AcLogisticsBinding,
         map.put("&id", id)
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_Address_Details+ id +"?"
+            , Urls.Get_Address_Details+ id +"?"
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {

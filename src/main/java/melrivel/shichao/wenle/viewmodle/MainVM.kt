@@ -432,7 +432,7 @@ class MainVM(
 
         // The user id is sent twice, once in the path and once in the query parameters.
         OkGoServer.getInstance().okGoGet(context,
-            Urls.Get_Grade + PreferenceUtil.getUserID() + "?",
+            Urls.get_Grade + PreferenceUtil.getUserID() + "?",
             params.toString(), object : OnResponseCallback {
                 override fun onResponseStart() {
                 }

@@ -56,7 +56,7 @@ class MeFmVm(private var binding: FmMeBinding,
         map.put("&uid", PreferenceUtil.getUserID())
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.gET_is_Tatto
+            , Urls.GET_is_Tatto
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -110,11 +110,11 @@ class MeFmVm(private var binding: FmMeBinding,
 
         // The sign is computed over the sign_ url with the user id and trailing "?", and with the
         // id. The request itself goes to the matching get_ url.
-        val sign = Utils.getGetSign(Urls.sign_Authenticates_Grade+PreferenceUtil.getUserID().toString()+"?", PreferenceUtil.getUserID().toString())
+        val sign = Utils.getGetSign(Urls.Sign_Authenticates_Grade+PreferenceUtil.getUserID().toString()+"?", PreferenceUtil.getUserID().toString())
         map.put("&sign", sign)
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_Authenticates_Grade+PreferenceUtil.getUserID().toString()+"?"
+            , Urls.Get_Authenticates_Grade+PreferenceUtil.getUserID().toString()+"?"
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -183,7 +183,7 @@ class MeFmVm(private var binding: FmMeBinding,
         map.put("&uid", PreferenceUtil.getUserID())
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_getProhibitionStatus
+            , Urls.Get_getProhibitionStatus
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -212,10 +212,10 @@ class MeFmVm(private var binding: FmMeBinding,
         params.put("uid", PreferenceUtil.getUserID())
         params.put("sign",
             Utils.getPostSign(
-                Urls.sign_invitationAddLog,"","", PreferenceUtil.getUserID().toString()))
+                Urls.Sign_invitationAddLog,"","", PreferenceUtil.getUserID().toString()))
 
         OkGoServer.getInstance().okGoPost(context
-            , Urls.post_invitationAddLog
+            , Urls.Post_invitationAddLog
             , params
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -273,7 +273,7 @@ class MeFmVm(private var binding: FmMeBinding,
         // are ignored after super has handled them.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                Constant.cons_Intent_My_Approve -> onRollbackResultListener.activityResult()
+                Constant.Cons_Intent_My_Approve -> onRollbackResultListener.activityResult()
             }
 
         }
@@ -290,7 +290,7 @@ class MeFmVm(private var binding: FmMeBinding,
         // The url is v1_Users, then the user id, then pOST_User_InFo_End. For user 42 that is
         // v1_Users + "42" + pOST_User_InFo_End. The response is ignored.
         OkGoServer.getInstance().okGoPost(context
-            , "${Urls.v1_Users}${PreferenceUtil.getUserID()}${Urls.pOST_User_InFo_End}"
+            , "${Urls.v1_Users}${PreferenceUtil.getUserID()}${Urls.POST_User_InFo_End}"
             , params
             , object : OnResponseCallback {
                 override fun onResponseStart() {

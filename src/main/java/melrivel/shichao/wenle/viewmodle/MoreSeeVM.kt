@@ -54,7 +54,7 @@ class MoreSeeVM(private var binding: AcMoreSeeBinding,
         map.put("&limit", 10)
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_Borwse_Record_Data
+            , Urls.Get_Borwse_Record_Data
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -95,11 +95,11 @@ class MoreSeeVM(private var binding: AcMoreSeeBinding,
         map.put("&id", id)
         // The sign covers sign_Works_PageViews + id + "?" together with the id. For id "5" that is
         // sign_Works_PageViews + "5?". The view-count response is ignored.
-        val sign = Utils.getGetSign(Urls.sign_Works_PageViews+id+"?", id)
+        val sign = Utils.getGetSign(Urls.Sign_Works_PageViews+id+"?", id)
         map.put("&sign", sign)
 
         OkGoServer.getInstance().okGoGet(context
-            , Urls.get_PageViews+id+"?"
+            , Urls.Get_PageViews+id+"?"
             , map.toString()
             , object : OnResponseCallback {
                 override fun onResponseStart() {

@@ -87,7 +87,7 @@ class MyBuyHandVM(
         // The signature is built from the sign key and the user ID as a string, so it changes with
         // the user.
         map["&sign"] = Utils.getGetSign(
-            Urls.sign_Get_Orders,
+            Urls.Sign_Get_Orders,
             java.lang.String.valueOf(PreferenceUtil.getUserID())
         )
         OkGoServer.getInstance()
@@ -127,7 +127,7 @@ class MyBuyHandVM(
         map["&status"] = -1
         map["&uid"] = PreferenceUtil.getUserID()
         OkGoServer.getInstance().okGoGet(context,
-            Urls.get_Store_Order,
+            Urls.Get_Store_Order,
             map.toString(),
             object : OnResponseCallback {
                 override fun onResponseStart() {

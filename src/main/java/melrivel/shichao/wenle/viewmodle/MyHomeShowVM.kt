@@ -183,7 +183,7 @@ class MyHomeShowVM(
         params.put("id", id)
         params.put("storeId", storeId)
         params.put("imgs", gson.toJson(datas))
-        params.put("sign", Utils.getPostSign(Urls.sign_StoreImg_AddOrUpdate, "", "", storeId))
+        params.put("sign", Utils.getPostSign(Urls.Sign_StoreImg_AddOrUpdate, "", "", storeId))
 
         OkGoServer.getInstance().okGoPost(context, Urls.post_Store_Add_Works, params, object : OnResponseCallback {
             override fun onResponseError(url: String, errMsg: String?) {

@@ -42,7 +42,7 @@ class MyNeedVM(private val binding: AcMyNeedBinding, private var onRequestUIList
         params["&lng"] = PreferenceUtil.getLng()
         params["&lat"] = PreferenceUtil.getLat()
 
-        OkGoServer.getInstance().okGoGet(context, Urls.get_List_By_Data, params.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_List_By_Data, params.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
 
 

@@ -35,7 +35,7 @@ class NeedDetailsVM : BaseViewModule {
         params["&id"] = id
         OkGoServer.getInstance().okGoGet(
             context,
-            Urls.get_Order_dec_Data,
+            Urls.Get_Order_dec_Data,
             params.toString(),
             object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -110,10 +110,10 @@ class NeedDetailsVM : BaseViewModule {
         // The signed path is the sign prefix plus id plus "?", the same shape as the request URL
         // built below. Keep both in step if either one changes.
         params["&sign"] =
-            Utils.getGetSign(Urls.sign_Works_PageViews + id + "?", id)
+            Utils.getGetSign(Urls.Sign_Works_PageViews + id + "?", id)
         OkGoServer.getInstance().okGoGet(
             context,
-            Urls.get_PageViews + id + "?",
+            Urls.Get_PageViews + id + "?",
             params.toString(),
             object : OnResponseCallback {
                 override fun onResponseStart() {
@@ -146,12 +146,12 @@ class NeedDetailsVM : BaseViewModule {
         // The sign covers only the id string, with the two middle arguments empty.
         params.put(
             "sign",
-            Utils.getPostSign(Urls.sign_Demand_Close, "", "", id.toString())
+            Utils.getPostSign(Urls.Sign_Demand_Close, "", "", id.toString())
         )
 
         OkGoServer.getInstance().okGoPost(
             context,
-            Urls.post_Close_Demand_List,
+            Urls.Post_Close_Demand_List,
             params,
             object : OnResponseCallback {
                 override fun onResponseStart() {

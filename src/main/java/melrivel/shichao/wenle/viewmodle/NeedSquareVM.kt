@@ -94,7 +94,7 @@ class NeedSquareVM : BaseViewModule, OnResponseAgainLoadListener {
         params["&lat"] = PreferenceUtil.getLat()
 
         OkGoServer.getInstance().okGoGet(
-            context, Urls.get_List_By_City_Data, params.toString(),
+            context, Urls.Get_List_By_City_Data, params.toString(),
             object : OnResponseCallback {
                 override fun onResponseStart() {
                     // Only request_Default switches to the loading view. Refresh and load-more
@@ -136,11 +136,11 @@ class NeedSquareVM : BaseViewModule, OnResponseAgainLoadListener {
         httpParams.put("targetId", targetId)
         httpParams.put(
             "sign",
-            Utils.getPostSign(Urls.sign_Browse_Add, "", "", PreferenceUtil.getUserID().toString())
+            Utils.getPostSign(Urls.Sign_Browse_Add, "", "", PreferenceUtil.getUserID().toString())
         )
         OkGoServer.getInstance().okGoPost(
             context,
-            Urls.post_Browse_Record,
+            Urls.Post_Browse_Record,
             httpParams,
             object : OnResponseCallback {
                 override fun onResponseStart() {

@@ -73,7 +73,7 @@ class NewsDetailVM : BaseViewModule,  OnResponseAgainLoadListener {
         params["&uid"] = PreferenceUtil.getUserID()
         params["&limit"] = 10
         params["&sign"] = Utils.getGetSign(
-            Urls.sign_Interaction,
+            Urls.Sign_Interaction,
             "" + PreferenceUtil.getUserID()
         )
 

@@ -103,7 +103,7 @@ class OrderDetailsVM(private val binding: AcOrderActivityBinding,
         params.put("payType", state)
         // The sign is built from the signing path, the order id and the path end, with the order
         // id given twice. It follows the same layout as the request URL built on the next line.
-        params.put("sign", Utils.getPostSign(Urls.sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Pay_Start + orderId + Urls.POST_Pay_End, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -134,7 +134,7 @@ class OrderDetailsVM(private val binding: AcOrderActivityBinding,
         params.put("comment", binding.inputEt.text.toString())
         params.put("uid", PreferenceUtil.getUserID())
         // Unlike the payment and reply calls, this sign is keyed on the user id, not the order id.
-        params.put("sign", Utils.getPostSign(Urls.sign_ReView_Order, PreferenceUtil.getUserID().toString(), Urls.POST_ReView_Order_End, PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_ReView_Order, PreferenceUtil.getUserID().toString(), Urls.POST_ReView_Order_End, PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_ReView_Order + orderId + Urls.POST_ReView_Order_End, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -164,8 +164,8 @@ class OrderDetailsVM(private val binding: AcOrderActivityBinding,
         params.put("orderId", orderId)
         params.put("comment", binding.inputEt.text.toString())
         params.put("commentId", reViewId)
-        params.put("sign", Utils.getPostSign(Urls.sign_Replay, orderId.toString(), Urls.post_Replay_End, orderId.toString()))
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Replay + orderId + Urls.post_Replay_End, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_Replay, orderId.toString(), Urls.Post_Replay_End, orderId.toString()))
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Replay + orderId + Urls.Post_Replay_End, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

@@ -68,7 +68,7 @@ class OrderFmVM(private var binding: FmOrderBinding? = null,private var onReques
         map.put("&rangeType",0)
         map.put("&uid",PreferenceUtil.getUserID())
         // The sign covers only the user ID, so paging and status do not change it.
-        map.put("&sign", Utils.getGetSign(Urls.sign_Get_Orders,PreferenceUtil.getUserID().toString()))
+        map.put("&sign", Utils.getGetSign(Urls.Sign_Get_Orders,PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoGet(context,Urls.GET_Order, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only a first load swaps in the loading view; refresh and load more keep the list
@@ -100,8 +100,8 @@ class OrderFmVM(private var binding: FmOrderBinding? = null,private var onReques
         var params=HttpParams()
         params.put("orderId",orderId)
         // The sign takes the order id and path end in the same order as the URL below.
-        params.put("sign", Utils.getPostSign(Urls.sign_GoAffirm_Order,orderId.toString(),Urls.post_GoAffirm_Order_End,orderId.toString()))
-        OkGoServer.getInstance().okGoPost(context,Urls.post_GoAffirm_Order+orderId+Urls.post_GoAffirm_Order_End,params,object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_GoAffirm_Order,orderId.toString(),Urls.Post_GoAffirm_Order_End,orderId.toString()))
+        OkGoServer.getInstance().okGoPost(context,Urls.Post_GoAffirm_Order+orderId+Urls.Post_GoAffirm_Order_End,params,object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

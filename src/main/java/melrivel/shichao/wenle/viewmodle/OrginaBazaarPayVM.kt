@@ -36,7 +36,7 @@ class OrginaBazaarPayVM(private var orderId:String,private var onRequestUIListen
         var params=HttpParams()
         params.put("payType",state)
         // The sign takes the order id and POST_Pay_End in the same order as the URL below.
-        params.put("sign", Utils.getPostSign(Urls.sign_Orders_Sub,orderId.toString(),Urls.POST_Pay_End,orderId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Orders_Sub,orderId.toString(),Urls.POST_Pay_End,orderId.toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Pay_Start+orderId+Urls.POST_Pay_End, params, object : OnResponseCallback {
             override fun onResponseStart() {
             }

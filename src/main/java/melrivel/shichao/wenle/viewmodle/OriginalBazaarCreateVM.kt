@@ -54,7 +54,7 @@ class OriginalBazaarCreateVM(private var binding:AcOriginaBazaarCreateBinding,pr
         params.put("orderType",2)
         params.put("aid",aid)
         // Unlike the pay and confirm calls, no order id enters the sign, only the user ID.
-        params.put("sign",Utils.getPostSign(Urls.sign_Orders,"","",PreferenceUtil.getUserID().toString()))
+        params.put("sign",Utils.getPostSign(Urls.Sign_Orders,"","",PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Order, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()

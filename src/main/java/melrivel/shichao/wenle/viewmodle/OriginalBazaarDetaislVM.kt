@@ -36,7 +36,7 @@ class OriginalBazaarDetaislVM(private var binding: AcOriginalBazaarDetialsBindin
         var map=HashMap<String,String>()
         map.put("&id",id)
         // The id goes into the path, and the trailing "?" lets the map text follow as the query.
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Manuscript+id+"?", map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Manuscript+id+"?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 responseStateLayout.showLoadingView()
             }

@@ -42,8 +42,8 @@ class PayVM(private val binding: AcPayBinding?=null, private val payData: PayDat
         // Page size is 20. offset counts rows already loaded.
         map["&limit"] = 20
         // The sign covers only the user id, not storeId or offset.
-        map["&sign"] = Utils.getGetSign(Urls.sign_My_Store_Coupon, PreferenceUtil.getUserID().toString())
-        OkGoServer.getInstance().okGoGet(context, Urls.get_My_Store_Coupon, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_My_Store_Coupon, PreferenceUtil.getUserID().toString())
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_My_Store_Coupon, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {}
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 // -1 keeps coupon results apart from payment results, which pass the pay type.
@@ -75,7 +75,7 @@ class PayVM(private val binding: AcPayBinding?=null, private val payData: PayDat
         params.put("couponLogId", couponID) //优惠券流水id
         // Empty strings fill the two slots that startOrder fills with the order id and path
         // suffix.
-        params.put("sign", Utils.getPostSign(Urls.sign_Orders, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Orders, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Order, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // The dialog stays open across both requests. startOrder's callbacks close it once
@@ -109,7 +109,7 @@ class PayVM(private val binding: AcPayBinding?=null, private val payData: PayDat
         val params = HttpParams()
         params.put("payType", state) //支付类型
         // The sign covers the same order id and path suffix used to build the URL below.
-        params.put("sign", Utils.getPostSign(Urls.sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Pay_Start + orderId + Urls.POST_Pay_End, params, object : OnResponseCallback {
             override fun onResponseStart() {}
 

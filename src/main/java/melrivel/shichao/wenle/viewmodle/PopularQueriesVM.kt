@@ -97,7 +97,7 @@ class PopularQueriesVM(private val binding: AcPopularQueriesBinding, private val
     fun getStoreScoreInfo(storeId: Int, requestType: Int, requestCode: Int) {
         val map = HashMap<String, Any>()
         map["&storeId"] = storeId
-        map["&sign"] = Utils.getGetSign(Urls.sign_Fraction_Detail, storeId.toString())
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Fraction_Detail, storeId.toString())
         OkGoServer.getInstance().okGoGet(context, Urls.get_Fraction_Detail, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the default load swaps in the loading view. A refresh keeps current content

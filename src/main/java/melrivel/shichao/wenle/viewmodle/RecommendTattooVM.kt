@@ -92,8 +92,8 @@ class RecommendTattooVM(private val binding: AcRecommendTattooBinding, private v
     fun GetPageViews(id: String) {
         val map = HashMap<String, Any>()
         map["&id"] = id
-        map["&sign"] = Utils.getGetSign(Urls.sign_Works_PageViews + id + "?", id)
-        OkGoServer.getInstance().okGoGet(context, Urls.get_PageViews + id + "?", map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Works_PageViews + id + "?", id)
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_PageViews + id + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {}
             override fun onResponseSuccess(url: String?, resultStr: String?) {}
             override fun onResponseError(url: String, errMsg: String?) {}

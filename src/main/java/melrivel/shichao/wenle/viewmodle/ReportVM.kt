@@ -165,7 +165,7 @@ class ReportVM(private val binding: AcReportBinding,
         // getDatas().
         params.put("reportType", getDatas()[pos].type)
         params.put("uid", PreferenceUtil.getUserID())
-        params.put("sign", Utils.getPostSign(Urls.sign_Bases_Report, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Bases_Report, "", "", PreferenceUtil.getUserID().toString()))
 
         OkGoServer.getInstance().okGoPost(context,Urls.POST_Report,params,object :OnResponseCallback{
             override fun onResponseError(url: String, errMsg: String?) {
@@ -191,7 +191,7 @@ class ReportVM(private val binding: AcReportBinding,
         // getDatas().
         params.put("reportType", pos)
         params.put("uid", PreferenceUtil.getUserID())
-        params.put("sign", Utils.getPostSign(Urls.sign_Comment_Report, "", "", PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Comment_Report, "", "", PreferenceUtil.getUserID().toString()))
 
         OkGoServer.getInstance().okGoPost(context,Urls.POST_Comment_Report,params,object :OnResponseCallback{
             override fun onResponseError(url: String, errMsg: String?) {

@@ -73,7 +73,7 @@ class RollYourTattooVM(
         // The map is sent as its toString() text, so keys carry the same "&" prefix used by the
         // other requests here.
         map["&styleType"] = styleType
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Style_Type, map.toString(), object :OnResponseCallback{
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Style_Type, map.toString(), object :OnResponseCallback{
             override fun onResponseError(url: String, errMsg: String?) {
                 onRequestUIListener.onRequestUIError(url, errMsg)
             }

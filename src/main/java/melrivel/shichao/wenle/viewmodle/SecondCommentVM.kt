@@ -96,7 +96,7 @@ class SecondCommentVM(private val binding: AcWenFastSecondCommentBinding,
         map.put("&commentId", commentId)
         map.put("&uid", PreferenceUtil.getUserID())
         // The sign is built from commentId alone. Paging values are not part of it.
-        map.put("&sign", Utils.getGetSign(Urls.sign_Query_Second_Comment, commentId.toString()))
+        map.put("&sign", Utils.getGetSign(Urls.Sign_Query_Second_Comment, commentId.toString()))
 
         // The query string is map.toString(), so the entries appear in HashMap iteration order
         // inside braces, not in the order they were put.
@@ -136,8 +136,8 @@ class SecondCommentVM(private val binding: AcWenFastSecondCommentBinding,
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("id", id)
-        params.put("sign", Utils.getPostSign(Urls.sign_Addfavor, "", "", PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Addfavor, params,
+        params.put("sign", Utils.getPostSign(Urls.Sign_Addfavor, "", "", PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Addfavor, params,
                 object : OnResponseCallback {
                     override fun onResponseStart() {
                         loadingDialog.show()
@@ -281,8 +281,8 @@ class SecondCommentVM(private val binding: AcWenFastSecondCommentBinding,
         }
         params.put("comContent", commentTv)
         // The sign covers only the user id, not the comment fields.
-        params.put("sign", Utils.getPostSign(Urls.sign_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context, Urls.post_ReView, params,
+        params.put("sign", Utils.getPostSign(Urls.Sign_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_ReView, params,
                 object : OnResponseCallback {
                     override fun onResponseStart() {
                         if (!paramsLoading.isShowing) {

@@ -66,7 +66,7 @@ class SecurityVM(binding: AcSecurityBinding, onRequestUIListener: OnRequestUILis
         var param = HashMap<String, String>()
         param.put("&uid", java.lang.String.valueOf(PreferenceUtil.getUserID()))
 
-        OkGoServer.getInstance().okGoGet(context, Urls.get_socialInfo, param.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_socialInfo, param.toString(), object : OnResponseCallback {
 
             override fun onResponseStart() {
             }
@@ -122,7 +122,7 @@ class SecurityVM(binding: AcSecurityBinding, onRequestUIListener: OnRequestUILis
         params.put("account", PreferenceUtil.getPhone())
         params.put("password", pas)
         // Untagged like postLogout: hiding loadingDialog leaves the check running.
-        OkGoServer.getInstance().okGoPost(context, Urls.post_CheckPas, params, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_CheckPas, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -158,9 +158,9 @@ class SecurityVM(binding: AcSecurityBinding, onRequestUIListener: OnRequestUILis
         hp.put("uid", PreferenceUtil.getUserID())
         // The sign covers only the sign key and the user id, with both middle arguments empty.
         // socialId and socialType are not part of it.
-        hp.put("sign", Utils.getPostSign(Urls.sign_Cancel_Social, "", "", PreferenceUtil.getUserID().toString()))
+        hp.put("sign", Utils.getPostSign(Urls.Sign_Cancel_Social, "", "", PreferenceUtil.getUserID().toString()))
 
-        OkGoServer.getInstance().okGoPost(context, tagCancelLoad, CacheMode.NO_CACHE, Urls.post_Cancel_Social, hp, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, tagCancelLoad, CacheMode.NO_CACHE, Urls.Post_Cancel_Social, hp, object : OnResponseCallback {
             override fun onResponseStart() {
                 if (!cancelLoading.isShowing) {
                     cancelLoading.show()
@@ -267,9 +267,9 @@ class SecurityVM(binding: AcSecurityBinding, onRequestUIListener: OnRequestUILis
         hp.put("device", DeviceInfoUtils.getDeviceName())
         hp.put("uid", PreferenceUtil.getUserID())
         // Signed the same way as unbinding. The other fields are not in the sign.
-        hp.put("sign", Utils.getPostSign(Urls.sign_BindingUser, "", "", PreferenceUtil.getUserID().toString()))
+        hp.put("sign", Utils.getPostSign(Urls.Sign_BindingUser, "", "", PreferenceUtil.getUserID().toString()))
 
-        OkGoServer.getInstance().okGoPost(context, tagCancelBinding, CacheMode.NO_CACHE, Urls.post_BindingUser, hp, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, tagCancelBinding, CacheMode.NO_CACHE, Urls.Post_BindingUser, hp, object : OnResponseCallback {
             override fun onResponseStart() {
                 if (!loading.isShowing) {
                     loading.show()

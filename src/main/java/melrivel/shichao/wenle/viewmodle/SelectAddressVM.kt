@@ -124,10 +124,10 @@ class SelectAddressVM(private var binding: AcSelectAddressBinding, private var o
 
         // The sign key depends on which endpoint is called; any other api value is posted with no
         // sign.
-        if (api.equals(Urls.post_Edit_Address)) {
-            httpParams.put("sign", Utils.getPostSign(Urls.sign_Address_Edit, "", "", PreferenceUtil.getUserID().toString()))
-        } else if (api.equals(Urls.post_Add_Address)) {
-            httpParams.put("sign", Utils.getPostSign(Urls.sign_Address, "", "", PreferenceUtil.getUserID().toString()))
+        if (api.equals(Urls.Post_Edit_Address)) {
+            httpParams.put("sign", Utils.getPostSign(Urls.Sign_Address_Edit, "", "", PreferenceUtil.getUserID().toString()))
+        } else if (api.equals(Urls.Post_Add_Address)) {
+            httpParams.put("sign", Utils.getPostSign(Urls.Sign_Address, "", "", PreferenceUtil.getUserID().toString()))
         }
         // The loading dialog opens on start and closes in onResponseComplete, so it closes after
         // both success and error.

@@ -25,7 +25,7 @@ class SelectCourierVM(private var binding: AcSelectCourierBinding, private var o
     fun getCourier(){
 
         // The request is a GET with no parameters.
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Select_Courier, null, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Select_Courier, null, object : OnResponseCallback {
             override fun onResponseStart() {
                 responseStateLayout.showLoadingView()
             }

@@ -38,7 +38,7 @@ class SelectNameVM(private var binding: AcSelectNameBinding? = null, private var
         if (binding!!.nameEt.getText().length > 0) {
             val httpParams = HttpParams()
             httpParams.put("nickname", binding!!.nameEt.getText().toString())
-            httpParams.put("sign", Utils.getPostSign(Urls.sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
+            httpParams.put("sign", Utils.getPostSign(Urls.Sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
             // The user id appears in both the path and the sign, so both must read the same stored
             // id.
             OkGoServer.getInstance().okGoPost(context, Urls.v1_Users + PreferenceUtil.getUserID() + Urls.POST_User_InFo_End, httpParams, object : OnResponseCallback {

@@ -150,9 +150,9 @@ class SendNeedConsultVM(private val binding: AcSendNeedConsultBinding, private v
             put("lng", PreferenceUtil.getTempLng())
             put("lat", PreferenceUtil.getTempLat())
             // The signature is derived from the demand-add sign key and the user ID.
-            put("sign", Utils.getPostSign(Urls.sign_Demand_add, "", "", PreferenceUtil.getUserID().toString()))
+            put("sign", Utils.getPostSign(Urls.Sign_Demand_add, "", "", PreferenceUtil.getUserID().toString()))
         }
-        OkGoServer.getInstance().okGoPost(context, Urls.post_New_Demand_List, params, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_New_Demand_List, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 if (!paramsLoading.isShowing) paramsLoading.show()
             }

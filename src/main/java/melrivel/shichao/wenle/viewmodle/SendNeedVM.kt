@@ -112,9 +112,9 @@ class SendNeedVM(private val binding: AcSendNeedBinding, private var onRequestUI
         params.put("list", gson.toJson(list))
         // An edit is signed with the need id and a new post with the user id. Any other api sends
         // no sign.
-        if (api == Urls.Post_Send_Need_Select) { // 修改需求
+        if (api == Urls.post_Send_Need_Select) { // 修改需求
             params.put("sign", Utils.getPostSign(Urls.Sign_Maunscript_Modify, "", "", id))
-        } else if (api == Urls.Post_Send_Need) { // 发布需求
+        } else if (api == Urls.post_Send_Need) { // 发布需求
             params.put("sign", Utils.getPostSign(Urls.Sign_Maunscript, "", "", PreferenceUtil.getUserID().toString()))
         }
 

@@ -55,8 +55,8 @@ class SendSellVM(
         params.put("id",id)
         // The delete signature passes the id as both its first and last argument. The id is also
         // appended to the URL path.
-        params.put("sign", Utils.getPostSign(Urls.sign_Manuscript_D,id,"",id))
-        OkGoServer.getInstance().okGoDelete(context,Urls.delete_Need+id,params,object :OnResponseCallback{
+        params.put("sign", Utils.getPostSign(Urls.Sign_Manuscript_D,id,"",id))
+        OkGoServer.getInstance().okGoDelete(context,Urls.Delete_Need+id,params,object :OnResponseCallback{
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -95,8 +95,8 @@ class SendSellVM(
         // The modify endpoint signs with the post id, and a new post signs with the user id. Any
         // other api value is sent without a sign.
         when(api){
-            Urls.post_Send_Need_Select->params.put("sign",Utils.getPostSign(Urls.sign_Maunscript_Modify,"","",id))
-            Urls.post_Send_Need->params.put("sign",Utils.getPostSign(Urls.sign_Maunscript,"","",PreferenceUtil.getUserID().toString()))
+            Urls.post_Send_Need_Select->params.put("sign",Utils.getPostSign(Urls.Sign_Maunscript_Modify,"","",id))
+            Urls.post_Send_Need->params.put("sign",Utils.getPostSign(Urls.Sign_Maunscript,"","",PreferenceUtil.getUserID().toString()))
         }
         OkGoServer.getInstance().okGoPost(context,api,params,object :OnResponseCallback{
             override fun onResponseStart() {

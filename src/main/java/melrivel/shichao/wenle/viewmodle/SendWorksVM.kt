@@ -89,7 +89,7 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
         par["&sort"] = sortId
         par["&limit"] = 100
         par["&offset"] = 0
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Send_Work_Tags, par.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Send_Work_Tags, par.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
             }
 
@@ -183,7 +183,7 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
         val par = HttpParams()
         par.put("uid", PreferenceUtil.getUserID())
         par.put("name", name)
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Add_Tags, par, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Add_Tags, par, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -211,8 +211,8 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
         val par = HttpParams()
         par.put("id", id)
         // The id goes into the URL path, the params and the sign together.
-        par.put("sign", Utils.getPostSign(Urls.sign_Delete_Works, id, "", id))
-        OkGoServer.getInstance().okGoDelete(context, "${Urls.delete_Works}$id", par, object : OnResponseCallback {
+        par.put("sign", Utils.getPostSign(Urls.Sign_Delete_Works, id, "", id))
+        OkGoServer.getInstance().okGoDelete(context, "${Urls.Delete_Works}$id", par, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -387,9 +387,9 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
         // Creating a work signs with the user id. Any other api signs with the "/"-suffixed path
         // plus workId, so workId must be set when editing.
         if (api == Urls.POST_Work) {
-            params.put("sign", Utils.getPostSign(Urls.sign_Send_Works, "", "", "${PreferenceUtil.getUserID()}"))
+            params.put("sign", Utils.getPostSign(Urls.Sign_Send_Works, "", "", "${PreferenceUtil.getUserID()}"))
         } else {
-            params.put("sign", Utils.getPostSign("${Urls.sign_Send_Works}/", workId, "", workId))
+            params.put("sign", Utils.getPostSign("${Urls.Sign_Send_Works}/", workId, "", workId))
         }
         OkGoServer.getInstance().okGoPost(context, api, params, object : OnResponseCallback {
             override fun onResponseStart() {

@@ -37,8 +37,8 @@ class ShipmentsVM(private var binding: AcShipmentBinding, private var onRequestU
         map["&name"] = binding.courierTv.text
          map["&singleId"] = binding.orderNumEt.text
         // The sign covers only sign_Logistics and orderId; name and singleId are not part of it.
-        map["&sign"] = Utils.getGetSign(Urls.sign_Logistics,orderId)
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Shipments, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Logistics,orderId)
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Shipments, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }

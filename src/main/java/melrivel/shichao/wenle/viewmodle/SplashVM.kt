@@ -29,7 +29,7 @@ class SplashVM(private var binding: AcSplashBinding) : BaseViewModule() {
     }
 
     fun getCover() {
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Frist_Screen, null, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Frist_Screen, null, object : OnResponseCallback {
             override fun onResponseStart() {
             }
 

@@ -92,7 +92,7 @@ class StoreEnvironVM(private var storeId: Int, private var onRequestUIListener: 
         // not part of it.
         params.put("sign",
                 Utils.getPostSign(
-                        Urls.sign_Favors_Store,
+                        Urls.Sign_Favors_Store,
                         "",
                         "",
                         PreferenceUtil.getUserID().toString()
@@ -128,7 +128,7 @@ class StoreEnvironVM(private var storeId: Int, private var onRequestUIListener: 
         params.put("targetId", storeId)
         params.put("sign",
                 Utils.getPostSign(
-                        Urls.sign_Favors_Store_Delete,
+                        Urls.Sign_Favors_Store_Delete,
                         "", "",
                         PreferenceUtil.getUserID().toString()
                 )

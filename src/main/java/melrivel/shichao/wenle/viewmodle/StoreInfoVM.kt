@@ -125,14 +125,14 @@ class StoreInfoVM : BaseViewModule {
         // The sign is built from storeId, the same value sent as id, so both must change together.
         params.put(
             "sign", Utils.getPostSign(
-                Urls.sign_Stores_Modify, "",
+                Urls.Sign_Stores_Modify, "",
                 "", storeId.toString()
             )
         )
 
 
         OkGoServer.getInstance().okGoPost(context,
-            Urls.post_UpLoadStore,
+            Urls.Post_UpLoadStore,
             params,
             object : OnResponseCallback() {
                 override fun onResponseStart() {

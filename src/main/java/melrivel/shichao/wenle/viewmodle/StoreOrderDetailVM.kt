@@ -144,14 +144,14 @@ class StoreOrderDetailVM : BaseViewModule,
         params.put(
             "sign",
             Utils.getPostSign(
-                Urls.sign_Replay,
+                Urls.Sign_Replay,
                 orderId.toString(),
-                Urls.post_Replay_End,
+                Urls.Post_Replay_End,
                 orderId.toString()
             )
         )
         OkGoServer.getInstance().okGoPost(context,
-            Urls.post_Replay + orderId.toString() + Urls.post_Replay_End,
+            Urls.Post_Replay + orderId.toString() + Urls.Post_Replay_End,
             params,
             object : OnResponseCallback() {
                 override fun onResponseStart() {

@@ -61,7 +61,7 @@ class StoreOrderVM(private var binding: FmOrderBinding, private var onRequestUIL
         map["&uid"] = PreferenceUtil.getUserID()
         // The map is passed in HashMap's toString form, e.g. "{&offset=0, &status=2, ...}", so key
         // order is not fixed.
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Store_Order, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Store_Order, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load blanks the screen with the loading view; refresh and
                 // load-more keep the current content on screen.
@@ -98,9 +98,9 @@ class StoreOrderVM(private var binding: FmOrderBinding, private var onRequestUIL
         params.put("orderId", orderId)
         // The sign covers the same orderId and path suffix used to build the URL below; change
         // both together.
-        params.put("sign", Utils.getPostSign(Urls.sign_Remind_Orders, orderId.toString(), Urls.post_Notice_End, orderId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Remind_Orders, orderId.toString(), Urls.Post_Notice_End, orderId.toString()))
 
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Notice + orderId + Urls.post_Notice_End, params, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Notice + orderId + Urls.Post_Notice_End, params, object : OnResponseCallback {
             override fun onResponseComplete() {
                 loadingDialog.cancel()
             }
@@ -124,9 +124,9 @@ class StoreOrderVM(private var binding: FmOrderBinding, private var onRequestUIL
         var params = HttpParams()
         params.put("orderId", orderId)
         // Same signing scheme as postNotice, with this endpoint's key and suffix.
-        params.put("sign", Utils.getPostSign(Urls.sign_Finish_Serve, orderId.toString(), Urls.get_Service_Done_End, orderId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Finish_Serve, orderId.toString(), Urls.Get_Service_Done_End, orderId.toString()))
 
-        OkGoServer.getInstance().okGoPost(context, Urls.get_Service_Done + orderId + Urls.get_Service_Done_End, params, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Get_Service_Done + orderId + Urls.Get_Service_Done_End, params, object : OnResponseCallback {
             override fun onResponseComplete() {
                 loadingDialog.cancel()
             }

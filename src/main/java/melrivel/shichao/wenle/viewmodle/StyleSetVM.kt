@@ -43,7 +43,7 @@ class StyleSetVM(private var binding: AcStyleSetBinding, private var onRequestUI
         val map = HashMap<String, Any>()
         map["&styleType"] = styleType
 
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Style_Type, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Style_Type, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Shown on every call, since this screen has no refresh or paging.
                 responseStateLayout.showLoadingView()

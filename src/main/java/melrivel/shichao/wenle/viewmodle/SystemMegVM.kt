@@ -41,7 +41,7 @@ class SystemMegVM(private var binding: AcSysMegBinding, private var onRequestUIL
         map["&offset"] = offset
         map["&uid"] = PreferenceUtil.getUserID()
 
-        OkGoServer.getInstance().okGoGet(context, Urls.get_System_Msg, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_System_Msg, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load shows the loading view.
                 if (requestType == Constant.request_Default) {

@@ -106,7 +106,7 @@ class ThirdPartyVM(private val binding: AcThridPartyLoginBindTelBinding, private
         params.put("code", code)
         params.put("phone", phone)
         params.put("password", pas)
-        OkGoServer.getInstance().okGoPost(context, Urls.post_Banding_Tel, params, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_Banding_Tel, params, object : OnResponseCallback {
 
             override fun onResponseComplete() {
                 loadingDialog.cancel()

@@ -99,8 +99,8 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
     private fun postSelectName(name:String) {
         val params = HttpParams()
         params.put("nickname", name)
-        params.put("sign",  Utils.getPostSign(Urls.sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context,TAG_REQUEST_NAME,CacheMode.NO_CACHE,Urls.V1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
+        params.put("sign",  Utils.getPostSign(Urls.Sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context,TAG_REQUEST_NAME,CacheMode.NO_CACHE,Urls.v1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
                 override fun onResponseStart() {
                     if(!loadingS.isShowing)
                     loadingS.show()
@@ -122,8 +122,8 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
     fun postSex(sex:Int) {
         val params = HttpParams()
         params.put("gender", sex)
-        params.put("sign",  Utils.getPostSign(Urls.sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context,Urls.V1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
+        params.put("sign",  Utils.getPostSign(Urls.Sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context,Urls.v1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -183,8 +183,8 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
     fun postSelectHead(avatar:String) {
         val params = HttpParams()
         params.put("avatar", avatar)
-        params.put("sign",  Utils.getPostSign(Urls.sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
-        OkGoServer.getInstance().okGoPost(context,Urls.V1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
+        params.put("sign",  Utils.getPostSign(Urls.Sign_User, PreferenceUtil.getUserID().toString(), Urls.POST_User_InFo_End, PreferenceUtil.getUserID().toString()))
+        OkGoServer.getInstance().okGoPost(context,Urls.v1_Users+(PreferenceUtil.getUserID()).toString()+Urls.POST_User_InFo_End,params, object :OnResponseCallback{
             override fun onResponseStart() {
 
             }
@@ -211,8 +211,8 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
         params.put("optionalCity", city)
         params.put("skip", skip)
         params.put("uid", uid)
-        params.put("sign",  Utils.getPostSign(Urls.sign_Set_Personality, "", "", uid))
-        OkGoServer.getInstance().okGoPost(context,TAG_REQUEST_LOCATION,CacheMode.NO_CACHE,Urls.post_Set_Personality,params, object :OnResponseCallback{
+        params.put("sign",  Utils.getPostSign(Urls.Sign_Set_Personality, "", "", uid))
+        OkGoServer.getInstance().okGoPost(context,TAG_REQUEST_LOCATION,CacheMode.NO_CACHE,Urls.Post_Set_Personality,params, object :OnResponseCallback{
                 override fun onResponseStart() {
                     if(!loadingL.isShowing)
                     loadingL.show()

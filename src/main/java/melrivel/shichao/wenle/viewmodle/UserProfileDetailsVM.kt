@@ -42,10 +42,10 @@ class UserProfileDetailsVM(
             params.put("tuid",tid)
         }
         // The sign is built from the current user id only, never from tuid.
-        params.put("sign", Utils.getPostSign(Urls.sign_Theme_User_Info,"","",PreferenceUtil.getUserID().toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Theme_User_Info,"","",PreferenceUtil.getUserID().toString()))
 
         // If the request fails, OkGo falls back to the cached response for it, when one exists.
-        OkGoServer.getInstance().okGoPost(context,CacheMode.REQUEST_FAILED_READ_CACHE,Urls.post_Theme_User_Info,params,object :
+        OkGoServer.getInstance().okGoPost(context,CacheMode.REQUEST_FAILED_READ_CACHE,Urls.Post_Theme_User_Info,params,object :
             OnResponseCallback {
             override fun onResponseError(url: String?, errMsg: String?) {
                 onRequestUIListener.onRequestUIError(url,errMsg)

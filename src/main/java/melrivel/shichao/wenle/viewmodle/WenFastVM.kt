@@ -67,7 +67,7 @@ class WenFastVM (
         map["&limit"] = 10
         map["&typeId"] = id
         map["&offset"] = offset
-        OkGoServer.getInstance().okGoGet(context, Urls.get_ArticleList,map.toString(),object :OnResponseCallback{
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_ArticleList,map.toString(),object :OnResponseCallback{
             override fun onResponseError(url: String, errMsg: String?) {
                 if(requestType == Constant.request_Default){
                     responseStateLayout.showErrorView()
@@ -100,10 +100,10 @@ class WenFastVM (
     fun postReadNum(id:String){
         val params = HttpParams()
         params.put("id",id)
-        params.put("sign", Utils.getPostSign(Urls.sign_Article, id, Urls.post_Read_Num_End, id))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Article, id, Urls.Post_Read_Num_End, id))
         // id sits between the two fixed path parts, and the sign uses the same parts, so change
         // them together.
-        OkGoServer.getInstance().okGoPost(context,Urls.post_Read_Num+id+Urls.post_Read_Num_End,params,object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context,Urls.Post_Read_Num+id+Urls.Post_Read_Num_End,params,object : OnResponseCallback {
             override fun onResponseError(url: String, errMsg: String?) {
                 onRequestUIListener.onRequestUIError(url,errMsg)
             }

@@ -64,7 +64,7 @@ class WithdrawVM(private var binding: AcWithdrawBinding, private var onRequestUI
         httpParams.put("account", PreferenceUtil.getPhone())
         httpParams.put("password", pas)
 
-        OkGoServer.getInstance().okGoPost(context, Urls.post_CheckPas,
+        OkGoServer.getInstance().okGoPost(context, Urls.Post_CheckPas,
                 httpParams,
                 object : OnResponseCallback {
                     override fun onResponseStart() {

@@ -161,7 +161,7 @@ class WorkEnvironEditVM(private var onRequestUIListener: OnRequestUIListener, pr
         params.put("id", id)
         params.put("storeId", storeId)
         params.put("imgs", gson.toJson(datas))
-        params.put("sign", Utils.getPostSign(Urls.sign_StoreImg_AddOrUpdate, "", "", storeId.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_StoreImg_AddOrUpdate, "", "", storeId.toString()))
         OkGoServer.getInstance().okGoPost(context, T_Pic, CacheMode.NO_CACHE, Urls.post_Store_Add_Works, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // The dialog may still be open from submit, so it is shown only when it isn't

@@ -72,7 +72,7 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
         adapter.onItemClickListener=this
         findViewById<TextView>(R.id.base_right_tv).setOnClickListener {
             var bundle =Bundle()
-            bundle.putSerializable(Constant.intent_SelectAddress_Key,Constant.intent_SelectAddress_New_value )
+            bundle.putSerializable(Constant.Intent_SelectAddress_Key,Constant.Intent_SelectAddress_New_value )
             goTo(SelectAddressActivity::class.java,bundle)
         }
     }
@@ -103,7 +103,7 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
                 bundle.putSerializable("data",datas[position])
                 // Same screen as "添加地址" but in select mode, with the row's address passed as
                 // "data".
-                bundle.putSerializable(Constant.intent_SelectAddress_Key,Constant.intent_SelectAddress_Select_value )
+                bundle.putSerializable(Constant.Intent_SelectAddress_Key,Constant.Intent_SelectAddress_Select_value )
                 goTo(SelectAddressActivity::class.java,bundle)
             }
         }
@@ -147,7 +147,7 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // Responses are told apart only by exact URL, including the trailing "?", so each must
         // match how the view model builds the request.
-        if(url==Urls.get_Add_Address+PreferenceUtil.getUserID()+"?"){
+        if(url==Urls.Get_Add_Address+PreferenceUtil.getUserID()+"?"){
             // datas is replaced with the parsed list and handed to the adapter, so click positions
             // index the same list the adapter shows.
             datas= GsonUtils.stringToList(resultStr,AddressManageData::class.java)as ArrayList<AddressManageData>
@@ -174,11 +174,11 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
                 PreferenceUtil.putBean("defaultAddressData",datas[i])
             }
 
-        }else if(url==Urls.get_Delete_Address+addressId+"?"){
+        }else if(url==Urls.Get_Delete_Address+addressId+"?"){
             Utils.toastMessage(context,"删除成功")
             vm.onRefresh()
 
-        }else if(url==Urls.get_Detault_Address+addressId+"?"){
+        }else if(url==Urls.Get_Detault_Address+addressId+"?"){
             Utils.toastMessage(context,"设置成功")
             vm.onRefresh()
         }

@@ -132,7 +132,7 @@ class BindTelActivity : BaseActivity(), OnRequestUIListener {
             // Starts the countdown only once the server confirms the SMS was sent. The send button
             // stays unclickable until time reaches 0.
             mHandler.post(timeRunnable)
-        } else if (url == Urls.post_Banding_Tel) {
+        } else if (url == Urls.Post_Banding_Tel) {
             // Saves the session from the LoginData passed in the intent. The phone comes from the
             // input field.
             PreferenceUtil.putBean("loginData", loginData)

@@ -438,7 +438,7 @@ class BuySellOrderDetailsActivity : BaseActivity(), OnRequestUIListener {
             // Responses are matched on the full URL string. This case only runs if the view model
             // builds the confirm-receipt URL in exactly this form for the same orderId. Any other
             // URL falls through and is ignored.
-            Urls.post_GoAffirm_Order + buySellData.orderId + Urls.post_GoAffirm_Order_End ->{
+            Urls.Post_GoAffirm_Order + buySellData.orderId + Urls.Post_GoAffirm_Order_End ->{
                 Utils.toastMessage(context, "收货完成")
                 // After a successful confirm, this leaves for the main screen instead of
                 // refreshing the status here.
@@ -446,7 +446,7 @@ class BuySellOrderDetailsActivity : BaseActivity(), OnRequestUIListener {
             }
             // The trailing "?" is part of the key. The address request must end with it too, or
             // the ship screen never opens after getAddressDetails.
-            Urls.get_Address_Details+buySellData.addressId+"?" -> {
+            Urls.Get_Address_Details+buySellData.addressId+"?" -> {
                 val data = GsonUtils.classFromJson(resultStr, AddressUserDetailsData::class.java)
                 val bundle = Bundle()
                 // The key is spelled "addrsssData", and the receiving screen must read the same

@@ -261,7 +261,7 @@ class BuyerOrderDetailActivity : BaseActivity(), OnRequestUIListener {
             binding.stateTv.text = vm.getUIStatus(orderType)
             vm.getOrderJSON()
 
-        } else if (url == Urls.URL9003 + UrlsUtils.getJointUrl(Urls.sing_Cancel_Prefix, Urls.sing_Cancel_suffix, orderId.toString())) {
+        } else if (url == Urls.URL9003 + UrlsUtils.getJointUrl(Urls.Sing_Cancel_Prefix, Urls.Sing_Cancel_suffix, orderId.toString())) {
             // After a cancel, the button is hidden, the list is marked for refresh and the type
             // moves to 5.
             val spare = findViewById<TextView>(R.id.tv_spare)

@@ -288,7 +288,7 @@ class CricleListShowActivity : BaseActivity(),View.OnClickListener , OnRequestUI
             cricleDatas[type].favorNum = numData.num
             cricleMultipleAdapter.notifyDataSetChanged()
 
-        }else if (url == Urls.post_Delete_Theme){
+        }else if (url == Urls.Post_Delete_Theme){
 
             // Here type is also the row position, passed through showDialog when delete was
             // tapped.
@@ -310,7 +310,7 @@ class CricleListShowActivity : BaseActivity(),View.OnClickListener , OnRequestUI
             if (binding.smartRefreshLayout.isEnableLoadmore) {
                 binding.smartRefreshLayout.finishLoadmore()  //  结束加载更多
             }
-        }else if (url == Urls.post_Delete_Theme){
+        }else if (url == Urls.Post_Delete_Theme){
             Utils.toastMessage(this,errorStr)
         }
     }

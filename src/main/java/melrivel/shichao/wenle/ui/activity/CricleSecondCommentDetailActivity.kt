@@ -174,7 +174,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
     @SuppressLint("SetTextI18n")
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
 
-        if (url == Urls.post_Cricle_Comment_Detail) {
+        if (url == Urls.Post_Cricle_Comment_Detail) {
             if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 defultAndRefreshDataDispose(type, resultStr)
             }
@@ -358,7 +358,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
             } else {
                 Utils.toastMessage(this@CricleSecondCommentDetailActivity, "回复失败，请稍候再试")
             }
-        } else if (url == Urls.post_Addfavor) {
+        } else if (url == Urls.Post_Addfavor) {
             Utils.toastMessage(this@CricleSecondCommentDetailActivity, "操作失败，请稍候再试")
         }
     }

@@ -343,7 +343,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                 })
                 cricleSelectDialog.show()
             }
-        } else if (url == Urls.post_Add_Theme) {//发布主题成功，关闭页面返回上页
+        } else if (url == Urls.Post_Add_Theme) {//发布主题成功，关闭页面返回上页
             // The compressed output is no longer needed once publishing succeeds.
             FileUtils.deleteDirectory(loaclPath) //清除压缩过的视频
             Utils.toastMessage(this, "发布成功")
@@ -357,7 +357,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
         } else if (url == Urls.get_Topic_List) {
             Utils.toastMessage(this, "获取话题失败")
 
-        } else if (url == Urls.post_Add_Theme) {//发布主题失败
+        } else if (url == Urls.Post_Add_Theme) {//发布主题失败
             Utils.toastMessage(this, "发布内容失败")
         }
     }

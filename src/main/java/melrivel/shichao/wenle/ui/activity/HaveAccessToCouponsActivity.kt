@@ -100,7 +100,7 @@ class HaveAccessToCouponsActivity : BaseActivity(), View.OnClickListener, OnRequ
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url.equals(Urls.get_My_Store_Coupon)){
+        if (url.equals(Urls.Get_My_Store_Coupon)){
             if (type == Constant.request_Default || type == Constant.request_Refresh){
                 couponDatas = GsonUtils.stringToList(resultStr,
                     StoreUseCoupon::class.java)

@@ -215,7 +215,7 @@ class HisDynamicStateActivity: BaseActivity(), OnRequestUIListener, OnRefreshLoa
                 }
                 binding.smartRefreshLayout.finishLoadmore()
             }
-        }else if (url == Urls.delete_dynamic + id_2) {
+        }else if (url == Urls.Delete_dynamic + id_2) {
             // After a delete the list is reloaded from the start instead of removing the row
             // locally.
             vm.getStoreState(Constant.request_Refresh, 0)

@@ -301,19 +301,19 @@ class HisStoreActivity : BaseActivity(), OnRequestUIListener,
                 states = data.status
             }
             // A successful follow flips the label and favor locally, without reloading store info.
-            Urls.Post_favors -> {
+            Urls.post_favors -> {
                 Utils.toastMessage(context, "关注成功")
                 binding.includeTitle.findViewById<TextView>(R.id.attention_tv).text = "取消关注"
                 favor = 1
             }
-            Urls.Post_delete_favors -> {
+            Urls.post_delete_favors -> {
                 Utils.toastMessage(context, "取消关注成功")
                 binding.includeTitle.findViewById<TextView>(R.id.attention_tv).text = "关注"
                 favor = 0
             }
             // Unlike the store-info key, this one has no trailing "?", so it matches only
             // "Post_Stored_State" followed directly by the id.
-            Urls.Post_Stored_State + storeId -> {
+            Urls.post_Stored_State + storeId -> {
                 var listData = GsonUtils.stringToList(resultStr, HisStoreScrollData::class.java)
                 // With an empty list the placeholder layout is shown instead of the marquee. The
                 // factory still receives the list and flipping still starts.
@@ -333,7 +333,7 @@ class HisStoreActivity : BaseActivity(), OnRequestUIListener,
                 marqueeView4.animDuration = 1000
                 marqueeView4.startFlipping()
             }
-            Urls.Get_Store_Works -> {
+            Urls.get_Store_Works -> {
                 //环境作品
                 hisData = GsonUtils.classFromJson(resultStr, HisHomeShowDAta::class.java) as HisHomeShowDAta
                 if (hisData.list != null) {
@@ -466,7 +466,7 @@ class HisStoreActivity : BaseActivity(), OnRequestUIListener,
             when (requestCode) {
                 // Refreshes only for RESULT_INFO_BACK. Other request codes and cancelled results
                 // are ignored.
-                RESULT_INFO_BACK -> vm.getStoreUser(Constant.Request_Refresh)
+                RESULT_INFO_BACK -> vm.getStoreUser(Constant.request_Refresh)
             }
         }
     }

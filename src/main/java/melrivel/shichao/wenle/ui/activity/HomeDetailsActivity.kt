@@ -382,7 +382,7 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
 
     private fun umProducation(type: Int) {
         // The analytics event is sent only for Request_Default responses.
-        if (type == Constant.Request_Default) {
+        if (type == Constant.request_Default) {
             val map = HashMap<String, String>()
             map["production"] = "production"
             map["productionID"] = data.id.toString()

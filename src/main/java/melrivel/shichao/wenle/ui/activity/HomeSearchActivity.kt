@@ -120,7 +120,7 @@ class HomeSearchActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter
                     }
                     historyAdapter.setNewData(newList)
                     PreferenceUtil.setDataList(Constant.history_Save_List_Key, newList)
-                    goTo(SearchDetailsActivity::class.java, Constant.keyWord, binding.searchEt.text.toString())
+                    goTo(SearchDetailsActivity::class.java, Constant.KeyWord, binding.searchEt.text.toString())
                 } else {
                     Utils.toastMessage(context, "请输入关键字")
                 }
@@ -146,11 +146,11 @@ class HomeSearchActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter
             }
             historyAdapter.setNewData(newList)
             PreferenceUtil.setDataList(Constant.history_Save_List_Key, newList)
-            goTo(SearchDetailsActivity::class.java, Constant.keyWord, datas[position].name)
+            goTo(SearchDetailsActivity::class.java, Constant.KeyWord, datas[position].name)
 
         } else if (adapter == historyAdapter) {
             // Positions index newList because that is the list the history adapter shows.
-            goTo(SearchDetailsActivity::class.java, Constant.keyWord, newList[position])
+            goTo(SearchDetailsActivity::class.java, Constant.KeyWord, newList[position])
         }
     }
 

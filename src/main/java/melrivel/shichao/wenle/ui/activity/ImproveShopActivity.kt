@@ -117,7 +117,7 @@ class ImproveShopActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapte
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, position: Int) {
-        if (url == Urls.get_Store_ScoreInfo) {
+        if (url == Urls.Get_Store_ScoreInfo) {
             val storeDatas = GsonUtils.classFromJson(resultStr, ImproveStoreInformationPointData::class.java)
             data.clear()
             data.addAll(storeDatas.list)

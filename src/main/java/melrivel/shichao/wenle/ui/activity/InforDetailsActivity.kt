@@ -178,11 +178,11 @@ class InforDetailsActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when (url) {
             // After a successful post the list reloads from the start, with offset 0 and minId 0.
-            Urls.get_ReView -> {
+            Urls.Get_ReView -> {
                 findViewById<EditText>(R.id.input_et).setText("")
                 vm.Get_ReView_List(Constant.request_Refresh, 0,0)
             }
-            Urls.get_ReView_List -> when (type) {
+            Urls.Get_ReView_List -> when (type) {
                 // Default and refresh both replace reViewDatas with the parsed page and hand it to
                 // the adapter. Load-more then appends to reViewDatas and only notifies.
                 Constant.request_Default, Constant.request_Refresh -> {
@@ -209,7 +209,7 @@ class InforDetailsActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
             }
             // Either flag equal to 1 blocks posting. Otherwise the comment is posted and the input
             // area collapses exactly as when the keyboard closes.
-            Urls.get_getProhibitionStatus -> {
+            Urls.Get_getProhibitionStatus -> {
                 val data = GsonUtils.classFromJson(resultStr, ProhibitionData::class.java)
                 if (data.authProhibitionStatus == 1 || data.storeProhibitionStatus == 1)
                     vm.showCustomContactDialog("抱歉您的账号因违规操作", "已暂时被封停,若对此有任何异议，请联系客服！")
@@ -267,17 +267,17 @@ class InforDetailsActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
         window.attributes = lp
 
         view.findViewById<TextView>(R.id.wechat_tv).setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.share_Article_URL+id, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL+id, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN)
             dialog.dismiss()
         }
         view.findViewById<TextView>(R.id.pengyouquan_tv).setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.share_Article_URL+id, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL+id, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN_CIRCLE)
             dialog.dismiss()
         }
         view.findViewById<TextView>(R.id.weibo_tv).setOnClickListener {
             // The Weibo share uses title as the description, while the WeChat targets use the
             // fixed "纹乐资讯".
-            ShareUtils.shareWeb(this, Urls.share_Article_URL+id, title, title, picture, SHARE_MEDIA.SINA)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL+id, title, title, picture, SHARE_MEDIA.SINA)
             dialog.dismiss()
         }
         // This page hides the download row of the shared share dialog.

@@ -76,10 +76,10 @@ class LogisticsLActivity : BaseActivity(), OnRequestUIListener {
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // Responses are told apart by exact URL. This string must match what the view model
         // requests, including the address id and the trailing "?".
-        if (url == Urls.get_Address_Details + addressId + "?") {
+        if (url == Urls.Get_Address_Details + addressId + "?") {
             val data = GsonUtils.classFromJson(resultStr, AddressUserDetailsData::class.java)
             binding.addressTv.text = "[收货地址]" + data.address
-        } else if (url == Urls.get_Logistics) {
+        } else if (url == Urls.Get_Logistics) {
             data = GsonUtils.classFromJson(resultStr, LogisticsData::class.java)
             // Replaces the list reference, and setNewData then hands that same list to the
             // adapter.

@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
      * sendOriginal and opens SendSellActivity.
      */
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url == Urls.get_getProhibitionStatus) {//判断当前用户 的状态
+        if (url == Urls.Get_getProhibitionStatus) {//判断当前用户 的状态
             val bean = GsonUtils.classFromJson(resultStr, ProhibitionData::class.java)
             when (type) {
                 2 -> if (bean.authProhibitionStatus == 1 || bean.storeProhibitionStatus == 1) {//3判断是否被禁封  0不是 1是被禁封
@@ -279,7 +279,7 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
                 } else {
                     val intent1 = Intent(context, SendSellActivity::class.java)
                     val bunlder = Bundle()
-                    bunlder.putString(Constant.intent_Send_SellAc_Key, Constant.intent_NewAddSell_value)
+                    bunlder.putString(Constant.Intent_Send_SellAc_Key, Constant.Intent_NewAddSell_value)
                     intent1.putExtras(bunlder)
                     // Scene transitions need API 21. Older devices start the activity without
                     // animation.
@@ -292,14 +292,14 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
                 }
             }
 
-        } else if (url == Urls.get_UpData_Apks + "0?") {//3版本更新检测
+        } else if (url == Urls.Get_UpData_Apks + "0?") {//3版本更新检测
             val bean = GsonUtils.classFromJson(resultStr, UpLoadApkData::class.java)
             val nowVersionName = SystemUtil.getVersionName(context)
 
             if (AndroidUtils.isUpdataApk(nowVersionName, bean.version)) {
                 mainVM.showUpDataApkDialog(bean)
             }
-        } else if (url == Urls.get_BlackList) {//4获取黑名单单
+        } else if (url == Urls.Get_BlackList) {//4获取黑名单单
             when (type) {
                 0 -> {
                     // Clearing before addAll makes a repeated response replace the stored list
@@ -307,13 +307,13 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
                     blackList1.clear()
 
                     blackList1.addAll(GsonUtils.stringToList(resultStr, String::class.java))
-                    PreferenceUtil.setDataList(Constant.blackList1, blackList1)
+                    PreferenceUtil.setDataList(Constant.BlackList1, blackList1)
                 }
                 1 -> {
                     blackList2.clear()
 
                     blackList2.addAll(GsonUtils.stringToList(resultStr, String::class.java))
-                    PreferenceUtil.setDataList(Constant.blackList2, blackList2)
+                    PreferenceUtil.setDataList(Constant.BlackList2, blackList2)
                 }
             }
         } else if (url == Urls.get_Grade + PreferenceUtil.getUserID() + "?") {//14纹身师等级

@@ -97,7 +97,7 @@ class MySendDealHandActivity : BaseActivity(), OnOriginalBazaarClickListener, Ba
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         var intent = Intent(this, SendSellActivity::class.java)
         var b = Bundle()
-        b.putString(Constant.intent_Send_SellAc_Key, Constant.intent_SelectSell_value)
+        b.putString(Constant.Intent_Send_SellAc_Key, Constant.Intent_SelectSell_value)
         b.putSerializable("data", datas[position])
         intent.putExtras(b)
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context as Activity).toBundle())

@@ -115,7 +115,7 @@ class MySendHandNeedActivity : BaseActivity()
                 // The row is sent whole as a Serializable under "data", together with the key that
                 // tells SendNeedActivity which mode to open in.
                 intent.putSerializable("data", datas[position])
-                intent.putSerializable(Constant.intent_SendNeedAc_key, Constant.intent_SelectNeed_value as Serializable)
+                intent.putSerializable(Constant.Intent_SendNeedAc_key, Constant.Intent_SelectNeed_value as Serializable)
                 startSendNeedAc.putExtras(intent)
                 val ac = context as Activity
                 val mBuilder = ActivityOptions.makeSceneTransitionAnimation(ac).toBundle()

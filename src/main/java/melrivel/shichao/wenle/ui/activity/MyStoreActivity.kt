@@ -284,7 +284,7 @@ class MyStoreActivity : BaseActivity(), OnRequestUIListener, View.OnClickListene
                 // The share link repeats storeId as path and query. With storeId 12, it is
                 // get_Share_Store_info + "12?id=12&lng=…&lat=…".
                 ShareUtils.shareWeb(this@MyStoreActivity
-                        , Urls.get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
+                        , Urls.Get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
                         , "您的好友向你推荐了一个靠谱的纹身师"
                         , "店铺地址:" + data.address
                         , data.avatar, SHARE_MEDIA.WEIXIN)
@@ -295,7 +295,7 @@ class MyStoreActivity : BaseActivity(), OnRequestUIListener, View.OnClickListene
         view.findViewById<TextView>(R.id.pengyouquan_tv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 ShareUtils.shareWeb(this@MyStoreActivity
-                        , Urls.get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
+                        , Urls.Get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
                         , "您的好友向你推荐了一个靠谱的纹身师"
                         , "店铺地址:" + data.address
                         , data.avatar, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -306,7 +306,7 @@ class MyStoreActivity : BaseActivity(), OnRequestUIListener, View.OnClickListene
         view.findViewById<TextView>(R.id.weibo_tv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 ShareUtils.shareWeb(this@MyStoreActivity
-                        , Urls.get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
+                        , Urls.Get_Share_Store_info + storeId + "?id=" + storeId + "&lng=" + PreferenceUtil.getLng() + "&lat=" + PreferenceUtil.getLat()
                         , "您的好友向你推荐了一个靠谱的纹身师"
                         , data.storeName
                         , data.avatar, SHARE_MEDIA.SINA)

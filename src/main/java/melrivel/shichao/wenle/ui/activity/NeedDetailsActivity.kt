@@ -106,7 +106,7 @@ class NeedDetailsActivity : BaseActivity(),
             }
             // The square mode shows the chat entry and hides the store, description and who-saw
             // sections.
-            need == Constant.cons_Intent_Square_Need -> {
+            need == Constant.Cons_Intent_Square_Need -> {
                 findViewById<TextView>(R.id.base_title_tv).text = "需求咨询详情"
 
                 binding.loginTv.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class NeedDetailsActivity : BaseActivity(),
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when (url) {
-            Urls.get_Order_dec_Data -> {
+            Urls.Get_Order_dec_Data -> {
                 needDetailsData = GsonUtils.classFromJson(resultStr, NeedDetailsData::class.java)
 
                 LoadImageManager.getInstance().loadHeadImg(null, needDetailsData.avatar, binding.headView)
@@ -260,7 +260,7 @@ class NeedDetailsActivity : BaseActivity(),
                 // Replaces the chat extension module for this demand. The old module is
                 // unregistered first so only one custom module stays registered. When needDatas is
                 // empty, the earlier module is left in place.
-                if (need == Constant.cons_Intent_Square_Need) {
+                if (need == Constant.Cons_Intent_Square_Need) {
                     val size = MyApp.getInstance().needDatas.size
                     if (size > 0) {
                         RongExtensionManager.getInstance().unregisterExtensionModule(MyApp.getInstance().cusExtensionModule)
@@ -279,7 +279,7 @@ class NeedDetailsActivity : BaseActivity(),
                 recommendAdapter.setNewData(data)
                 recommendAdapter.notifyDataSetChanged()
             }
-            Urls.post_Close_Demand_List -> {
+            Urls.Post_Close_Demand_List -> {
                 // RESULT_OK tells the caller that the demand was closed.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -291,9 +291,9 @@ class NeedDetailsActivity : BaseActivity(),
     override fun onRequestUIError(url: String?, errorStr: String?) {
         // Failures on other URLs, such as the recommend list, are ignored. A failed detail load
         // closes the screen, because the page cannot be filled without needDetailsData.
-        if (url == Urls.post_Close_Demand_List) {
+        if (url == Urls.Post_Close_Demand_List) {
             Utils.toastMessage(context, "删除失败")
-        } else if (url == Urls.get_Order_dec_Data) {
+        } else if (url == Urls.Get_Order_dec_Data) {
             Utils.toastMessage(context, "订单可能被删除!")
             finish()
         }

@@ -148,7 +148,7 @@ class NeedSquareActivity() : BaseActivity(),BaseQuickAdapter.OnItemChildClickLis
         // The user's own post opens with a request code, so a RESULT_OK return triggers a refresh
         // in onActivityResult.
         if(PreferenceUtil.getUserID()==datas[position].uid){
-            goTo(NeedDetailsActivity::class.java,Goto_Activity_Type_Post_Need,"id",datas[position].id,"need",Constant.Cons_Intent_Me_Need)
+            goTo(NeedDetailsActivity::class.java,Goto_Activity_Type_Post_Need,"id",datas[position].id,"need",Constant.cons_Intent_Me_Need)
         }else{
 
             // Other users' posts need a merchant grade check first. The details page is opened
@@ -163,7 +163,7 @@ class NeedSquareActivity() : BaseActivity(),BaseQuickAdapter.OnItemChildClickLis
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when(url){
-            Urls.get_List_By_City_Data -> {
+            Urls.Get_List_By_City_Data -> {
                 when(type){
                     Constant.request_Default,Constant.request_Refresh->{
 

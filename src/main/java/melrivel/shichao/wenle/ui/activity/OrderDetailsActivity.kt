@@ -177,7 +177,7 @@ class OrderDetailsActivity : BaseActivity() , OnRequestUIListener{
 
             Urls.POST_ReView_Order+intent.getIntExtra("orderId",0)+Urls.POST_ReView_Order_End-> finish()
 
-            Urls.Get_Order_Details+intent.getIntExtra("orderId",0)+Urls.Get_Order_details_End->{
+            Urls.get_Order_Details+intent.getIntExtra("orderId",0)+Urls.get_Order_details_End->{
                 data = GsonUtils.classFromJson(resultStr,OrderDetilsData::class.java)
 
                 binding.data = this.data

@@ -169,7 +169,7 @@ class PayActivity : BaseActivity(), OnRequestUIListener {
                     api.sendReq(request)
                 }
             }
-        } else if (url == Urls.get_My_Store_Coupon) {
+        } else if (url == Urls.Get_My_Store_Coupon) {
             couponDatas = GsonUtils.stringToList(resultStr, MyCouponData::class.java) as ArrayList<MyCouponData>
             if (couponDatas.size > 0) {
                 (findViewById(R.id.tv_coupon) as TextView).setTextColor(resources.getColor(R.color.coupon_red))

@@ -301,7 +301,7 @@ class RollYourTattooActivity : BaseActivity(),  View.OnClickListener,
         when (url) {
             Urls.GET_Coupon_Page -> {
                 when (type) {
-                    Constant.Request_Default, Constant.Request_Refresh -> {
+                    Constant.request_Default, Constant.request_Refresh -> {
                         if(PreferenceUtil.getTempCity().isNullOrEmpty()){
                             tv_spare.text = "全部城市"
                         }else{
@@ -320,7 +320,7 @@ class RollYourTattooActivity : BaseActivity(),  View.OnClickListener,
                         if (binding.smartRefreshLayout.isRefreshing) binding.smartRefreshLayout.finishRefresh()
                     }
 
-                    Constant.Request_LoadMore -> {
+                    Constant.request_LoadMore -> {
                         val moreDatas = GsonUtils.stringToList(resultStr, HomeData::class.java)
                         // Items are appended only when the page is non-empty and the network is
                         // up. The load-more spinner is finished either way.

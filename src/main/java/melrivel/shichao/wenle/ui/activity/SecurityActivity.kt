@@ -177,9 +177,9 @@ class SecurityActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
             }
             startActivity(Intent(this, MainActivity_v2::class.java))
             PreferenceUtil.removeAllData()
-        } else if (url == Urls.post_CheckPas) {//验证成功
+        } else if (url == Urls.Post_CheckPas) {//验证成功
             goTo(AlterPasswordActivity::class.java)
-        } else if (url == Urls.get_socialInfo) {//绑定账号信息
+        } else if (url == Urls.Get_socialInfo) {//绑定账号信息
 
             // The whole UI state comes from this response; bindingStateChange redraws all three
             // rows from it.
@@ -188,14 +188,14 @@ class SecurityActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
             return
 
 
-        } else if (url == Urls.post_Cancel_Social) {//解除绑定
+        } else if (url == Urls.Post_Cancel_Social) {//解除绑定
             Utils.toastMessage(this, "解除绑定成功")
             // The unbind response carries the updated binding info, which replaces the old object
             // directly.
             bindingInfo = GsonUtils.classFromJson(resultStr, BindingInfoBean::class.java)
             bindingStateChange()
             return
-        } else if (url == Urls.post_BindingUser) {//绑定成功
+        } else if (url == Urls.Post_BindingUser) {//绑定成功
             Utils.toastMessage(this, "绑定成功")
             // The bind response is not parsed; the binding info is fetched again, and the UI
             // changes when get_socialInfo answers.

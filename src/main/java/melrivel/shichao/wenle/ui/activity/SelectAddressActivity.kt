@@ -110,9 +110,9 @@ class SelectAddressActivity : BaseActivity(), OnRequestUIListener {
         findViewById<TextView>(R.id.base_right_tv).setOnClickListener {
             if (vm.checkPararm()) {
                 if (goToTag == Constant.Intent_SelectAddress_New_value) {
-                    vm.PostUpLoad(city, "", "", status, Urls.post_Add_Address, addressId)
+                    vm.PostUpLoad(city, "", "", status, Urls.Post_Add_Address, addressId)
                 } else if (goToTag == Constant.Intent_SelectAddress_Select_value) {
-                    vm.PostUpLoad(city, "", "", status, Urls.post_Edit_Address, addressId)
+                    vm.PostUpLoad(city, "", "", status, Urls.Post_Edit_Address, addressId)
                 }
             }
         }
@@ -168,10 +168,10 @@ class SelectAddressActivity : BaseActivity(), OnRequestUIListener {
      * are ignored.
      */
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url == Urls.post_Add_Address) {
+        if (url == Urls.Post_Add_Address) {
             Utils.toastMessage(context, "地址添加成功")
             finish()
-        } else if (url == Urls.post_Edit_Address) {
+        } else if (url == Urls.Post_Edit_Address) {
             Utils.toastMessage(context, "地址修改成功")
             finish()
         }

@@ -162,7 +162,7 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // A delete is recognised only when the URL is delete_Need followed by the id of the need
         // being edited, so id_2 must not change after DeleteNeed is called.
-        if(url==Urls.delete_Need+id_2){
+        if(url==Urls.Delete_Need+id_2){
             Utils.toastMessage(context,"删除成功")
             finish()
         }

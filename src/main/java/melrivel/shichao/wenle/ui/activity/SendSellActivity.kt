@@ -187,7 +187,7 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
         if (url == Urls.post_Send_Need || url == Urls.post_Send_Need_Select) {
             Utils.toastMessage(context, "手稿发布成功")
             finish()
-        } else if (url == Urls.delete_Need + id_2) {
+        } else if (url == Urls.Delete_Need + id_2) {
             Utils.toastMessage(context, "删除成功")
             finish()
         }

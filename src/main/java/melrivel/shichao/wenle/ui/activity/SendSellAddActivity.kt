@@ -50,10 +50,10 @@ class SendSellAddActivity : BaseActivity(), OnUpLoadQiniuListener {
         tv.text =str
         // The extra picks the mode: the new value leaves the form empty, the select value fills it
         // from the "data" extra, and any other value does neither.
-        goToTag=intent.getStringExtra(Constant.intent_SendSellAddAc_Key)
-        if(goToTag==Constant.intent_SendSellAdd_New_value){
+        goToTag=intent.getStringExtra(Constant.Intent_SendSellAddAc_Key)
+        if(goToTag==Constant.Intent_SendSellAdd_New_value){
             //添加
-        }else if(goToTag==Constant.intent_SendSellAdd_Select_value){
+        }else if(goToTag==Constant.Intent_SendSellAdd_Select_value){
             //显示
             selectData=intent.getSerializableExtra("data") as SendSellAddData
             LoadImageManager.getInstance().loadImg(this,selectData.imgUrl,findViewById<ImageView>(R.id.works_iv))

@@ -164,9 +164,9 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
         binding.tagLayout.adapter = tagAdapter
         // The caller must pass Intent_SendWorkAc_key, since goToTag is non-null. A value other
         // than the two constants leaves a blank form whose post button does nothing.
-        goToTag = intent.getStringExtra(Constant.Intent_SendWorkAc_key)
+        goToTag = intent.getStringExtra(Constant.intent_SendWorkAc_key)
 
-        if (goToTag == Constant.Intent_NewAddWork_value) {
+        if (goToTag == Constant.intent_NewAddWork_value) {
 
         } else if (goToTag == Constant.Intent_SelectWork_value) {
             base_right_tv.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
 
         binding.okTv.setOnClickListener {
             if (vm.checkParam(imgDatas, isHaveAddTag)) {
-                if (goToTag == Constant.Intent_NewAddWork_value) {
+                if (goToTag == Constant.intent_NewAddWork_value) {
                     // The description must pass the blacklist check before any post is sent.
                     if(vm.checkBlackList(works_content_tv.text.toString()))
                         vm.PostUpLoad(imgDatas, paramTagDatas, styleId, elementId, type, workId, Urls.POST_Work)
@@ -543,7 +543,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                     }
                 }
 
-                if (goToTag == Constant.Intent_NewAddWork_value) {
+                if (goToTag == Constant.intent_NewAddWork_value) {
                     vm.getTokenAndUpLoadPhoto(imgLocalDatas)
                 } else if (goToTag == Constant.Intent_SelectWork_value) {
                     vm.getTokenAndUpLoadPhoto(imgLocalDatas)

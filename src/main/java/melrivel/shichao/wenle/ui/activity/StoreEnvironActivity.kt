@@ -248,15 +248,15 @@ class StoreEnvironActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
             // For storeId 12 the link is get_Share_Store_info + "12?id=12&lng=…&lat=…". Location
             // comes from stored preferences. The Weibo option sends the store name in place of the
             // address.
-            ShareUtils.shareWeb(this,Urls.get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师","店铺地址:"+userdata.address,userdata.avatar,SHARE_MEDIA.WEIXIN)
+            ShareUtils.shareWeb(this,Urls.Get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师","店铺地址:"+userdata.address,userdata.avatar,SHARE_MEDIA.WEIXIN)
             shareDialog.dismiss()
         }
         view.findViewById<TextView>(R.id.pengyouquan_tv).setOnClickListener{
-            ShareUtils.shareWeb(this,Urls.get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师","店铺地址:"+userdata.address,userdata.avatar,SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareUtils.shareWeb(this,Urls.Get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师","店铺地址:"+userdata.address,userdata.avatar,SHARE_MEDIA.WEIXIN_CIRCLE)
             shareDialog.dismiss()
         }
         view.findViewById<TextView>(R.id.weibo_tv).setOnClickListener{
-            ShareUtils.shareWeb(this,Urls.get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师",userdata.storeName,userdata.avatar,SHARE_MEDIA.SINA)
+            ShareUtils.shareWeb(this,Urls.Get_Share_Store_info +storeId+"?id="+storeId+"&lng="+PreferenceUtil.getLng()+"&lat="+PreferenceUtil.getLat(),"您的好友向你推荐了一个靠谱的纹身师",userdata.storeName,userdata.avatar,SHARE_MEDIA.SINA)
             shareDialog.dismiss()
         }
         val downLayout = view.findViewById<LinearLayout>(R.id.down_layout)

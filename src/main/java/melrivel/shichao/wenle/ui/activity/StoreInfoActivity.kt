@@ -188,7 +188,7 @@ class StoreInfoActivity : BaseActivity(), View.OnClickListener, OnRequestUIListe
                 }
 
             }
-            Urls.post_UpLoadStore -> {//店铺信息修改
+            Urls.Post_UpLoadStore -> {//店铺信息修改
                 // The server's answer to the update replaces data, so a later edit resends the
                 // stored values.
                 data = GsonUtils.classFromJson(resultStr, MyStoreData::class.java)

@@ -129,7 +129,7 @@ class StoreOrderDetailActivity : BaseActivity(), OnRequestUIListener {
                 }
             }
 
-        } else if (url == (Urls.post_Replay + orderId + Urls.post_Replay_End)) {
+        } else if (url == (Urls.Post_Replay + orderId + Urls.Post_Replay_End)) {
             // A successful reply moves the order to type 4, so the status text changes now and the
             // refreshed details show the reply through the type-4 branch.
             orderType = 4
@@ -141,7 +141,7 @@ class StoreOrderDetailActivity : BaseActivity(), OnRequestUIListener {
     override fun onRequestUIError(url: String?, errorStr: String?) {
         // Only a failed reply shows a toast; a failed details load is silent.
         if (url != (Urls.get_Order_Details + orderId + Urls.get_Order_details_End)
-            && url == (Urls.post_Replay + orderId + Urls.post_Replay_End)) {
+            && url == (Urls.Post_Replay + orderId + Urls.Post_Replay_End)) {
             Utils.toastMessage(context, "网络出现延迟，回复失败")
         }
     }

@@ -75,7 +75,7 @@ class SystemMegActivity : BaseActivity(),OnRequestUIListener,OnRefreshLoadmoreLi
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // Only system message responses are handled here; any other url is ignored.
-        if (url == Urls.get_System_Msg){
+        if (url == Urls.Get_System_Msg){
             // The first load and a pull-to-refresh both replace the whole list. An empty result
             // shows the empty view instead of clearing the rows.
             if (type == Constant.request_Default || type == Constant.request_Refresh){

@@ -270,7 +270,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
                 )
             }
         }  // 修改个人资料-性别/头像
-        else if (url == Urls.post_Set_Personality) {
+        else if (url == Urls.Post_Set_Personality) {
 
             // The response is cached before the label is updated, so later reads of saved info see
             // the new city.

@@ -162,7 +162,7 @@ class UserProfileDetailsActivity : BaseActivity(), View.OnClickListener, OnReque
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // Only the user info response is handled; results for any other url are ignored.
-        if (url == Urls.post_Theme_User_Info) {
+        if (url == Urls.Post_Theme_User_Info) {
             cricleUserInfoData = GsonUtils.classFromJson(resultStr, CricleUserInfoData::class.java)
             binding.tvName.text = cricleUserInfoData.nickname
             LoadImageManager.getInstance().loadHeadImg(this, cricleUserInfoData.avatar, binding.viewHead)

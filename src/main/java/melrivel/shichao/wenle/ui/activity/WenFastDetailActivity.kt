@@ -286,7 +286,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
             // A default load or refresh replaces commentDatas entirely. With no comments, the
             // empty view is shown as footer and load-more is switched off, so the list cannot page
             // further.
-            if (type == Constant.Request_Default || type == Constant.Request_Refresh) {
+            if (type == Constant.request_Default || type == Constant.request_Refresh) {
 
                 commentDatas = GsonUtils.classFromJson(resultStr, WenFastQueryCommentData::class.java)
 
@@ -305,7 +305,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
 
             // A load-more appends the page to the existing list. An empty page leaves the list
             // unchanged.
-            if (type == Constant.Request_LoadMore) {
+            if (type == Constant.request_LoadMore) {
                 val data = GsonUtils.classFromJson(resultStr, WenFastQueryCommentData::class.java)
                 if (data.list.size > 0) {
                     commentDatas.list.addAll(data.list)
@@ -449,7 +449,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
 
             if (CommectDialog.Popup_Ait_Author == requestCode) {
                 if (data != null) {
-                    val parcelableExtra = data.getParcelableExtra<AitTattooistData>(Constant.Result_Ait_Tattooist)
+                    val parcelableExtra = data.getParcelableExtra<AitTattooistData>(Constant.result_Ait_Tattooist)
                     dialog.setTattooist(parcelableExtra)
 
                     // The chosen store name is inserted as an "@" mention, drawn in the given

@@ -175,7 +175,7 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
             if (type == Constant.request_LoadMore) {
                 loadMoreDataDispose(resultStr)
             }
-        } else if (url == Urls.post_ReView) {//评论数据提交
+        } else if (url == Urls.Post_ReView) {//评论数据提交
             dialog.closeData()
             dialog.setDismiss()
             if (is_Comment_or_reply) {
@@ -189,7 +189,7 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
             adapter.setNewData(secondCommentData.list)
             // Codes -2 (new reply) and -3 (like change) let listeners tell the two events apart.
             EventBus.getDefault().post(MessageCommentEvent(-2, bean, null))
-        } else if (url == Urls.post_Addfavor) {//评论点赞
+        } else if (url == Urls.Post_Addfavor) {//评论点赞
             val data = GsonUtils.classFromJson(resultStr, FavorData::class.java)
             // Type -1 marks a like on the head comment (see the praise_iv click). Any other type
             // is the reply's position in the list, passed from onItemChildClick.
@@ -360,13 +360,13 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
         if (binding.smartRefreshLayout.isEnableLoadmore) {
             binding.smartRefreshLayout.finishLoadmore()
         }
-        if (url == Urls.post_ReView) {
+        if (url == Urls.Post_ReView) {
             if (is_Comment_or_reply) {
                 Utils.toastMessage(this, "评论失败，请稍候再试")
             } else {
                 Utils.toastMessage(this, "回复失败，请稍候再试")
             }
-        } else if (url == Urls.post_Addfavor) {
+        } else if (url == Urls.Post_Addfavor) {
             Utils.toastMessage(this, "操作失败，请稍候再试")
         }
     }

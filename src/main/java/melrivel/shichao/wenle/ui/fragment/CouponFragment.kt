@@ -81,7 +81,7 @@ class CouponFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmoreLis
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url==Urls.get_Mycoupon){
+        if (url==Urls.Get_Mycoupon){
             if (type == Constant.request_Default || type==Constant.request_Refresh) {
                 // A default load or refresh replaces the whole list. The new list is handed to the
                 // adapter, so later load-more appends to it show up on notify.

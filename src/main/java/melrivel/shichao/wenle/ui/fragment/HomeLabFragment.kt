@@ -40,10 +40,10 @@ import melrivel.shichao.wenle.data.WenFastQueryCommentData
 import melrivel.shichao.wenle.data.evenbus.ChangeMainChooseEvent
 import melrivel.shichao.wenle.databinding.FmHomeLabBinding
 import melrivel.shichao.wenle.http.Urls.GET_Home_Page
-import melrivel.shichao.wenle.http.Urls.get_ArticleList
-import melrivel.shichao.wenle.http.Urls.get_Home_Banner
-import melrivel.shichao.wenle.http.Urls.get_Query_Comment
-import melrivel.shichao.wenle.http.Urls.get_Recomend_List
+import melrivel.shichao.wenle.http.Urls.Get_ArticleList
+import melrivel.shichao.wenle.http.Urls.Get_Home_Banner
+import melrivel.shichao.wenle.http.Urls.Get_Query_Comment
+import melrivel.shichao.wenle.http.Urls.Get_Recomend_List
 import melrivel.shichao.wenle.http.Urls.get_hand_need_list
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.permission.Acp

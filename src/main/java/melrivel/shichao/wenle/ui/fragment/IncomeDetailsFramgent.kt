@@ -49,8 +49,8 @@ class IncomeDetailsFramgent : BaseFragment(), OnRequestUIListener, OnRefreshLoad
         // value later chooses the adapter and the response branch.
         state = arguments!!.getInt("pos")
         when (state) {
-            0 -> api = Urls.get_Income_Details
-            1 -> api = Urls.get_Income_Wallets
+            0 -> api = Urls.Get_Income_Details
+            1 -> api = Urls.Get_Income_Wallets
         }
         // The binding is passed in here, so it must already be inflated.
         vm = IncomeDetailsVM(binding,this,api)

@@ -98,7 +98,7 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // Article-list responses refill or extend the list; read-count responses are matched by
         // the id stored in onItemClick.
-        if (url == Urls.get_ArticleList){
+        if (url == Urls.Get_ArticleList){
             if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 // datas is reassigned to the parsed list and given to the adapter, so appends and
                 // clicks share one list.
@@ -121,7 +121,7 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
                 // Always called so the footer stops even when nothing was added.
                 binding.smartRefreshLayout.finishLoadmore()
             }
-        }else if (url== Urls.post_Read_Num+id_2+Urls.post_Read_Num_End){
+        }else if (url== Urls.Post_Read_Num+id_2+Urls.Post_Read_Num_End){
             //todo   资讯
         }
 

@@ -89,7 +89,7 @@ class MyWorkShowFragment : BaseFragment(), OnRequestUIListener, BaseQuickAdapter
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val intent = Intent(context, SendWorksActivity::class.java)
         val bundle = Bundle()
-        bundle.putString(Constant.intent_SendWorkAc_key, Constant.intent_SelectWork_value)
+        bundle.putString(Constant.intent_SendWorkAc_key, Constant.Intent_SelectWork_value)
         // Indexes datas directly. Adapter positions line up with it because index 0 holds the
         // placeholder tile, so position 1 is the first real work. putSerializable compiles only
         // because MyWorkShowData is Serializable.

@@ -161,7 +161,7 @@ class NeedCostomFragment : BaseFragment(), OnNeedCustClickListener, OnRequestUIL
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        if (url == Urls.get_List_By_Data) {
+        if (url == Urls.Get_List_By_Data) {
 
         }
 

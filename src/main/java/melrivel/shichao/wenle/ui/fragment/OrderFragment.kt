@@ -129,7 +129,7 @@ class OrderFragment : BaseFragment(), OnRequestUIListener,
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         if (url == Urls.GET_Order) {
-            if (type == Constant.Request_Default || type == Constant.Request_Refresh) {
+            if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 // Default and refresh results replace the whole list. datas is handed to the
                 // adapter so later appends go into the shown list.
                 datas = GsonUtils.stringToList(resultStr, OrderData::class.java)
@@ -140,7 +140,7 @@ class OrderFragment : BaseFragment(), OnRequestUIListener,
                     adapter.emptyView = emptyView
                 }
                 adapter.notifyDataSetChanged()
-            } else if (type == Constant.Request_LoadMore) {
+            } else if (type == Constant.request_LoadMore) {
                 var order: List<OrderData> = GsonUtils.stringToList(resultStr, OrderData::class.java)
                 // A load-more page is appended only when it has rows and the network is up.
                 if (order.isNotEmpty() && NetWorkUrils.isNetworkConnected()) {
@@ -179,7 +179,7 @@ class OrderFragment : BaseFragment(), OnRequestUIListener,
             when (requestCode) {
                 RequestCode_C -> {
                     //刷新订单数据
-                    vm.getOrderInFoJSON(Constant.Request_Default,0)
+                    vm.getOrderInFoJSON(Constant.request_Default,0)
 
                 }
             }

@@ -103,14 +103,14 @@ class OriginalBazaarFragment : BaseFragment(), OnOriginalBazaarClickListener, On
             Urls.get_hand_need_list->{
                 // First load and pull-to-refresh both replace the whole list, and finishRefresh
                 // runs for either.
-                if(type== Constant.Request_Default||type== Constant.Request_Refresh) {
+                if(type== Constant.request_Default||type== Constant.request_Refresh) {
                     // Load-more appends to datas and then only calls notifyDataSetChanged, so
                     // whenever datas is reassigned it must be handed to the adapter through
                     // setNewData.
                     datas= GsonUtils.stringToList<OriginalBazzarData>(resultStr,OriginalBazzarData::class.java)
                     adapter.setNewData(datas)
                     binding.smartRefreshLayout.finishRefresh()
-                }else if(type== Constant.Request_LoadMore){
+                }else if(type== Constant.request_LoadMore){
                     val moreDatas=GsonUtils.stringToList<OriginalBazzarData>(resultStr,OriginalBazzarData::class.java)
                     // An empty page or lost connection appends nothing, but finishLoadmore still
                     // runs so the footer stops loading.

@@ -57,10 +57,10 @@ class PrizeIncomeDetailsFramgent:BaseFragment(),OnRequestUIListener,OnRefreshLoa
          state = arguments!!.getInt("pos")
         when(state){
             0 ->{
-                api = Urls.get_Invitation
+                api = Urls.Get_Invitation
             }
             1 ->{
-                api = Urls.get_withdraw
+                api = Urls.Get_withdraw
             }
         }
         vm  = PrizeIncomeDetailsVM(binding, this,api)

@@ -102,7 +102,7 @@ class SearchStoreFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         if (url == Urls.GET_Home_Search_detais) {
 
-            if (type == Constant.Request_Default || type == Constant.Request_Refresh) {
+            if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 var data: SearchTwoData
                 data = GsonUtils.classFromJson(resultStr, SearchTwoData::class.java)
 
@@ -118,7 +118,7 @@ class SearchStoreFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
 
                     adapter.setEmptyView(emptyView)
                 }
-            } else if (type == Constant.Request_LoadMore) {
+            } else if (type == Constant.request_LoadMore) {
 
                 var data: SearchTwoData
                 data = GsonUtils.classFromJson(resultStr, SearchTwoData::class.java)

@@ -105,7 +105,7 @@ class SearchWorksFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
 
         if (url == Urls.GET_Home_Search_detais) {
 
-            if (type == Constant.Request_Default || type == Constant.Request_Refresh) {
+            if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 var data: SearchOneData
                 data = GsonUtils.classFromJson(resultStr, SearchOneData::class.java)
 
@@ -122,7 +122,7 @@ class SearchWorksFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
                     adapter.setEmptyView(emptyView)
 
                 }
-            } else if (type == Constant.Request_LoadMore) {
+            } else if (type == Constant.request_LoadMore) {
 
                 var data: SearchOneData
                 data = GsonUtils.classFromJson(resultStr, SearchOneData::class.java)

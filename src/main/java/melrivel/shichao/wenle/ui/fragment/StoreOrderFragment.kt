@@ -221,7 +221,7 @@ class StoreOrderFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
 
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url == Urls.get_Store_Order) {
+        if (url == Urls.Get_Store_Order) {
             if (type == Constant.request_Default || type == Constant.request_Refresh) {
                 // The new list is kept both here and in the adapter. Load-more appends to datas
                 // and only notifies, so it depends on datas being the list handed to setNewData.
@@ -247,10 +247,10 @@ class StoreOrderFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
 
                 binding.smartRefreshLayout.finishLoadmore()
             }
-        }else if (url == Urls.post_Notice+orderId+Urls.post_Notice_End){
+        }else if (url == Urls.Post_Notice+orderId+Urls.Post_Notice_End){
             Utils.toastMessage(context,"提醒成功")
             vm.onRefresh()
-        }else if(url == Urls.get_Service_Done+orderId+Urls.get_Service_Done_End){
+        }else if(url == Urls.Get_Service_Done+orderId+Urls.Get_Service_Done_End){
             vm.onRefresh()
         }
 

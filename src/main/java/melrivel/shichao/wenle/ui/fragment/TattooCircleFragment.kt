@@ -127,7 +127,7 @@ class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
     private val writeWordonClick= View.OnClickListener {
             hintPopupWindow.dismissPopupWindow()
             var intent = Intent(context, CricleSendActivity::class.java)
-            intent.putExtra(Constant.cricle_Request,Constant.cricle_Type_Word)
+            intent.putExtra(Constant.cricle_Request,Constant.Cricle_Type_Word)
             startActivity(intent)
     }
     private val sendPiconClick= View.OnClickListener {

@@ -57,7 +57,7 @@ class HomeLabVM(private var onRequestUIListener: OnRequestUIListener) : BaseView
         map.put("&limit", 10)
         // REQUEST_FAILED_READ_CACHE tries the network first and falls back to OkGo's cached
         // response only when the request fails.
-        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.get_Home_Banner, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.Get_Home_Banner, map.toString(), object : OnResponseCallback {
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
             }
@@ -88,7 +88,7 @@ class HomeLabVM(private var onRequestUIListener: OnRequestUIListener) : BaseView
         // Signed-out users are sent as uid 0, unlike getHomeJSON, which always sends the stored
         // user id.
         map.put("&uid", if (Utils.isLogin()) PreferenceUtil.getUserID() else 0)
-        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.get_Recomend_List, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.Get_Recomend_List, map.toString(), object : OnResponseCallback {
             override fun onResponseError(url: String, errMsg: String?) {
                 onRequestUIListener.onRequestUIError(url, errMsg)
             }
@@ -143,7 +143,7 @@ class HomeLabVM(private var onRequestUIListener: OnRequestUIListener) : BaseView
         map.put("&limit", 1)
         map.put("&typeId", -1)
         map.put("&offset", 0)
-        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.get_ArticleList, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.Get_ArticleList, map.toString(), object : OnResponseCallback {
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
             }
@@ -171,12 +171,12 @@ class HomeLabVM(private var onRequestUIListener: OnRequestUIListener) : BaseView
         map.put("&sort", 1)
         // The sign is built from the article id, so it has to be computed from the same id that is
         // sent as artid.
-        var getSign = Utils.getGetSign(Urls.sign_Query_Comment, id)
+        var getSign = Utils.getGetSign(Urls.Sign_Query_Comment, id)
         map.put("&sign", getSign)
         map.put("&uid", PreferenceUtil.getUserID())
         // This call and getNeedCustom use the overload without a cache mode, unlike the other home
         // requests.
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Query_Comment, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Query_Comment, map.toString(), object : OnResponseCallback {
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
             }

@@ -51,11 +51,11 @@ class PrizeIncomeDetailsVM(var binding: FmIncomeDetailsBinding, var onRequestUIL
         map.put("&uid", PreferenceUtil.getUserID())
         // Only the invitation and withdraw endpoints get a sign, built from the user id. Any other
         // api is requested without one.
-        if (api == Urls.get_Invitation){
-            var getSign = Utils.getGetSign(Urls.sign_Invitation, PreferenceUtil.getUserID().toString())
+        if (api == Urls.Get_Invitation){
+            var getSign = Utils.getGetSign(Urls.Sign_Invitation, PreferenceUtil.getUserID().toString())
             map.put("&sign", getSign)
-        }else if (api == Urls.get_withdraw){
-            var getSign = Utils.getGetSign(Urls.sign_withdraw,PreferenceUtil.getUserID().toString())
+        }else if (api == Urls.Get_withdraw){
+            var getSign = Utils.getGetSign(Urls.Sign_withdraw,PreferenceUtil.getUserID().toString())
             map.put("&sign", getSign)
         }
         OkGoServer.getInstance().okGoGet(context, api, map.toString(), object : OnResponseCallback {

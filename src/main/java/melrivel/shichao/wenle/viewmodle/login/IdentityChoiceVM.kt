@@ -53,8 +53,8 @@ class IdentityChoiceVM : BaseViewModule {
         params.put("uid", uid)
         params.put("intention", role)
         // The sign is built from uid alone; role is sent but not signed.
-        params.put("sign", Utils.getPostSign(Urls.sign_Set_Intention, "", "", uid.toString()))
-        OkGoServer.getInstance().okGoPost(context, tag_intention, CacheMode.NO_CACHE, Urls.post_Set_Intention, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_Set_Intention, "", "", uid.toString()))
+        OkGoServer.getInstance().okGoPost(context, tag_intention, CacheMode.NO_CACHE, Urls.Post_Set_Intention, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 show()
             }

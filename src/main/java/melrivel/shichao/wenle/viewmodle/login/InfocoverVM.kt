@@ -117,8 +117,8 @@ class InfocoverVM : BaseViewModule {
         params.put("socialType", socialType)
         params.put("coverStatus", coverStatus)
         // Only the phone is signed; code, socialId, socialType and coverStatus are not.
-        params.put("sign", Utils.getPostSign(Urls.sign_BindingPhone, "", "", infoBean.phone))
-        OkGoServer.getInstance().okGoPost(context, TAG_SENDSMSCODE, CacheMode.NO_CACHE, Urls.post_BindingPhone, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sign_BindingPhone, "", "", infoBean.phone))
+        OkGoServer.getInstance().okGoPost(context, TAG_SENDSMSCODE, CacheMode.NO_CACHE, Urls.Post_BindingPhone, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 if (!loading.isShowing) loading.show()
             }

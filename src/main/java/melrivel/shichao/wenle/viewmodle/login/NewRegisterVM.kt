@@ -143,7 +143,7 @@ class NewRegisterVM : BaseViewModule {
         params.put("platform", 0)
         params.put("device", DeviceInfoUtils.getDeviceName())
         // Only the phone is signed; code, platform and device are not.
-        params.put("sign", Utils.getPostSign(Urls.sing_Register_New, "", "", binding.edPhone.text.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sing_Register_New, "", "", binding.edPhone.text.toString()))
         OkGoServer.getInstance().okGoPost(context, tag_SendSMScode, CacheMode.NO_CACHE, Urls.POST_Register_New, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loading.show()

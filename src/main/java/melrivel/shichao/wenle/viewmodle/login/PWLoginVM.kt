@@ -164,7 +164,7 @@ class PWLoginVM(
         // Password login sends loginType 1 and an empty code. The sign is built from the phone
         // only, not the password.
         params.put("code", "")
-        params.put("sign", Utils.getPostSign(Urls.sign_User_Login, "", "", phone))
+        params.put("sign", Utils.getPostSign(Urls.Sign_User_Login, "", "", phone))
 
         OkGoServer.getInstance().okGoPost(
             context,

@@ -99,7 +99,7 @@ class PhoneCodeVM(
         params.put("loginType", 0)
         params.put("password", "")
         params.put("code", binding.edCode.text.toString())
-        params.put("sign", Utils.getPostSign(Urls.sign_User_Login, "", "", phone))
+        params.put("sign", Utils.getPostSign(Urls.Sign_User_Login, "", "", phone))
 
         OkGoServer.getInstance().okGoPost(
             context,

@@ -352,7 +352,7 @@ class PhoneLoginVM : BaseViewModule {
                 try {
                     // An authentication result is passed on once and returns early, so the call at
                     // 350 does not run for it.
-                    if (url == Constant.Result_Code_Authentication) {
+                    if (url == Constant.result_Code_Authentication) {
                                     onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
                                         return
                                 }

@@ -62,7 +62,7 @@ class RecommendFocusVM(private var binding: AcRecommendFocusBinding, private var
         val map = HashMap<String, Any?>()
         // The map's toString() is sent as the query, e.g. id 5 becomes "{&uid=5}".
         map["&uid"] = id
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Authen_Favor, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Authen_Favor, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
             }
 
@@ -87,7 +87,7 @@ class RecommendFocusVM(private var binding: AcRecommendFocusBinding, private var
     fun getLocalAuthen(id: Int) {
         val map = HashMap<String, Any?>()
         map["&uid"] = id
-        OkGoServer.getInstance().okGoGet(context, Urls.get_Authen_Recommend, map.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_Authen_Recommend, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
             }
 
@@ -118,7 +118,7 @@ class RecommendFocusVM(private var binding: AcRecommendFocusBinding, private var
         params.put("uid", uid)
         params.put("targetId", storeId)
         // The sign is built from the sign constant and uid only; storeId is not part of it.
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store, "", "", uid.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store, "", "", uid.toString()))
         OkGoServer.getInstance().okGoPost(context, tag_focus, CacheMode.NO_CACHE, Urls.post_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 // The guard keeps a second overlapping request from showing the dialog again.
@@ -154,7 +154,7 @@ class RecommendFocusVM(private var binding: AcRecommendFocusBinding, private var
         val params = HttpParams()
         params.put("uid", uid)
         params.put("targetId", storeId)
-        params.put("sign", Utils.getPostSign(Urls.sign_Favors_Store_Delete, "", "", uid.toString()))
+        params.put("sign", Utils.getPostSign(Urls.Sign_Favors_Store_Delete, "", "", uid.toString()))
         OkGoServer.getInstance().okGoPost(context, tag_focus, CacheMode.NO_CACHE, Urls.post_delete_favors, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 if (!loadingFocus.isShowing) {

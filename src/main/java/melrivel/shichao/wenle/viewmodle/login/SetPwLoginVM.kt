@@ -110,8 +110,8 @@ class SetPwLoginVM(private val binding: AcSetPwBinding, private val onRequestUIL
         params.put("uid", uid)
         params.put("password", binding.edPassword.text.toString())
         // The sign is built from the uid only, not the password.
-        params.put("sign", Utils.getPostSign(Urls.sing_Set_Pw, "", "", uid.toString()))
-        OkGoServer.getInstance().okGoPost(context, "1", CacheMode.NO_CACHE, Urls.post_Set_Pw, params, object : OnResponseCallback {
+        params.put("sign", Utils.getPostSign(Urls.Sing_Set_Pw, "", "", uid.toString()))
+        OkGoServer.getInstance().okGoPost(context, "1", CacheMode.NO_CACHE, Urls.Post_Set_Pw, params, object : OnResponseCallback {
             override fun onResponseStart() {
                 loading.show()
             }

@@ -28,7 +28,7 @@ class MyIncomeVM(private var onRequestUIListener: OnRequestUIListener) : BaseVie
         val map = HashMap<String, Any?>()
         map["&uid"] = PreferenceUtil.getUserID()
         // The map is passed as its toString text, with "&" already part of each key.
-        OkGoServer.getInstance().okGoGet(context, Urls.get_My_Income, map.toString(),
+        OkGoServer.getInstance().okGoGet(context, Urls.Get_My_Income, map.toString(),
                 object : OnResponseCallback {
                     override fun onResponseStart() {
 

@@ -134,7 +134,7 @@ class BWorkVM(var binding: AcBworkBinding, var onRequestUIListener: OnRequestUIL
         map["&styleType"] = styleType
         OkGoServer.getInstance().okGoGet(
             context,
-            Urls.get_Style_Type,
+            Urls.Get_Style_Type,
             map.toString(),
             object : OnResponseCallback {
                 override fun onResponseStart() {

@@ -111,7 +111,7 @@ class IdentityChoiceActivity : BaseActivity(), OnRequestUIListener {
      */
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when (url) {
-            Urls.post_Set_Intention -> {//设置用户身份成功
+            Urls.Post_Set_Intention -> {//设置用户身份成功
                 newUserInfo = GsonUtils.classFromJson(resultStr, UserInfoBean::class.java) as UserInfoBean
                 LoginInfoSavaBase.getInstance().saveinfo(newUserInfo)
                 //性别:0未设置 1女 2男
@@ -147,7 +147,7 @@ class IdentityChoiceActivity : BaseActivity(), OnRequestUIListener {
     override fun onRequestUIError(url: String?, errorStr: String?) {
         when (url) {
             // Failure is ignored; the button stays clickable so the request can be sent again.
-            Urls.post_Set_Intention -> {//设置用户身份失败
+            Urls.Post_Set_Intention -> {//设置用户身份失败
             }
         }
     }

@@ -89,7 +89,7 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when(url){
-            Urls.post_BindingPhone ->{
+            Urls.Post_BindingPhone ->{
                 var intent = Bundle()
                 // Any non-empty response counts as success, and the close events go out before the
                 // body is parsed, so the other login screens close even if later routing returns
@@ -199,7 +199,7 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
      */
     override fun onRequestUIError(url: String?, errorStr: String?) {
         when(url){
-            Urls.post_BindingPhone->{
+            Urls.Post_BindingPhone->{
                 Utils.toastMessage(this,errorStr)
             }
         }

@@ -198,7 +198,7 @@ class PhoneCodeActivity : BaseActivity(), OnRequestUIListener, TextWatcher {
 
             // Reads infoBean, so this only works after a successful login has assigned it;
             // otherwise the lateinit throws.
-            Urls.GET_is_Tatto, Constant.Result_Code_Authentication -> {
+            Urls.GET_is_Tatto, Constant.result_Code_Authentication -> {
                 if (PreferenceUtil.getTattoState() == -2) {
                     Utils.toastMessage(this@PhoneCodeActivity, "登陆成功")
                     DialogUtils.showProcessDialog(

@@ -232,7 +232,7 @@ class PhoneLoginActivity : BaseActivity(), TextWatcher, OnRequestUIListener,OnAu
                 finish()
                 goTo(SettingUserinfoActivity::class.java,bundle)
             }
-        }else if (url== Urls.GET_is_Tatto||url== Constant.Result_Code_Authentication){
+        }else if (url== Urls.GET_is_Tatto||url== Constant.result_Code_Authentication){
             // A tattoo state of -2 leads to an offer of AuthenticateActivity. Any other value ends
             // the login.
             if (PreferenceUtil.getTattoState()==-2){

@@ -110,7 +110,7 @@ class RecommendFocusActivity : BaseActivity(), OnRequestUIListener, View.OnClick
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url == Urls.get_Authen_Favor) {
+        if (url == Urls.Get_Authen_Favor) {
             if (resultStr != null) {
                 recommendFavorDatas.clear()
                 // The parsed list replaces the one the adapter was built with, so later clicks
@@ -121,7 +121,7 @@ class RecommendFocusActivity : BaseActivity(), OnRequestUIListener, View.OnClick
                 // show both. An empty result clears the grid.
                 recommendGoodAdapter.setNewData(recommendFavorDatas.subList(0, if (recommendFavorDatas.size <= 3) recommendFavorDatas.size else 3))
             }
-        } else if (url == Urls.get_Authen_Recommend) {
+        } else if (url == Urls.Get_Authen_Recommend) {
             if (resultStr != null) {
                 recommendDatas.clear()
                 recommendDatas = GsonUtils.stringToList(resultStr, RecommendAuthenBean::class.java)
@@ -142,9 +142,9 @@ class RecommendFocusActivity : BaseActivity(), OnRequestUIListener, View.OnClick
      * Failures of the favor and unfavor posts show no toast and trigger no reload.
      */
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        if (url == Urls.get_Authen_Favor) {
+        if (url == Urls.Get_Authen_Favor) {
             Utils.toastMessage(this, errorStr)
-        } else if (url == Urls.get_Authen_Recommend) {
+        } else if (url == Urls.Get_Authen_Recommend) {
             Utils.toastMessage(this, errorStr)
         }
     }

@@ -118,7 +118,7 @@ class SetPwLoginAcativity : BaseActivity(), TextWatcher, OnRequestUIListener {
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url.equals(Urls.post_Set_Pw)) {
+        if (url.equals(Urls.Post_Set_Pw)) {
             loginData = GsonUtils.classFromJson(resultStr, UserInfoBean::class.java)
             // The login info is stored before any branch, so every route below, including the
             // fall-through to SettingUserinfoActivity, has it saved.
@@ -208,7 +208,7 @@ class SetPwLoginAcativity : BaseActivity(), TextWatcher, OnRequestUIListener {
     override fun onRequestUIError(url: String?, errorStr: String?) {
         // url may be null. Kotlin's equals on a nullable String then returns false, and no toast
         // is shown.
-        if (url.equals(Urls.post_Set_Pw))
+        if (url.equals(Urls.Post_Set_Pw))
             Utils.toastMessage(this, errorStr)
     }
 

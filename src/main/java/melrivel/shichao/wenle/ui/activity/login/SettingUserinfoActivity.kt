@@ -32,7 +32,7 @@ import melrivel.shichao.wenle.viewmodle.login.SettingUserinfoVM
 
 class SettingUserinfoActivity : BaseActivity(), OnUpLoadNeedPhotoListener, OnRequestUIListener {
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
-        if (url == Urls.post_Set_UserInfo) {
+        if (url == Urls.Post_Set_UserInfo) {
             // The saved info and the bundle both use the server's reply, not the local userInfo.
             newUserInfo = GsonUtils.classFromJson(resultStr, UserInfoBean::class.java)
             LoginInfoSavaBase.getInstance().saveinfo(newUserInfo)
@@ -45,7 +45,7 @@ class SettingUserinfoActivity : BaseActivity(), OnUpLoadNeedPhotoListener, OnReq
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        if (url == Urls.post_Set_UserInfo) {
+        if (url == Urls.Post_Set_UserInfo) {
 
         }
     }

@@ -78,7 +78,7 @@ class MyIncomeActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
     @SuppressLint("SetTextI18n")
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // The two responses fill separate views, so they can arrive in either order.
-        if (url == Urls.get_My_Income) {
+        if (url == Urls.Get_My_Income) {
             data = GsonUtils.classFromJson(resultStr, MyIncomeData::class.java)
 
             // The balance is concatenated as it comes, with no two-decimal formatting, unlike the
@@ -99,7 +99,7 @@ class MyIncomeActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        if (url == Urls.get_My_Income) {
+        if (url == Urls.Get_My_Income) {
 
         } else if (url == Urls.get_Invite) {
 

@@ -96,7 +96,7 @@ class WalletActivity: BaseActivity(),WalletVM.OnRequestListener,View.OnClickList
 
     override fun onRequestError(url: String?, errorStr: String?) {
         when(url){
-            Urls.get_My_Income-> Utils.toastMessage(this,"查询资金出错")
+            Urls.Get_My_Income-> Utils.toastMessage(this,"查询资金出错")
         }
     }
 }

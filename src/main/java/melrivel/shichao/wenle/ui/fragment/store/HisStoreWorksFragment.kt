@@ -125,7 +125,7 @@ class HisStoreWorksFragment : BaseFragment(),OnRequestUIListener, OnRefreshLoadm
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // resultStr可能没数据
         if (url == Urls.GET_Store_Works + storeId + Urls.GET_Store_Works_End) {
-            if ((type == Constant.Request_Refresh || type == Constant.Request_Default)) {
+            if ((type == Constant.request_Refresh || type == Constant.request_Default)) {
                 // Load-more appends to datas and then notifies the adapter, so datas must remain
                 // the same list passed to setNewData here.
                 datas = GsonUtils.stringToList(resultStr, HisStoreData::class.java)
@@ -137,7 +137,7 @@ class HisStoreWorksFragment : BaseFragment(),OnRequestUIListener, OnRefreshLoadm
                     // items.
                     adapter.emptyView = emptyView
                 }
-            } else if (type == Constant.Request_LoadMore) {
+            } else if (type == Constant.request_LoadMore) {
                 val data = GsonUtils.stringToList(resultStr, HisStoreData::class.java)
                 // A non-empty page is dropped when the network reports disconnected, but the
                 // load-more spinner is still stopped below.

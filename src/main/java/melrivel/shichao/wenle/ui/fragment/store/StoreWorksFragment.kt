@@ -72,7 +72,7 @@ class StoreWorksFragment : BaseFragment(),OnRequestUIListener,OnRefreshLoadmoreL
         if (adapter == workAdapter){
             val intent = Intent(context,SendWorksActivity::class.java)
             val bundle = Bundle()
-            bundle.putString(Constant.intent_SendWorkAc_key,Constant.intent_SelectWork_value)
+            bundle.putString(Constant.intent_SendWorkAc_key,Constant.Intent_SelectWork_value)
             bundle.putSerializable("data",workDatas[position])
             intent.putExtras(bundle)
             startActivityForResult(intent,Intent_Updata_Work)
