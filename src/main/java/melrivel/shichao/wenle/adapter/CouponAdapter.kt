@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.MyCouponData
-import melrivel.shichao.wenle.utils.MoneyUtils
+import melrivel.shichao.wenle.module.utils.MoneyUtils
 import melrivel.shichao.wenle.utils.ScreenUtils
 import melrivel.shichao.wenle.utils.SpanUtils
 import melrivel.shichao.wenle.utils.TimeFormatUtils

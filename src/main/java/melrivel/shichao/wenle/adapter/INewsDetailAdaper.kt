@@ -21,7 +21,7 @@ import melrivel.shichao.wenle.data.MyInteractifsMessagesData
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.SpanUtils
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 
 /**

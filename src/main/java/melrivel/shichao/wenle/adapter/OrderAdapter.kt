@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.OrderData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
-import melrivel.shichao.wenle.utils.MoneyUtils
+import melrivel.shichao.wenle.module.utils.MoneyUtils
 import melrivel.shichao.wenle.utils.StringFormatUtils
 
 class OrderAdapter : BaseQuickAdapter<OrderData, BaseViewHolder> {

@@ -14,7 +14,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 
 import melrivel.shichao.wenle.R;
-import melrivel.shichao.wenle.utils.StringUtils;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 
 /**
  * Registers this provider for CustomizeNeedOrderMessage, so the chat list uses it to draw every

@@ -39,7 +39,7 @@ import melrivel.shichao.wenle.ui.activity.webview.WxShare
 import melrivel.shichao.wenle.utils.Base64Utils
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.ShareUtils
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.WebViewVM
 

@@ -27,7 +27,7 @@ import melrivel.shichao.wenle.utils.BitmapFormatUtils
 import melrivel.shichao.wenle.utils.FileUtils
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.NumberProgressDialog
 import melrivel.shichao.wenle.view.loading.LoadingDialog

@@ -50,7 +50,7 @@ public class UploadImageServer implements QiNiuUploadListener {
      */
     private String diff = "user/img/";
     private boolean isCancelled = false;
-    private UploadManager mUploadManager = new UploadManager();
+    private UploadManager mUploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager();
     private Context mContext;
 
     private UploadImageServer() {

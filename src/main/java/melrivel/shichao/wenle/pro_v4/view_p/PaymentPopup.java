@@ -12,7 +12,7 @@ import com.luck.picture.lib.tools.ToastManage;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.commodity.CommodityVo;
 import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentActivity;
-import melrivel.shichao.wenle.pro_v4.utils.UIHelper;
+import melrivel.shichao.wenle.module.utils.UIHelper;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 
 import razerdp.basepopup.BasePopupWindow;

@@ -40,7 +40,7 @@ import melrivel.shichao.wenle.utils.EditTextUtils
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.NetWorkUrils
 import melrivel.shichao.wenle.utils.PreferenceUtil
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.viewmodle.AuthenticateVM

@@ -35,7 +35,7 @@ import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.DialogUtils
 import melrivel.shichao.wenle.utils.GsonUtils
-import melrivel.shichao.wenle.utils.MoneyUtils
+import melrivel.shichao.wenle.module.utils.MoneyUtils
 import melrivel.shichao.wenle.utils.StringFormatUtils
 import melrivel.shichao.wenle.utils.TimeFormatUtils
 import melrivel.shichao.wenle.utils.Utils

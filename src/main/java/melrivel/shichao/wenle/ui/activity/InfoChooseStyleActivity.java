@@ -25,7 +25,7 @@ import melrivel.shichao.wenle.data.HomeStyleTypeData;
 import melrivel.shichao.wenle.databinding.AcInfoChooseStyleBinding;
 import melrivel.shichao.wenle.http.Urls;
 import melrivel.shichao.wenle.utils.GsonUtils;
-import melrivel.shichao.wenle.utils.StringUtils;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.viewmodle.InfoChooseStyleVM;
 

@@ -46,7 +46,7 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.StringFormatUtils
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.NeedDetailsVM
 

@@ -32,7 +32,7 @@ import melrivel.shichao.wenle.helper.PayResult
 import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
-import melrivel.shichao.wenle.utils.MoneyUtils
+import melrivel.shichao.wenle.module.utils.MoneyUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.PayVM
 

@@ -52,7 +52,7 @@ import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.KeybordUtils
 import melrivel.shichao.wenle.utils.ShareUtils
 import melrivel.shichao.wenle.utils.StringFormatUtils
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.utils.baseutils.CustomPopWindow
 import melrivel.shichao.wenle.view.commect.CommectDialog

@@ -25,7 +25,7 @@ import melrivel.shichao.wenle.ui.activity.HomeDetailsActivity
 import melrivel.shichao.wenle.utils.GsonUtils
 
 import yt.shichao.myframework.utils.Constant
-import yt.shichao.myframework.utils.NetWorkUrils
+import melrivel.shichao.wenle.utils.NetWorkUrils
 
 /**
  * @description ：店铺作品展示

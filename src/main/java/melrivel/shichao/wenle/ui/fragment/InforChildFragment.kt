@@ -28,7 +28,7 @@ import melrivel.shichao.wenle.ui.activity.InforDetailsActivity
 import melrivel.shichao.wenle.utils.GsonUtils
 
 import yt.shichao.myframework.utils.Constant
-import yt.shichao.myframework.utils.NetWorkUrils
+import melrivel.shichao.wenle.utils.NetWorkUrils
 
 /**
  * @description ：资讯文章

@@ -31,7 +31,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 
 import yt.shichao.myframework.utils.Constant
-import yt.shichao.myframework.utils.NetWorkUrils
+import melrivel.shichao.wenle.utils.NetWorkUrils
 
 /**
  * List screen: the whole adapter row is not clickable, only its child views, which open the order

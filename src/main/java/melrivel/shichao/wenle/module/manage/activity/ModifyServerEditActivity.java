@@ -31,8 +31,8 @@ import melrivel.shichao.wenle.module.manage.data.EditTattooVo;
 import melrivel.shichao.wenle.module.manage.data.TattooAddListVo;
 import melrivel.shichao.wenle.module.manage.view.ModifyServerEditIView;
 import melrivel.shichao.wenle.module.manage.vm.ModifyServerEditViewModel;
-import melrivel.shichao.wenle.module.utils.inputfilter.CashierInputFilter;
-import melrivel.shichao.wenle.module.utils.inputfilter.EditTextUtils;
+import melrivel.shichao.wenle.module.filter.CashierInputFilter;
+import melrivel.shichao.wenle.utils.EditTextUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 

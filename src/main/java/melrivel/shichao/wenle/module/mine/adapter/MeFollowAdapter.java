@@ -16,7 +16,7 @@ import melrivel.shichao.wenle.module.mine.activity.MineFavorActivity;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.source.rongyun.RongYunChat;
 import melrivel.shichao.wenle.module.store.data.FavorListVo;
-import melrivel.shichao.wenle.module.utils.Utils;
+import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 import melrivel.shichao.wenle.view.CircleImageView;

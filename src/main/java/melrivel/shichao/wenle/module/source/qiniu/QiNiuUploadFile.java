@@ -47,7 +47,7 @@ public class QiNiuUploadFile {
      * object, so one manager serves every upload.
      */
     private QiNiuUploadFile(QiNiuTokenVo qiNiuTokenVo) {
-        mUploadManager = new UploadManager();
+        mUploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager();
         this.qiNiuTokenVo = qiNiuTokenVo;
     }
 

@@ -91,7 +91,7 @@ import melrivel.shichao.wenle.module.utils.FRString;
 import melrivel.shichao.wenle.module.utils.MoneyUtils;
 import melrivel.shichao.wenle.module.utils.NumberUtils;
 import melrivel.shichao.wenle.module.utils.UIHelper;
-import melrivel.shichao.wenle.module.utils.Utils;
+import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.module.view.GallerySnapHelper;
 import melrivel.shichao.wenle.module.view.NestedExpandaleListView;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;

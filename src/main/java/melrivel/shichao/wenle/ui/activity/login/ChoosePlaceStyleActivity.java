@@ -39,7 +39,7 @@ import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.MainActivity;
 import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
-import melrivel.shichao.wenle.utils.StringUtils;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.viewmodle.login.ChoosePlaceStyleVM;
 

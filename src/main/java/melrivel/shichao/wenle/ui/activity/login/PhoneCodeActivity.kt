@@ -24,7 +24,7 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.DialogUtils
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.login.PhoneCodeVM
 

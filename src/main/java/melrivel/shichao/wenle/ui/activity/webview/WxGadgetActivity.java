@@ -47,7 +47,7 @@ import melrivel.shichao.wenle.utils.BitmapFormatUtils;
 import melrivel.shichao.wenle.utils.FileUtils;
 import melrivel.shichao.wenle.utils.NetWorkUrils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
-import melrivel.shichao.wenle.utils.StringUtils;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.utils.TimeFormatUtils;
 import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.viewmodle.webview.WxGadgetVM;

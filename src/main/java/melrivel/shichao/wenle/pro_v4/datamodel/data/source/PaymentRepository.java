@@ -19,8 +19,8 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PaymentCouponVo
 import melrivel.shichao.wenle.pro_v4.datamodel.network.HttpError;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.rx.RxSubscriber;
-import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;
-import melrivel.shichao.wenle.pro_v4.utils.FRString;
+import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
+import melrivel.shichao.wenle.module.utils.FRString;
 import melrivel.shichao.wenle.pro_v4.view.LoadingDialog_v4;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 

@@ -9,7 +9,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bstore.TattooistListVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.common.QiNiuTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.configure.ConfCouponMergeVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
-import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;
+import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**

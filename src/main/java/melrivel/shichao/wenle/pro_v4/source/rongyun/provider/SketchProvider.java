@@ -29,7 +29,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.source.rongyun.message.SketchMessage;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.LookSketchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.SendScriptActivity;
-import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;
+import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 
 /**
  * @ClassName: SketchProvider

@@ -500,7 +500,7 @@ public class BStoreActivity extends AbsLifecycleActivity<BStoreViewModel> implem
                 break;
             case R.id.iv_msg:
             case R.id.tv_msg:
-                if (melrivel.shichao.wenle.module.utils.Utils.isInto(this)) {
+                if (melrivel.shichao.wenle.utils.Utils.isInto(this)) {
                     // Chatting is blocked when the signed-in user id equals the store owner's uid
                     // after conversion to a number.
                     if (PreferenceUtil.getUserID() == StrxfrmUtils.stoi(storeInfoVo_p4.data.storeUid)) {

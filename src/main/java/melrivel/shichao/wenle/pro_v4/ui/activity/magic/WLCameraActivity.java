@@ -35,7 +35,7 @@ import melrivel.shichao.wenle.pro_v4.ui.adapter.magic.SelectPictrueAdapter;
 import melrivel.shichao.wenle.pro_v4.ui.window.FollowTaDialog;
 import melrivel.shichao.wenle.utils.KeybordUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
-import melrivel.shichao.wenle.utils.StringUtils;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 
 public class WLCameraActivity extends AbsLifecycleActivity<WLCameraViewModel> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.utils.FRString;
-import melrivel.shichao.wenle.module.utils.inputfilter.EditTextUtils;
+import melrivel.shichao.wenle.utils.EditTextUtils;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.order.OrderDetailVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.state.StateVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.order.OrderOperationViewModel;

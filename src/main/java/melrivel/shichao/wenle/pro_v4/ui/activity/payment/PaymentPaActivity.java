@@ -25,14 +25,14 @@ import java.util.Map;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.GenerateOrderInfoVo;
-import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult;
+import melrivel.shichao.wenle.helper.PayResult;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.WXPaymentVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.payment.PaymentViewModel;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderActivity;
-import melrivel.shichao.wenle.pro_v4.utils.DateUtil;
-import melrivel.shichao.wenle.pro_v4.utils.UIHelper;
-import melrivel.shichao.wenle.utils.FRString;
+import melrivel.shichao.wenle.module.utils.DateUtil;
+import melrivel.shichao.wenle.module.utils.UIHelper;
+import melrivel.shichao.wenle.module.utils.FRString;
 import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.SpanUtils;
 

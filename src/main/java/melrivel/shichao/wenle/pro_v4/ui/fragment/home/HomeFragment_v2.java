@@ -43,7 +43,7 @@ import melrivel.shichao.wenle.module.source.banner.GlideImageLoader;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 import melrivel.shichao.wenle.module.utils.FRString;
-import melrivel.shichao.wenle.module.utils.Utils;
+import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home.HomeMergeVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home.HomeRecommendVo;

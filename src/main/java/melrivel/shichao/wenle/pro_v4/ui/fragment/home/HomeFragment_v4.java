@@ -48,7 +48,7 @@ import melrivel.shichao.wenle.module.source.slidecard.CardLayoutManager;
 import melrivel.shichao.wenle.module.source.slidecard.OnSwipeListener;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
-import melrivel.shichao.wenle.module.utils.Utils;
+import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerListVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home.HomeAllStoreMergeVo;

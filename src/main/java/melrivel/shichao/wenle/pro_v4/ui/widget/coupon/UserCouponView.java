@@ -14,11 +14,11 @@ import com.trecyclerview.holder.AbsItemHolder;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.coupon.UserCouponVo;
-import melrivel.shichao.wenle.pro_v4.utils.DateUtil;
-import melrivel.shichao.wenle.pro_v4.utils.DisplayUtil;
-import melrivel.shichao.wenle.pro_v4.utils.MoneyUtils;
+import melrivel.shichao.wenle.module.utils.DateUtil;
+import melrivel.shichao.wenle.module.utils.DisplayUtil;
+import melrivel.shichao.wenle.module.utils.MoneyUtils;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
-import melrivel.shichao.wenle.utils.FRString;
+import melrivel.shichao.wenle.module.utils.FRString;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 import melrivel.shichao.wenle.view.RoundAngleImageView;
 

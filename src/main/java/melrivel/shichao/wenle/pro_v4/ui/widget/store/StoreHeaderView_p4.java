@@ -24,7 +24,7 @@ import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 import melrivel.shichao.wenle.module.utils.UIHelper;
-import melrivel.shichao.wenle.module.utils.Utils;
+import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.http.HttpErrorVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.store.StoreInfoVo_p4;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
