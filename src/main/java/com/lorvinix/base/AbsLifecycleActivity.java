@@ -1,12 +1,13 @@
 package com.lorvinix.base;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.lorvinix.stateview.ErrorState;
 import com.lorvinix.stateview.LoadingState;
+import com.lorvinix.stateview.TagStateControl;
 import com.tqzhang.stateview.stateview.BaseStateControl;
 
 /**
@@ -50,7 +51,8 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends BaseA
     @Override
     public void initViews(Bundle savedInstanceState) {
         Class<T> viewModel = TypeArguments.of(getClass(), AbsLifecycleActivity.class, 0);
-        mViewModel = ViewModelProviders.of(this).get(viewModel);
+        mViewModel = new ViewModelProvider(this,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(viewModel);
         if (mViewModel.mRepository != null) {
             mViewModel.mRepository.onAttach(this);
         }
@@ -72,6 +74,7 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends BaseA
     }
 
     protected void showError(Class<? extends BaseStateControl> stateView, Object tag) {
-        loadManager.showStateView(stateView, tag);
+        TagStateControl.setNextTag(tag);
+        loadManager.showStateView(stateView);
     }
 }

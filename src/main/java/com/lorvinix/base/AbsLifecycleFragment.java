@@ -2,13 +2,14 @@ package com.lorvinix.base;
 
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.lorvinix.event.LiveBus;
 import com.lorvinix.stateview.ErrorState;
 import com.lorvinix.stateview.LoadingState;
+import com.lorvinix.stateview.TagStateControl;
 import com.tqzhang.stateview.stateview.BaseStateControl;
 
 /**
@@ -52,7 +53,8 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
     @Override
     public void initView(Bundle savedInstanceState) {
         Class<T> viewModel = TypeArguments.of(getClass(), AbsLifecycleFragment.class, 0);
-        mViewModel = ViewModelProviders.of(this).get(viewModel);
+        mViewModel = new ViewModelProvider(this,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(viewModel);
         if (mViewModel.mRepository != null) {
             mViewModel.mRepository.onAttach(activity);
         }
@@ -105,6 +107,7 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
     }
 
     protected void showError(Class<? extends BaseStateControl> stateView, Object tag) {
-        loadManager.showStateView(stateView, tag);
+        TagStateControl.setNextTag(tag);
+        loadManager.showStateView(stateView);
     }
 }
