@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import melrivel.shichao.wenle.R;
-import melrivel.shichao.wenle.module.common.ImageOparetionUtils;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home.HomeHotPicVo;
 
@@ -25,7 +24,7 @@ public class HomeHotPicAdapter extends BaseQuickAdapter<HomeHotPicVo.PicDataVo, 
     @Override
     protected void convert(BaseViewHolder helper, HomeHotPicVo.PicDataVo item) {
         ImageView image = helper.getView(R.id.iv_picture);
-        String url = item.imgVo == null ? null : ImageOparetionUtils.operaImageLittle(item.imgVo.url);
+        String url = item.imgVo == null ? null : item.imgVo.url;
         ImageLoaderV4.getInstance().displayImage(mContext, url, image, R.mipmap.tattoo_place_holder);
     }
 }
