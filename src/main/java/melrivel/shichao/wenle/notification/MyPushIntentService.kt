@@ -18,7 +18,7 @@ import melrivel.shichao.wenle.data.PushIntentData
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
 import melrivel.shichao.wenle.ui.WebViewActivity
 import melrivel.shichao.wenle.ui.activity.HisDynamicStateActivity
-import melrivel.shichao.wenle.ui.activity.INewsChannelActivity
+import melrivel.shichao.wenle.ui.activity.InteractMsgActivity as INewsChannelActivity
 import melrivel.shichao.wenle.ui.activity.InforDetailsActivity
 import melrivel.shichao.wenle.ui.activity.NeedSquareActivity
 import melrivel.shichao.wenle.ui.activity.OriginalBazaarDetailsActivity

@@ -40,7 +40,7 @@ import melrivel.shichao.wenle.databinding.ActivityMainBinding
 import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.sobot.receiver.SobotReceiver
 import melrivel.shichao.wenle.ui.fragment.HomeLabFragment
-import melrivel.shichao.wenle.ui.fragment.MeFragment
+import melrivel.shichao.wenle.module.mine.fragment.MineFragment2 as MeFragment
 import melrivel.shichao.wenle.ui.fragment.TattooCircleFragment
 import melrivel.shichao.wenle.ui.fragment.WenfastFramgnet
 import melrivel.shichao.wenle.utils.AndroidUtils

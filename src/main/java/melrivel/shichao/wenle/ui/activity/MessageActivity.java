@@ -103,7 +103,7 @@ public class MessageActivity extends FragmentActivity implements RongIM.UserInfo
         // 互动消息
         findViewById(R.id.interact_layout).setOnClickListener(v -> {
                 dot_down_img.setVisibility(View.GONE);
-                startActivity(new Intent(this, INewsChannelActivity.class));
+                startActivity(new Intent(this, InteractMsgActivity.class));
         });
 
 

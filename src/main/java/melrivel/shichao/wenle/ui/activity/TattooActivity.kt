@@ -13,8 +13,8 @@ import melrivel.shichao.wenle.viewmodel.TattooViewModel
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
 import melrivel.shichao.wenle.databinding.AcTattooBinding as TattooBinding
-import melrivel.shichao.wenle.ui.fragment.LicensedFragment
-import melrivel.shichao.wenle.ui.fragment.UnlicensedFragment
+import melrivel.shichao.wenle.ui.fragment.HaveStoreFragment as LicensedFragment
+import melrivel.shichao.wenle.ui.fragment.NothingStoreFragment as UnlicensedFragment
 import melrivel.shichao.wenle.utils.DialogUtils
 
 /**

@@ -15,7 +15,7 @@ import melrivel.shichao.wenle.viewmodel.WithdrawDetailsViewModel
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModel
 import melrivel.shichao.wenle.databinding.AcWithdrawDetailsBinding as WithdrawDetailsBinding
-import melrivel.shichao.wenle.ui.fragment.WithdrawRecordFragment
+import melrivel.shichao.wenle.ui.fragment.IncomeDetailsFramgent as WithdrawRecordFragment
 
 /**
  * Both tabs show the same record fragment type. Only the "pos" argument set in getItem tells them

@@ -9,7 +9,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 import melrivel.shichao.wenle.module.utils.StringHxUtils;
-import melrivel.shichao.wenle.rongyun.MyReceiveMessageListener;
+import melrivel.shichao.wenle.MyReceiveMessageListener;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**

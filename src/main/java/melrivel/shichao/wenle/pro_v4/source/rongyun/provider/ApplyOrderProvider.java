@@ -18,7 +18,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.config.Constants;
-import melrivel.shichao.wenle.pro_v4.source.rongyun.message.ApplyOrderMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.ApplyOrderMessage;
 
 /**
  * @ClassName: ApplyOrderProvider

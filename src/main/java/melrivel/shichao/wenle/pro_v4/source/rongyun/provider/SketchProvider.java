@@ -26,7 +26,7 @@ import melrivel.shichao.wenle.pro_v4.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.state.StateVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
-import melrivel.shichao.wenle.pro_v4.source.rongyun.message.SketchMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.SketchMessage;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.LookSketchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.SendScriptActivity;
 import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;

@@ -25,7 +25,7 @@ import melrivel.shichao.wenle.pro_v4.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.state.StateVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
-import melrivel.shichao.wenle.pro_v4.source.rongyun.message.SubscribeTimeMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.SubscribeTimeMessage;
 import melrivel.shichao.wenle.pro_v4.utils.EncryptionURLUtils;
 
 /**

@@ -28,7 +28,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.vm.im.NotificationViewModel;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.im.notification.NotificationAdapter;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.im.notification.NotificationHeadAdapter;
-import melrivel.shichao.wenle.ui.activity.INewsChannelActivity;
+import melrivel.shichao.wenle.ui.activity.InteractMsgActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**
@@ -269,7 +269,7 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.content_layout:
-                Intent mIntent = new Intent(activity, INewsChannelActivity.class);
+                Intent mIntent = new Intent(activity, InteractMsgActivity.class);
                 startActivity(mIntent);
                 break;
         }
