@@ -14,7 +14,7 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import melrivel.shichao.wenle.R;
-import melrivel.shichao.wenle.pro_v4.source.rongyun.message.TooltipMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.TooltipMessage;
 import melrivel.shichao.wenle.module.source.rongyun.pojo.AEnd;
 
 /**
@@ -45,8 +45,7 @@ public class TooltipItemProvider extends IContainerItemProvider.MessageProvider<
         // Sender and receiver see different text for the same type: getA for one's own message,
         // getB otherwise.
         if (uiMessage.getSenderUserId().equals(RongIM.getInstance().getCurrentUserId())) {
-            // type must be a decimal integer string; Integer.valueOf throws NumberFormatException
-            // on anything else, including null.
+            // type is the message's int code, boxed for AEnd.
             holder.tv_tooltip.setText(AEnd.getA(Integer.valueOf(content.type)));
         } else {
             holder.tv_tooltip.setText(AEnd.getB(Integer.valueOf(content.type)));
