@@ -14,13 +14,13 @@ import io.reactivex.subscribers.DisposableSubscriber;
 import okhttp3.ResponseBody;
 
 import melrivel.shichao.wenle.module.source.qiniu.QiNiuUploadFile;
+import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.pro_v4.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bstore.TattooistListVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.common.QiNiuTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.configure.ConfCouponMergeVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.state.StateVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.source.UploadGoodRepository;
-import melrivel.shichao.wenle.pro_v4.utils.StringUtils;
 
 /**
  * 商家上传商品: the store's tattooists and coupons to offer on the good, and the upload itself
