@@ -27,7 +27,7 @@ import melrivel.shichao.wenle.utils.BitmapFormatUtils
 import melrivel.shichao.wenle.utils.FileUtils
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.NumberProgressDialog
 import melrivel.shichao.wenle.view.loading.LoadingDialog
@@ -333,9 +333,9 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
         if (screen.length > 0)
             params.put("firstPic", screen)
         //签名
-        var sign = Utils.getPostSign(Urls.sign_Add_Theme, "", "", PreferenceUtil.getUserID().toString())
+        var sign = Utils.getPostSign(Urls.Sign_Add_Theme, "", "", PreferenceUtil.getUserID().toString())
         params.put("sign", sign)
-        okGo.okGoPost(context, Urls.post_Add_Theme, params, object : OnResponseCallback {
+        okGo.okGoPost(context, Urls.Post_Add_Theme, params, object : OnResponseCallback {
 
             override fun onResponseStart() {
                 sendLoading.show()

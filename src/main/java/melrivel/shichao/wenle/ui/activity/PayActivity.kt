@@ -32,7 +32,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult
 import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
-import melrivel.shichao.wenle.utils.MoneyUtils
+import melrivel.shichao.wenle.module.utils.MoneyUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.PayVM
 
@@ -169,7 +169,7 @@ class PayActivity : BaseActivity(), OnRequestUIListener {
                     api.sendReq(request)
                 }
             }
-        } else if (url == Urls.get_My_Store_Coupon) {
+        } else if (url == Urls.Get_My_Store_Coupon) {
             couponDatas = GsonUtils.stringToList(resultStr, MyCouponData::class.java) as ArrayList<MyCouponData>
             if (couponDatas.size > 0) {
                 (findViewById(R.id.tv_coupon) as TextView).setTextColor(resources.getColor(R.color.coupon_red))

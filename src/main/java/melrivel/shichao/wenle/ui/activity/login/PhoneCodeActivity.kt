@@ -24,7 +24,7 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.DialogUtils
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
-import melrivel.shichao.wenle.utils.StringUtils
+import melrivel.shichao.wenle.module.utils.StringUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.login.PhoneCodeVM
 
@@ -198,7 +198,7 @@ class PhoneCodeActivity : BaseActivity(), OnRequestUIListener, TextWatcher {
 
             // Reads infoBean, so this only works after a successful login has assigned it;
             // otherwise the lateinit throws.
-            Urls.GET_is_Tatto, Constant.Result_Code_Authentication -> {
+            Urls.GET_is_Tatto, Constant.result_Code_Authentication -> {
                 if (PreferenceUtil.getTattoState() == -2) {
                     Utils.toastMessage(this@PhoneCodeActivity, "登陆成功")
                     DialogUtils.showProcessDialog(
