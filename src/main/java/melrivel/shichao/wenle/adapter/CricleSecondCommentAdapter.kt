@@ -37,7 +37,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun convert(helper: BaseViewHolder?, item: CricleQueryCommentData.ListBeanX.ListBean?) {
+    override fun convert(helper: BaseViewHolder, item: CricleQueryCommentData.ListBeanX.ListBean?) {
 
         // Builds "nickname", optionally "回复repliedName", then "：content"; a null item throws here,
         // outside the try.
