@@ -6,7 +6,9 @@
 # usage: included-sources.sh BASEDIR OUT_DIR
 set -euo pipefail
 base=$1 out=$2
-rm -rf "$out" && mkdir -p "$out"
+# classes of an earlier build would stand in for files that are left out now: start clean
+# (android-resources.sh unzips the AAR classes into target/classes again right after this)
+rm -rf "$out" "$(dirname "$out")/classes" "$(dirname "$out")/kotlin-classes" && mkdir -p "$out"
 for root in src/main/java stubs; do
   [ -d "$base/$root" ] || continue
   (cd "$base/$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) -print0) |
