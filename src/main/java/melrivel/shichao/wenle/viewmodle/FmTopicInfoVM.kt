@@ -87,7 +87,7 @@ class FmTopicInfoVM (var currentType: Int,
         OkGoServer.getInstance().okGoGet(
 
                context, CacheMode.REQUEST_FAILED_READ_CACHE, Urls.get_Theme_List, map.toString(),
-                object : OnResponseCallback() {
+                object : OnResponseCallback {
 
                     override fun onResponseStart() {
                         if (requestType == Constant.request_Default) {
@@ -159,7 +159,7 @@ class FmTopicInfoVM (var currentType: Int,
         // Success is tagged with the list position rather than a request type, so the listener
         // must tell the two apart by url.
         OkGoServer.getInstance().okGoPost(
-                context, Urls.post_Cricle_Add_Favor, params, object : OnResponseCallback() {
+                context, Urls.post_Cricle_Add_Favor, params, object : OnResponseCallback {
 
 
             override fun onResponseStart() {

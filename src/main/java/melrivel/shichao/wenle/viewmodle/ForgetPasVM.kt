@@ -39,7 +39,7 @@ class ForgetPasVM(private var binding: AcForgetPasBinding,
         params.put("smsType", 1)
 
         OkGoServer.getInstance().okGoPost(context, Urls.POST_SMS_Code, params,
-                object : OnResponseCallback() {
+                object : OnResponseCallback {
 
 
                     override fun onResponseStart() {
@@ -76,7 +76,7 @@ class ForgetPasVM(private var binding: AcForgetPasBinding,
         params.put("password", binding.pasEt.text.toString())
 
         OkGoServer.getInstance().okGoPost(context, Urls.POST_Forget_Pas, params,
-                object : OnResponseCallback() {
+                object : OnResponseCallback {
 
                     override fun onResponseStart() {
                         loadingDialog.show()

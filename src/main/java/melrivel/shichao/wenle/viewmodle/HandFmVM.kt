@@ -59,7 +59,7 @@ class HandFmVM(private var binding: FmHandBinding,
 
         OkGoServer.getInstance().okGoGet(
                 context, Urls.get_hand_need_list, map.toString(),
-                object : OnResponseCallback() {
+                object : OnResponseCallback {
 
                     override fun onResponseStart() {
                         // Only the first load covers the screen with the loading view. Refresh and

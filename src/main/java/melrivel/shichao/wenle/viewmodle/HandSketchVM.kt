@@ -42,7 +42,7 @@ class HandSketchVM (private var onRequestUIListener: OnRequestUIListener)
         map["&uid"] = 0
 
         OkGoServer.getInstance().okGoGet(
-                context, Urls.get_hand_need_list, map.toString(), object : OnResponseCallback() {
+                context, Urls.get_hand_need_list, map.toString(), object : OnResponseCallback {
 
 
             override fun onResponseSuccess(url: String?, resultStr: String?) {

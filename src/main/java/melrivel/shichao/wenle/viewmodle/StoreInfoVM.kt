@@ -48,7 +48,7 @@ class StoreInfoVM : BaseViewModule {
         OkGoServer.getInstance().okGoGet(context,
             Urls.get_Store_QueryByUid,
             map.toString(),
-            object : OnResponseCallback() {
+            object : OnResponseCallback {
                 override fun onResponseStart() {
                     loading.show()
                 }
@@ -81,7 +81,7 @@ class StoreInfoVM : BaseViewModule {
         OkGoServer.getInstance().okGoGet(context,
             Urls.get_Store_Works,
             map.toString(),
-            object : OnResponseCallback() {
+            object : OnResponseCallback {
                 override fun onResponseSuccess(url: String?, resultStr: String?) {
                     onRequestUIListener.onRequestUISuccess(resultStr, url, -1)
 
@@ -134,7 +134,7 @@ class StoreInfoVM : BaseViewModule {
         OkGoServer.getInstance().okGoPost(context,
             Urls.Post_UpLoadStore,
             params,
-            object : OnResponseCallback() {
+            object : OnResponseCallback {
                 override fun onResponseStart() {
                     // This uses loadingDialog, not the loading field, so this request does not
                     // depend on initView.

@@ -76,7 +76,7 @@ class StoreOrderDetailVM : BaseViewModule,
         OkGoServer.getInstance().okGoGet(context,
             Urls.get_Order_Details + orderId.toString() + Urls.get_Order_details_End,
             map.toString(),
-            object : OnResponseCallback() {
+            object : OnResponseCallback {
 
                 override fun onResponseStart() {
                     responseStateLayout.showLoadingView()
@@ -153,7 +153,7 @@ class StoreOrderDetailVM : BaseViewModule,
         OkGoServer.getInstance().okGoPost(context,
             Urls.Post_Replay + orderId.toString() + Urls.Post_Replay_End,
             params,
-            object : OnResponseCallback() {
+            object : OnResponseCallback {
                 override fun onResponseStart() {
                     shapeLoadingDialog.setLoadText("正在评论...")
                 }
