@@ -56,13 +56,13 @@ object Constant {
     /**
      * 下拉刷新
      */
-    val Request_Refresh = 1
+    val request_Refresh = 1
     /**
      * 加载更多
      */
-    val Request_LoadMore = 2
+    val request_LoadMore = 2
     /**
      * 首次加载
      */
-    val Request_Default=0
+    val request_Default=0
 }
