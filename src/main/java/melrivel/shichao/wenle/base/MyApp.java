@@ -59,6 +59,14 @@ public class MyApp extends Application {
         return sLocationClient;
     }
 
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -25,8 +25,8 @@ public class StringUtils {
     /**
      * Splits "a.jpg,b.jpg" (or ["a.jpg","b.jpg"]) into its items, leaving out empty ones.
      */
-    public static List<String> getStringOfList(String text) {
-        List<String> list = new ArrayList<>();
+    public static ArrayList<String> getStringOfList(String text) {
+        ArrayList<String> list = new ArrayList<>();
         if (TextUtils.isEmpty(text)) {
             return list;
         }
@@ -57,12 +57,15 @@ public class StringUtils {
     }
 
     public static String[] getStringOfArray(String text) {
-        List<String> list = getStringOfList(text);
-        return list.toArray(new String[0]);
+        return getStringOfList(text).toArray(new String[0]);
+    }
+
+    public static String[] getStringOfArray(List<String> items) {
+        return items == null ? new String[0] : items.toArray(new String[0]);
     }
 
     public static ArrayList<String> getUrls(String text) {
-        return new ArrayList<>(getStringOfList(text));
+        return getStringOfList(text);
     }
 
     /**
