@@ -23,23 +23,23 @@ public class AcBuySellOrderDetailsBindingImpl extends AcBuySellOrderDetailsBindi
         // Maps each view id to its slot in the bindings array. Slots 7 to 23 are views that have
         // ids but no expressions. Slots 0 to 6 are the root, the bound views and one container.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.order_cancel_tv, 7);
-        sViewsWithIds.put(R.id.one_img, 8);
-        sViewsWithIds.put(R.id.one_view, 9);
-        sViewsWithIds.put(R.id.two_img, 10);
-        sViewsWithIds.put(R.id.two_view, 11);
-        sViewsWithIds.put(R.id.three_img, 12);
-        sViewsWithIds.put(R.id.text_type_layout, 13);
-        sViewsWithIds.put(R.id.text_type_tv, 14);
+        sViewsWithIds.put(2131297269, 7);
+        sViewsWithIds.put(2131297265, 8);
+        sViewsWithIds.put(2131297268, 9);
+        sViewsWithIds.put(2131298757, 10);
+        sViewsWithIds.put(2131298760, 11);
+        sViewsWithIds.put(2131298124, 12);
+        sViewsWithIds.put(2131298117, 13);
+        sViewsWithIds.put(2131298118, 14);
         sViewsWithIds.put(R.id.title_layout, 15);
-        sViewsWithIds.put(R.id.name_tv, 16);
-        sViewsWithIds.put(R.id.a, 17);
-        sViewsWithIds.put(R.id.connect_tv, 18);
-        sViewsWithIds.put(R.id.order_layout, 19);
-        sViewsWithIds.put(R.id.deal_error_layout, 20);
-        sViewsWithIds.put(R.id.text_deal_error_tv, 21);
-        sViewsWithIds.put(R.id.deal_error_tv, 22);
-        sViewsWithIds.put(R.id.ok_tv, 23);
+        sViewsWithIds.put(2131297230, 16);
+        sViewsWithIds.put(2131296319, 17);
+        sViewsWithIds.put(2131296499, 18);
+        sViewsWithIds.put(2131297270, 19);
+        sViewsWithIds.put(2131296532, 20);
+        sViewsWithIds.put(2131298114, 21);
+        sViewsWithIds.put(2131296533, 22);
+        sViewsWithIds.put(2131297261, 23);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -20,16 +20,17 @@ public class AcHomeDetailsBindingImpl extends AcHomeDetailsBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 8 to 25 are found by id.
+        // Slots 8 to 25 are found by id. Slots 12, 15 and 23 use numeric ids, so each of those
+        // slots is filled only if the layout's id equals that number exactly.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.head_view, 8);
         sViewsWithIds.put(R.id.frameLayout, 9);
         sViewsWithIds.put(R.id.smartRefreshLayout, 10);
         sViewsWithIds.put(R.id.cover_layout, 11);
-        sViewsWithIds.put(R.id.cover_iv, 12);
+        sViewsWithIds.put(2131296515, 12);
         sViewsWithIds.put(R.id.more_tv, 13);
         sViewsWithIds.put(R.id.play_video_layout, 14);
-        sViewsWithIds.put(R.id.a, 15);
+        sViewsWithIds.put(2131296319, 15);
         sViewsWithIds.put(R.id.pay_tv, 16);
         sViewsWithIds.put(R.id.ll_action, 17);
         sViewsWithIds.put(R.id.tatto_layout, 18);
@@ -37,7 +38,7 @@ public class AcHomeDetailsBindingImpl extends AcHomeDetailsBinding  {
         sViewsWithIds.put(R.id.head_iv, 20);
         sViewsWithIds.put(R.id.tag_tv, 21);
         sViewsWithIds.put(R.id.iv_support_coupon, 22);
-        sViewsWithIds.put(R.id.empty_tv, 23);
+        sViewsWithIds.put(2131296600, 23);
         sViewsWithIds.put(R.id.review_recyclerView, 24);
         sViewsWithIds.put(R.id.recommend_recyclerView, 25);
     }

@@ -20,20 +20,20 @@ public class AcNeedDetailsBindingImpl extends AcNeedDetailsBinding  {
         // so renumbering a slot here needs the same change there.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.head_view, 1);
-        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(2131298467, 2);
         sViewsWithIds.put(R.id.tv_city, 3);
         sViewsWithIds.put(R.id.tv_outtime, 4);
         sViewsWithIds.put(R.id.tv_num_order, 5);
         sViewsWithIds.put(R.id.tv_want, 6);
         sViewsWithIds.put(R.id.tv_body, 7);
-        sViewsWithIds.put(R.id.tv_dec, 8);
+        sViewsWithIds.put(2131298301, 8);
         sViewsWithIds.put(R.id.tv_money, 9);
         sViewsWithIds.put(R.id.tv_health, 10);
         sViewsWithIds.put(R.id.tv_endtime, 11);
-        sViewsWithIds.put(R.id.photo_recyclerView, 12);
+        sViewsWithIds.put(2131297294, 12);
         sViewsWithIds.put(R.id.tv_who_see, 13);
         sViewsWithIds.put(R.id.rl_more, 14);
-        sViewsWithIds.put(R.id.head_recyclerView, 15);
+        sViewsWithIds.put(2131296700, 15);
         sViewsWithIds.put(R.id.tv_see_more, 16);
         sViewsWithIds.put(R.id.ll_dec, 17);
         sViewsWithIds.put(R.id.tv_close_consult, 18);
@@ -41,7 +41,7 @@ public class AcNeedDetailsBindingImpl extends AcNeedDetailsBinding  {
         sViewsWithIds.put(R.id.v_dec, 20);
         sViewsWithIds.put(R.id.tv_more_store, 21);
         sViewsWithIds.put(R.id.rl_more_store, 22);
-        sViewsWithIds.put(R.id.recommend_recyclerview, 23);
+        sViewsWithIds.put(2131297558, 23);
         sViewsWithIds.put(R.id.login_tv, 24);
     }
 

@@ -16,11 +16,11 @@ public class AcOriginaBazaarCreateBindingImpl extends AcOriginaBazaarCreateBindi
         // Each entry maps a view id to its slot in the bindings array that the private constructor
         // reads. Slots 8 to 13 are listed here; slots 0 to 7 are not in this map.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cover_iv, 8);
+        sViewsWithIds.put(2131296515, 8);
         sViewsWithIds.put(R.id.money_tv, 9);
         sViewsWithIds.put(R.id.remark_tv, 10);
-        sViewsWithIds.put(R.id.add_address_tv, 11);
-        sViewsWithIds.put(R.id.user_address_layout, 12);
+        sViewsWithIds.put(2131296348, 11);
+        sViewsWithIds.put(2131298795, 12);
         sViewsWithIds.put(R.id.ok_tv, 13);
     }
     // views

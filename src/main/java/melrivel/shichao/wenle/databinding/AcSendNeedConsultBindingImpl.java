@@ -18,8 +18,9 @@ public class AcSendNeedConsultBindingImpl extends AcSendNeedConsultBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which is found
         // without an id. Slots run from 1 to 20, so mapBindings is sized 21.
         sViewsWithIds = new android.util.SparseIntArray();
-        // The view with id a fills slot 1, which becomes field a, so it must be a TextView.
-        sViewsWithIds.put(melrivel.shichao.wenle.R.id.a, 1);
+        // Whatever view carries this numeric id fills slot 1, which becomes field a, so it must be
+        // a TextView.
+        sViewsWithIds.put(2131296319, 1);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.et_demand_type, 2);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.b, 3);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.et_parts_size, 4);

@@ -19,8 +19,9 @@ public class AcSendSellAddBindingImpl extends AcSendSellAddBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.head_view, 1);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.works_layout, 2);
-        // The view with id a fills slot 3, which becomes field a, so it must be a TextView.
-        sViewsWithIds.put(melrivel.shichao.wenle.R.id.a, 3);
+        // The view with this numeric id fills slot 3, which becomes field a, so it must be a
+        // TextView.
+        sViewsWithIds.put(2131296319, 3);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.works_iv, 4);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.works_tv, 5);
         sViewsWithIds.put(melrivel.shichao.wenle.R.id.name_layout, 6);
