@@ -29,7 +29,7 @@ import melrivel.shichao.wenle.module.order.vm.PaymentViewModel;
 import melrivel.shichao.wenle.module.utils.DateUtil;
 import melrivel.shichao.wenle.module.utils.FRString;
 import melrivel.shichao.wenle.module.utils.UIHelper;
-import melrivel.shichao.wenle.helper.PayResult;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.WXPaymentVo;
 import melrivel.shichao.wenle.utils.GsonUtils;

@@ -69,8 +69,8 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
     private OrderInfoVo mOrderInfoVo = new OrderInfoVo();
 
     @Override
-    protected void initInetent() {
-        super.initInetent();
+    protected void initIntent() {
+        super.initIntent();
         // 0 is the deposit flow and 1 the full-price flow; a missing extra defaults to deposit.
         // PAY_INFO must be present because initViews dereferences it.
         payType = getIntent().getIntExtra("PAY_TYPE", 0);

@@ -24,7 +24,7 @@ import java.util.Map;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.order.vm.PaymentViewModel;
-import melrivel.shichao.wenle.helper.PayResult;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.WXPaymentVo;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderActivity;

@@ -25,7 +25,7 @@ import java.util.Map;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.pro_v4.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.GenerateOrderInfoVo;
-import melrivel.shichao.wenle.helper.PayResult;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayResult;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.PayTokenVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.payment.WXPaymentVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.payment.PaymentViewModel;
@@ -66,8 +66,8 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
     private int selectPaymentMethod = 2; //选择支付方式：微信2；支付宝1
 
     @Override
-    protected void initInetent() {
-        super.initInetent();
+    protected void initIntent() {
+        super.initIntent();
         generateOrderInfoVo = (GenerateOrderInfoVo) getIntent().getSerializableExtra("paymentPa");
         storeName = getIntent().getStringExtra("storeName");
         type = getIntent().getIntExtra("type", 0);
