@@ -166,9 +166,22 @@ import melrivel.shichao.wenle.databinding.ViewStaticCommentInputBindingImpl;
 import melrivel.shichao.wenle.databinding.ViewStaticCricleCommentInputBindingImpl;
 import melrivel.shichao.wenle.databinding.ViewStaticCricleSecondCommentInputBindingImpl;
 import melrivel.shichao.wenle.databinding.ViewStaticSecondCommentInputBindingImpl;
+import melrivel.shichao.wenle.databinding.AcNotLoginBinding;
+import melrivel.shichao.wenle.databinding.AcSelectPasBinding;
+import melrivel.shichao.wenle.databinding.AcTattooBinding;
+import melrivel.shichao.wenle.databinding.FmHaveStoreBinding;
+import melrivel.shichao.wenle.databinding.FmHisHomeShowBindingImpl;
+import melrivel.shichao.wenle.databinding.FmHisWorksBindingImpl;
+import melrivel.shichao.wenle.databinding.FmHomeBinding;
+import melrivel.shichao.wenle.databinding.FmInforBindingImpl;
+import melrivel.shichao.wenle.databinding.FmInforChildBindingImpl;
+import melrivel.shichao.wenle.databinding.FmNothingStoreBinding;
+import melrivel.shichao.wenle.databinding.FmOriginalBazaarBindingImpl;
+import melrivel.shichao.wenle.databinding.FooterViewEmptyBinding;
+import melrivel.shichao.wenle.databinding.HeadMeViewBinding;
 
 /**
- * Maps each data-bound layout resource id to a compact internal id from 1 to 155, checks the root
+ * Maps each data-bound layout resource id to a compact internal id from 1 to 168, checks the root
  * view's tag against the one string expected for that layout, and builds the matching binding
  * class. Layouts not listed here get null from getDataBinder. The class also answers the reverse
  * lookups: tag string to layout id, and BR id to name.
@@ -512,17 +525,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSTATICCRICLESECONDCOMMENTINPUT = 154;
 
-  /**
-   * This is the highest internal id. It equals the number of entries in both lookup tables.
-   */
   private static final int LAYOUT_VIEWSTATICSECONDCOMMENTINPUT = 155;
 
   /**
-   * The capacity of 155 matches the number of puts below, so the array does not grow during static
+   * Ids 156 to 168 follow the same rule among themselves (sorted file names), after the others.
+   * LAYOUT_HEADMEVIEW is the highest internal id. It equals the number of entries in both lookup
+   * tables.
+   */
+  private static final int LAYOUT_ACNOTLOGIN = 156;
+
+  private static final int LAYOUT_ACSELECTPAS = 157;
+
+  private static final int LAYOUT_ACTATTOO = 158;
+
+  private static final int LAYOUT_FMHAVESTORE = 159;
+
+  private static final int LAYOUT_FMHISHOMESHOW = 160;
+
+  private static final int LAYOUT_FMHISWORKS = 161;
+
+  private static final int LAYOUT_FMHOME = 162;
+
+  private static final int LAYOUT_FMINFOR = 163;
+
+  private static final int LAYOUT_FMINFORCHILD = 164;
+
+  private static final int LAYOUT_FMNOTHINGSTORE = 165;
+
+  private static final int LAYOUT_FMORIGINALBAZAAR = 166;
+
+  private static final int LAYOUT_FOOTERVIEWEMPTY = 167;
+
+  private static final int LAYOUT_HEADMEVIEW = 168;
+
+  /**
+   * The capacity of 168 matches the number of puts below, so the array does not grow during static
    * setup. The keys are R.layout ids and the values are the LAYOUT_ constants. A layout id that
    * was never put here reads back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(155);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(168);
 
   static {
     // Every LAYOUT_ constant must be put here exactly once. If a layout is left out, getDataBinder
@@ -683,13 +724,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_static_cricle_comment_input, LAYOUT_VIEWSTATICCRICLECOMMENTINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_static_cricle_second_comment_input, LAYOUT_VIEWSTATICCRICLESECONDCOMMENTINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_static_second_comment_input, LAYOUT_VIEWSTATICSECONDCOMMENTINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ac_not_login, LAYOUT_ACNOTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ac_select_pas, LAYOUT_ACSELECTPAS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ac_tattoo, LAYOUT_ACTATTOO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_have_store, LAYOUT_FMHAVESTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_his_home_show, LAYOUT_FMHISHOMESHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_his_works, LAYOUT_FMHISWORKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_home, LAYOUT_FMHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_infor, LAYOUT_FMINFOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_infor_child, LAYOUT_FMINFORCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_nothing_store, LAYOUT_FMNOTHINGSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_original_bazaar, LAYOUT_FMORIGINALBAZAAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer_view_empty, LAYOUT_FOOTERVIEWEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.head_me_view, LAYOUT_HEADMEVIEW);
   }
 
   /**
    * This is the single-root entry point. It returns null if the layout is not in the table. It
    * throws RuntimeException if the view has no tag, and IllegalArgumentException if the tag is not
    * the exact "layout/<name>_0" string for that layout. Ids 1 to 60 are handled in this method's
-   * switch, 61 to 150 in internalGetViewDataBinding0, and 151 to 155 in
+   * switch, 61 to 150 in internalGetViewDataBinding0, and 151 to 168 in
    * internalGetViewDataBinding1.
    */
   @Override
@@ -708,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // These cases cover ids 1 through 60, ending at LAYOUT_ACORGINABAZAARPAY. Every case either
-      // returns or throws, so control only falls out of this switch for ids 61 to 155.
+      // returns or throws, so control only falls out of this switch for ids 61 to 168.
       switch(localizedLayoutId) {
         case  LAYOUT_ACABOUT: {
           // The literal is the receiver of equals. A tag that is a non-String object or a
@@ -1084,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // null back without any exception.
         return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
       }
-      // Only ids 151 to 155 can reach this call, because the table never holds anything above 155.
+      // Only ids 151 to 168 can reach this call, because the table never holds anything above 168.
       return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
     }
     // Null means "not a layout this mapper knows", as opposed to the exceptions above, which mean
@@ -1654,8 +1708,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 151 (LAYOUT_VIEWDYNAMICCOMMENTINPUT) through 155
-   * (LAYOUT_VIEWSTATICSECONDCOMMENTINPUT). The same non-null tag precondition and tag rule apply
+   * Handles internal ids 151 (LAYOUT_VIEWDYNAMICCOMMENTINPUT) through 168
+   * (LAYOUT_HEADMEVIEW). The same non-null tag precondition and tag rule apply
    * as in internalGetViewDataBinding0.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
@@ -1690,6 +1744,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewStaticSecondCommentInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_static_second_comment_input is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACNOTLOGIN: {
+          if ("layout/ac_not_login_0".equals(tag)) {
+            return new AcNotLoginBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_not_login is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACSELECTPAS: {
+          if ("layout/ac_select_pas_0".equals(tag)) {
+            return new AcSelectPasBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_select_pas is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTATTOO: {
+          if ("layout/ac_tattoo_0".equals(tag)) {
+            return new AcTattooBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_tattoo is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMHAVESTORE: {
+          if ("layout/fm_have_store_0".equals(tag)) {
+            return new FmHaveStoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_have_store is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMHISHOMESHOW: {
+          if ("layout/fm_his_home_show_0".equals(tag)) {
+            return new FmHisHomeShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_his_home_show is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMHISWORKS: {
+          if ("layout/fm_his_works_0".equals(tag)) {
+            return new FmHisWorksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_his_works is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMHOME: {
+          if ("layout/fm_home_0".equals(tag)) {
+            return new FmHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMINFOR: {
+          if ("layout/fm_infor_0".equals(tag)) {
+            return new FmInforBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_infor is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMINFORCHILD: {
+          if ("layout/fm_infor_child_0".equals(tag)) {
+            return new FmInforChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_infor_child is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMNOTHINGSTORE: {
+          if ("layout/fm_nothing_store_0".equals(tag)) {
+            return new FmNothingStoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_nothing_store is invalid. Received: " + tag);
+        }
+        case LAYOUT_FMORIGINALBAZAAR: {
+          if ("layout/fm_original_bazaar_0".equals(tag)) {
+            return new FmOriginalBazaarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_original_bazaar is invalid. Received: " + tag);
+        }
+        case LAYOUT_FOOTERVIEWEMPTY: {
+          if ("layout/footer_view_empty_0".equals(tag)) {
+            return new FooterViewEmptyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for footer_view_empty is invalid. Received: " + tag);
+        }
+        case LAYOUT_HEADMEVIEW: {
+          if ("layout/head_me_view_0".equals(tag)) {
+            return new HeadMeViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for head_me_view is invalid. Received: " + tag);
         }
     }
     // Reached only for an id above 150 with no case here, and it returns null in that case.
@@ -1786,14 +1918,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds the requested capacity of 155 up to 256. The resize threshold is then 192
-     * (256 × 0.75), which is above the 155 entries, so filling the map causes no rehash.
+     * HashMap rounds the requested capacity of 168 up to 256. The resize threshold is then 192
+     * (256 × 0.75), which is above the 168 entries, so filling the map causes no rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(155);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(168);
 
     static {
       // Each value is the full R.layout id, the same key space used by INTERNAL_LAYOUT_ID_LOOKUP.
-      // There is one entry per internal id, 155 in all.
+      // There is one entry per internal id, 168 in all.
       sKeys.put("layout/ac_about_0", melrivel.shichao.wenle.R.layout.ac_about);
       sKeys.put("layout/ac_action_web_0", melrivel.shichao.wenle.R.layout.ac_action_web);
       sKeys.put("layout/ac_address_0", melrivel.shichao.wenle.R.layout.ac_address);
@@ -1949,6 +2081,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_static_cricle_comment_input_0", melrivel.shichao.wenle.R.layout.view_static_cricle_comment_input);
       sKeys.put("layout/view_static_cricle_second_comment_input_0", melrivel.shichao.wenle.R.layout.view_static_cricle_second_comment_input);
       sKeys.put("layout/view_static_second_comment_input_0", melrivel.shichao.wenle.R.layout.view_static_second_comment_input);
+      sKeys.put("layout/ac_not_login_0", melrivel.shichao.wenle.R.layout.ac_not_login);
+      sKeys.put("layout/ac_select_pas_0", melrivel.shichao.wenle.R.layout.ac_select_pas);
+      sKeys.put("layout/ac_tattoo_0", melrivel.shichao.wenle.R.layout.ac_tattoo);
+      sKeys.put("layout/fm_have_store_0", melrivel.shichao.wenle.R.layout.fm_have_store);
+      sKeys.put("layout/fm_his_home_show_0", melrivel.shichao.wenle.R.layout.fm_his_home_show);
+      sKeys.put("layout/fm_his_works_0", melrivel.shichao.wenle.R.layout.fm_his_works);
+      sKeys.put("layout/fm_home_0", melrivel.shichao.wenle.R.layout.fm_home);
+      sKeys.put("layout/fm_infor_0", melrivel.shichao.wenle.R.layout.fm_infor);
+      sKeys.put("layout/fm_infor_child_0", melrivel.shichao.wenle.R.layout.fm_infor_child);
+      sKeys.put("layout/fm_nothing_store_0", melrivel.shichao.wenle.R.layout.fm_nothing_store);
+      sKeys.put("layout/fm_original_bazaar_0", melrivel.shichao.wenle.R.layout.fm_original_bazaar);
+      sKeys.put("layout/footer_view_empty_0", melrivel.shichao.wenle.R.layout.footer_view_empty);
+      sKeys.put("layout/head_me_view_0", melrivel.shichao.wenle.R.layout.head_me_view);
     }
   }
 }

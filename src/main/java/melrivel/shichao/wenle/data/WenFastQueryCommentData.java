@@ -8,9 +8,17 @@ import java.util.List;
 public class WenFastQueryCommentData {
 
     private List<ListBeanX> list;
+    /**
+     * 评论总数
+     */
+    private int allTotal;
 
     public List<ListBeanX> getList() {
         return list;
+    }
+
+    public int getAllTotal() {
+        return allTotal;
     }
 
     public static class ListBeanX {

@@ -61,13 +61,13 @@ class CollectVM(binding: AcCollectBinding, onRequestUIListener: OnRequestUIListe
     //获取收藏数据
     private fun getCollectOrWorks(requestType: Int, offset: Int) {
         val map = HashMap<String, Any?>()
-        map["&lat"] = PreferenceUtil.lat
-        map["&lng"] = PreferenceUtil.lng
+        map["&lat"] = PreferenceUtil.getLat()
+        map["&lng"] = PreferenceUtil.getLng()
         // The page size is 20. Offset 0 starts over, and load more passes in the caller's offset.
         map["&limit"] = 20
         map["&offset"] = offset
-        map["&uid"] = PreferenceUtil.userID
-        OkGoServer.instance!!.okGoGet(context, Urls.GET_Favors, map.toString(), object : OnResponseCallback {
+        map["&uid"] = PreferenceUtil.getUserID()
+        OkGoServer.getInstance()!!.okGoGet(context, Urls.GET_Favors, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // Only the first load and retries cover the screen with the loading view; refresh
                 // and load more keep the current list visible.

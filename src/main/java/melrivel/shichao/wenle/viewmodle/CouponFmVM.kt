@@ -60,12 +60,12 @@ class CouponFmVM(status: Int, binding: FmCouponBinding, onRequestUIListener: OnR
         map["&offset"] = offset
         // The page size here is 10, half that of the favorites list.
         map["&limit"] = 10
-        map["&uid"] = PreferenceUtil.userID
+        map["&uid"] = PreferenceUtil.getUserID()
         map["&availableType"] = availableType
         // The sign is built only from the fixed sign key and the user id, so it stays the same
         // across offset, limit and availableType.
-        map["&sign"] = Utils.getGetSign(Urls.Sign_Mycoupon, PreferenceUtil.userID.toString())
-        OkGoServer.instance!!.okGoGet(context, Urls.Get_Mycoupon, map.toString(), object : OnResponseCallback {
+        map["&sign"] = Utils.getGetSign(Urls.Sign_Mycoupon, PreferenceUtil.getUserID().toString())
+        OkGoServer.getInstance()!!.okGoGet(context, Urls.Get_Mycoupon, map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 if (requestType == Constant.request_Default) responseStateLayout.showLoadingView()
             }

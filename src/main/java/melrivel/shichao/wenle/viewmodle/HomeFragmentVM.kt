@@ -29,7 +29,7 @@ class HomeFragmentVM(private var binding: FmHomeBinding? = null, private var onR
         // appear. The first load always sends status 0, not the current state.
         binding!!.frameLayout.addView(responseStateLayout)
         //获取首页数据
-        getHomeJSON(Constant.request_Default,0,styleId,elementId,0, PreferenceUtil.city)
+        getHomeJSON(Constant.request_Default,0,styleId,elementId,0, PreferenceUtil.getCity())
         getHomeBanner()
     }
 
@@ -42,7 +42,7 @@ class HomeFragmentVM(private var binding: FmHomeBinding? = null, private var onR
     }
 
     override fun onLoadMore(offset: Int) {
-        getHomeJSON(Constant.request_LoadMore,offset,styleId,elementId,state,PreferenceUtil.city)
+        getHomeJSON(Constant.request_LoadMore,offset,styleId,elementId,state,PreferenceUtil.getCity())
     }
 
     override fun onResponseAgain() {
@@ -51,15 +51,15 @@ class HomeFragmentVM(private var binding: FmHomeBinding? = null, private var onR
 
     override fun onRefresh() {
         // Refresh restarts at offset 0 with the current filters and reloads the banner too.
-        getHomeJSON(Constant.request_Refresh,0,styleId,elementId,state,PreferenceUtil.city)
+        getHomeJSON(Constant.request_Refresh,0,styleId,elementId,state,PreferenceUtil.getCity())
         getHomeBanner()
     }
 
     //获取首页数据
     fun getHomeJSON(requestType: Int, offset: Int, styleId: String, elementId: String, state: Int,cityName:String) {
         val map = HashMap<String, Any>()
-        map.put("&lat", PreferenceUtil.myLat)
-        map.put("&lng",PreferenceUtil.myLng)
+        map.put("&lat", PreferenceUtil.getMyLat())
+        map.put("&lng",PreferenceUtil.getMyLng())
         // Pages hold 20 items; load more supplies the offset.
         map.put("&limit", 20)
         map.put("&offset", offset)
@@ -67,7 +67,7 @@ class HomeFragmentVM(private var binding: FmHomeBinding? = null, private var onR
         map.put("&cityName",cityName)
         map.put("&styleId",styleId)
         map.put("&elementId",elementId)
-        map.put("&uid",PreferenceUtil.userID)
+        map.put("&uid",PreferenceUtil.getUserID())
 
         Log.d("asdasd1212",map.toString())
         OkGoServer.getInstance().okGoGet(context, Urls.GET_Home_Page,map.toString(),object :OnResponseCallback{

@@ -55,8 +55,8 @@ class InforChildVM(private var binding: FmInforChildBinding, private var typeId:
     private fun getInfoListJSON(requestType:Int,offset:Int){
         val map = HashMap<String, Any>()
         // Uses lat and lng, not the myLat and myLng that the home list sends.
-        map.put("&lat", PreferenceUtil.lat)
-        map.put("&lng",PreferenceUtil.lng)
+        map.put("&lat", PreferenceUtil.getLat())
+        map.put("&lng",PreferenceUtil.getLng())
         map.put("&limit", 20)
         map.put("&typeId",typeId)
         map.put("&offset", offset)

@@ -55,7 +55,7 @@ class HisWorksShowFramgent : BaseFragment(), OnRequestUIListener, OnRefreshLoadm
     override fun getViewModel(): BaseViewModule? {
         // A missing "id" argument gives 0. The same storeId builds the URL checked in
         // onRequestUISuccess, so requests and responses stay matched.
-        storeId = arguments.getInt("id", 0)
+        storeId = arguments!!.getInt("id", 0)
         // The view model needs the binding, so binding must already be set; lateinit throws
         // otherwise.
         vm = HisWorksVM(binding, this, storeId)

@@ -223,7 +223,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when (url) {
-            get_Home_Banner -> { // 相关的广告位
+            Get_Home_Banner -> { // 相关的广告位
                 bannerData.clear()
                 bannerUrls.clear()
                 // This swaps in a new list object, so the clear() above only empties the old one.
@@ -244,7 +244,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
                     binding.bannerNormal.start()
                 }
             }
-            get_Recomend_List -> { // 推荐列表
+            Get_Recomend_List -> { // 推荐列表
                 // recommendDatas is replaced, not filled in place. On an empty result setNewData
                 // is skipped and the adapter keeps its previous items.
                 recommendDatas =
@@ -267,7 +267,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
                     workAdapter.setNewData(homeWorkDatas)
                 }
             }
-            get_ArticleList -> {
+            Get_ArticleList -> {
                 val list= GsonUtils.stringToList(
                     resultStr,
                     InforChildData::class.java
@@ -284,7 +284,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
                     vm.getInforDetail(list[0].id.toString())
                 }
             }
-            get_Query_Comment -> {
+            Get_Query_Comment -> {
                 val info = GsonUtils.classFromJson(
                     resultStr,
                     WenFastQueryCommentData::class.java
@@ -332,13 +332,13 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         when (url) {
-            get_Home_Banner -> {
+            Get_Home_Banner -> {
             }
-            get_Recomend_List -> {
+            Get_Recomend_List -> {
             }
             GET_Home_Page -> {
             }
-            get_ArticleList -> {
+            Get_ArticleList -> {
             }
             get_hand_need_list -> {}
         }

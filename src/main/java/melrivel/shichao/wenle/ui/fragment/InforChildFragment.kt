@@ -51,7 +51,7 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
     }
 
     override fun getViewModel(): BaseViewModule {
-        bundle = arguments
+        bundle = arguments!!
         // A missing "typeId" argument gives 0.
         val typeId =bundle.getInt("typeId",0)
         // The binding must already be inflated here; lateinit throws otherwise.

@@ -175,14 +175,14 @@ class NothingStoreFragment : BaseFragment(), OnRequestUIListener {
         if (url == Urls.POST_Line_Top_UpLoad) {
             Utils.toastMessage(context, "提交成功,请耐心等待审核结果")
             // finish() does not stop this method, so the ID is still parsed and saved afterwards.
-            activity.finish()
+            activity!!.finish()
             val data = GsonUtils.classFromJson(resultStr, IsTattData::class.java)
             PreferenceUtil.setTattoID(data.id)
         } else if (url == Urls.POST_Line_Top_UpLoad + PreferenceUtil.getTattoID()) {
             Utils.toastMessage(context, "提交成功,请耐心等待审核结果")
             val data = GsonUtils.classFromJson(resultStr, IsTattData::class.java)
             PreferenceUtil.setTattoID(data.id)
-            activity.finish()
+            activity!!.finish()
         }
 
 

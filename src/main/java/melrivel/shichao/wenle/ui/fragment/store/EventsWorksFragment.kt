@@ -76,7 +76,7 @@ class EventsWorksFragment : BaseFragment() , OnRequestUIListener , OnRefreshLoad
             // Set on both the fragment and vm, so the URL vm requests and the URL matched here use
             // the same id.
             storeId = myStoreData.storeId
-            vm.storeId = storeId
+            vm.setStoreId(storeId)
 
         }else if(url == Urls.GET_Store_Works+storeId+Urls.GET_Store_Works_End){
 

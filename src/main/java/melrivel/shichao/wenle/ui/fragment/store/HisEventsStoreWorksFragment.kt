@@ -81,7 +81,7 @@ class HisEventsStoreWorksFragment : BaseFragment() , OnRequestUIListener , OnRef
     override fun initData() {
 
         // Must run before any request, because vm builds the works URL from this id.
-        vm.storeId = storeId
+        vm.setStoreId(storeId)
 
         adapter = HisStoreAdapter(R.layout.item_store, datas)
         binding.recyclerview.adapter = adapter

@@ -83,7 +83,7 @@ class HisStoreWorksFragment : BaseFragment(),OnRequestUIListener, OnRefreshLoadm
 
     override fun initData() {
         // onCreate has already run at this point, so storeId holds the value from the arguments.
-        vm.storeId = storeId
+        vm.setStoreId(storeId)
         //初始化
          adapter = HisStoreAdapter(R.layout.item_store,datas)
         binding.recyclerview.adapter = adapter

@@ -103,7 +103,7 @@ class StoreWorksFragment : BaseFragment(),OnRequestUIListener,OnRefreshLoadmoreL
                 storeId = data.storeId
                 // Copied into the view model so its refresh and load-more requests target this
                 // store.
-                vm.storeId = storeId
+                vm.setStoreId(storeId)
             }
             // The match uses the current storeId, so responses for this list are recognised only
             // after the query-by-uid response has set it.

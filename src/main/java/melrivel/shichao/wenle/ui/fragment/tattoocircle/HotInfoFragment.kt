@@ -5,6 +5,6 @@ class HotInfoFragment : CricleFragment() {
      * Passes type 0, the same value HotTopicInfoFragment uses for hot data.
      */
     override fun initCurrentType() {
-        setCurrentType(0)
+        currentType = 0
     }
 }

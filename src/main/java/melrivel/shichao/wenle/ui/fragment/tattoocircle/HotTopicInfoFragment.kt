@@ -3,8 +3,8 @@ package melrivel.shichao.wenle.ui.fragment.tattoocircle
 class HotTopicInfoFragment : TopicInfoFragment() {
 
     override fun initCurrentType() {
-        setTopicId(topicid)
-        setCurrentType(0)  //0为热门的数据现实
+        topicId = topicid
+        currentType = 0  //0为热门的数据现实
     }
 
     companion object {

@@ -3,8 +3,8 @@ package melrivel.shichao.wenle.ui.fragment.tattoocircle
 class NewTopicInfoFragment : TopicInfoFragment() {
 
     override fun initCurrentType() {
-        setTopicId(topicid)
-        setCurrentType(1)  //1为最新的数据现实
+        topicId = topicid
+        currentType = 1  //1为最新的数据现实
     }
 
     companion object {
