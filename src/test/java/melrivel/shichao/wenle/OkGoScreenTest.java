@@ -1,0 +1,70 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
+import stubserver.StubServer;
+
+/** Issue 6: OkGo (through OkGoServer) carries a screen's request and brings the answer to its callback. */
+@RunWith(RobolectricTestRunner.class)
+public class OkGoScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    @Test
+    public void systemMessagesLoadThroughOkGo() throws Exception {
+        int uid = Server.login("13800000001");
+        Server.seed("msgs", "uid", uid, "title", "上新", "msg", "新作品已上架", "created", 1700000000000L);
+        Server.seed("msgs", "uid", uid, "msg", "欢迎来到纹乐", "created", 1700000001000L);
+        Server.seed("msgs", "uid", uid + 1, "msg", "别人的消息", "created", 1700000002000L);
+
+        SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("【纹乐提示】", text(list.getChildAt(0), R.id.set_name_tv));
+        assertEquals("欢迎来到纹乐", text(list.getChildAt(0), R.id.content_tv));
+        assertEquals("【上新】", text(list.getChildAt(1), R.id.set_name_tv));
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorView() throws Exception {
+        StubServer.stop(); // the app still points at its port, where nothing answers now
+        SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
+        assertTrue(Server.until(() -> texts(activity.getWindow().getDecorView()).contains("加载失败，点击重试")));
+    }
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        Start.collectTexts(root, texts);
+        return texts;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
