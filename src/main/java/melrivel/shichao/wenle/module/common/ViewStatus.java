@@ -1,19 +1,11 @@
 package melrivel.shichao.wenle.module.common;
 
 /**
- * How a request ended, as the module repositories report it to their views.
+ * 请求结果的界面状态: 无网络, 失败, 成功. The repositories pass one to their view's callback and
+ * the screens switch on it.
  */
 public enum ViewStatus {
-    /**
-     * There was no network, so the request was not made.
-     */
     NoNetWork,
-    /**
-     * The request failed, or the server refused it.
-     */
     OnFail,
-    /**
-     * The request succeeded; its data comes along.
-     */
     OnSuccess
 }

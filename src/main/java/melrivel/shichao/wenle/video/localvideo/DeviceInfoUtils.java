@@ -3,19 +3,17 @@ package melrivel.shichao.wenle.video.localvideo;
 import android.os.Build;
 
 /**
- * The device, as login requests report it.
+ * 功能  : 设备信息
  */
 public class DeviceInfoUtils {
 
+    private DeviceInfoUtils() {
+    }
+
     /**
-     * Maker and model, e.g. "Xiaomi MI 8" (the model alone when it already names the maker).
+     * 设备型号, 登录时作为 device 参数上报
      */
     public static String getDeviceName() {
-        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
-        String model = Build.MODEL == null ? "" : Build.MODEL;
-        if (model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
-            return model;
-        }
-        return (manufacturer + " " + model).trim();
+        return Build.MODEL;
     }
 }
