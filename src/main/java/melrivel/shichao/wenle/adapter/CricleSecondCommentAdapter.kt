@@ -155,7 +155,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
         }
         // With more than four replies the footer goes on the fifth row (position 4) and shows the
         // full count, not the rows shown.
-        if (4 == helper.position && secondCommentCount>4){
+        if (4 == helper!!.position && secondCommentCount>4){
             helper.getView<LinearLayout>(R.id.ll_end).visibility=View.VISIBLE
             helper.setText(R.id.tv_count_five,"共${secondCommentCount}条回复")
             helper.getView<LinearLayout>(R.id.ll_end).setOnClickListener(object : View.OnClickListener{

@@ -21,6 +21,7 @@ public class CricleQueryCommentData {
     public static class ListBeanX {
 
         private int id;
+        private int themeId;
         private String nickname;
         private String avatar;
         private int grade;
@@ -39,6 +40,10 @@ public class CricleQueryCommentData {
 
         public int getId() {
             return id;
+        }
+
+        public int getThemeId() {
+            return themeId;
         }
 
         public String getNickname() {

@@ -100,7 +100,12 @@ public class MyBuyHandData {
 
     public static class ManuscriptWithBLOBsBean {
 
+        private String name;
         private List<ListBean> list;
+
+        public String getName() {
+            return name;
+        }
 
         public List<ListBean> getList() {
             return list;

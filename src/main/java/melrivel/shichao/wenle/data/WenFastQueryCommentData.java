@@ -16,6 +16,7 @@ public class WenFastQueryCommentData {
     public static class ListBeanX {
 
         private int id;
+        private int artid;
         private String nickname;
         private String avatar;
         private int grade;
@@ -28,12 +29,17 @@ public class WenFastQueryCommentData {
         private long createDate;
         private int favorNum;
         private int likeStatus;
+        private String imgs;
         private List<String> imgList;
         private int childTotal;
         private List<ListBean> list;
 
         public int getId() {
             return id;
+        }
+
+        public int getArtid() {
+            return artid;
         }
 
         public String getNickname() {
@@ -78,6 +84,10 @@ public class WenFastQueryCommentData {
 
         public void setLikeStatus(int likeStatus) {
             this.likeStatus = likeStatus;
+        }
+
+        public String getImgs() {
+            return imgs;
         }
 
         public List<String> getImgList() {

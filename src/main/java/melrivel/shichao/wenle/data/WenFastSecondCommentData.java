@@ -84,6 +84,7 @@ public class WenFastSecondCommentData {
     public static class ListBean {
 
         private int id;
+        private int artid;
         private int parentNode;
         private String nickname;
         private String avatar;
@@ -100,6 +101,10 @@ public class WenFastSecondCommentData {
 
         public int getId() {
             return id;
+        }
+
+        public int getArtid() {
+            return artid;
         }
 
         public int getParentNode() {

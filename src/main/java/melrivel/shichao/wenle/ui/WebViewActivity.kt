@@ -286,12 +286,12 @@ class WebViewActivity : BaseActivity() {
         //向H5提供获取Android登录用户手机号的接口
         @JavascriptInterface
         public fun appGetPhone(): String {
-            if (PreferenceUtil.phone.isNullOrEmpty()) {
+            if (PreferenceUtil.getPhone().isNullOrEmpty()) {
                 //没登陆
                 PreferenceUtil.removeAllData()
                 Utils.gotoLogin(this@WebViewActivity)
             } else {
-                return PreferenceUtil.phone + ",YOUR_SECRET_KEY" //秘钥
+                return PreferenceUtil.getPhone() + ",YOUR_SECRET_KEY" //秘钥
             }
             return ""
         }

@@ -31,7 +31,7 @@ class AcActionWebVM : BaseViewModule() {
 
     fun getGrade() {
         var map: HashMap<String, String> = HashMap()
-        map.put("&uid", PreferenceUtil.getUserID())
+        map.put("&uid", PreferenceUtil.getUserID().toString())
         // The user ID goes into the URL path and also into the map. The map is sent as its
         // toString() text, e.g. {&uid=42}.
         OkGoServer.getInstance().okGoGet(context, Urls.get_Grade + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {

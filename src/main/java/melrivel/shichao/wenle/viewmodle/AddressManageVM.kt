@@ -58,7 +58,7 @@ class AddressManageVM constructor(binding: AcAddressManageBinding, onRequestUILi
      */
     fun getAddress(requestType: Int) {
         var map: HashMap<String, String> = HashMap()
-        map.put("&uid", PreferenceUtil.getUserID())
+        map.put("&uid", PreferenceUtil.getUserID().toString())
         OkGoServer.getInstance().okGoGet(context, Urls.Get_Add_Address + PreferenceUtil.getUserID() + "?", map.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 // The loading view is shown only for the default request, so a pull-to-refresh
@@ -91,7 +91,7 @@ class AddressManageVM constructor(binding: AcAddressManageBinding, onRequestUILi
      */
     fun deleteAddress(addressId: String) {
         var map: HashMap<String, String> = HashMap()
-        map.put("&id", PreferenceUtil.getUserID())
+        map.put("&id", PreferenceUtil.getUserID().toString())
         // The sign is built from the sign URL plus addressId, with addressId also passed as its
         // second argument.
         map.put("&sign", Utils.getGetSign(Urls.Sign_Address_Delete + addressId + "?", addressId))

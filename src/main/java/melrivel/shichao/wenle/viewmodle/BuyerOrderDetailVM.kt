@@ -74,7 +74,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         val params = HashMap<String, Int>()
         params["&orderId"] = orderId
         // The order id is placed in the path between get_Order_Details and get_Order_details_End.
-        OkGoServer.instance.okGoGet(context, Urls.get_Order_Details + orderId + Urls.get_Order_details_End, params.toString(), object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.get_Order_Details + orderId + Urls.get_Order_details_End, params.toString(), object : OnResponseCallback {
             override fun onResponseStart() {
                 responseStateLayout.showLoadingView()
             }
@@ -104,7 +104,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         httpParams.put("payType", state)
         // The sign is built from the same id and end segment that form the URL.
         httpParams.put("sign", Utils.getPostSign(Urls.Sign_Orders_Sub, orderId.toString(), Urls.POST_Pay_End, orderId.toString()))
-        OkGoServer.instance.okGoPost(context, Urls.POST_Pay_Start + orderId + Urls.POST_Pay_End, httpParams, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.POST_Pay_Start + orderId + Urls.POST_Pay_End, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
             }
@@ -147,7 +147,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         httpParams.put("uid", PreferenceUtil.getUserID())
         // This sign is computed over the user id, while the path carries the order id.
         httpParams.put("sign", Utils.getPostSign(Urls.Sign_ReView_Order, PreferenceUtil.getUserID().toString(), Urls.POST_ReView_Order_End, PreferenceUtil.getUserID().toString()))
-        OkGoServer.instance.okGoPost(context, Urls.POST_ReView_Order + orderId + Urls.POST_ReView_Order_End, httpParams, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, Urls.POST_ReView_Order + orderId + Urls.POST_ReView_Order_End, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("评论中...")
             }
@@ -176,7 +176,7 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
         val URL9003 = Urls.URL9003 + UrlsUtils.getJointUrl(Urls.Sing_Cancel_Prefix,Urls.Sing_Cancel_suffix,orderId.toString())
         httpParams.put("orderId", orderId)
         httpParams.put("sign", Utils.getPostSign(Urls.Sing_Cancel_Prefix, orderId.toString(), Urls.Sing_Cancel_suffix, orderId.toString()))
-        OkGoServer.instance.okGoPost(context, URL9003, httpParams, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoPost(context, URL9003, httpParams, object : OnResponseCallback {
             override fun onResponseStart() {
                 shapeLoadingDialog.setLoadText("取消订单")
             }

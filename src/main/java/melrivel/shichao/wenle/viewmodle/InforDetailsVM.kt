@@ -49,18 +49,18 @@ class InforDetailsVM(private var binding: AcInforDetailsBinding,
     }
 
     override fun initData() {
-        Get_ReView_List(Constant.Request_Default, 0, 0)
+        Get_ReView_List(Constant.request_Default, 0, 0)
     }
 
     override fun initListener() {
     }
 
     override fun onRefresh() {
-        Get_ReView_List(Constant.Request_Refresh, 0, 0)
+        Get_ReView_List(Constant.request_Refresh, 0, 0)
     }
 
     override fun onLoadMore(offset: Int) {
-        Get_ReView_List(Constant.Request_LoadMore, offset, 0)
+        Get_ReView_List(Constant.request_LoadMore, offset, 0)
     }
 
     /**

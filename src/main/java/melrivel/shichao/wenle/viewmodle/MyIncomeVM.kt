@@ -46,7 +46,7 @@ class MyIncomeVM(private var onRequestUIListener: OnRequestUIListener) : BaseVie
     fun Get_My_Income(requestType: Int) {
         val map = HashMap<String, String>()
         // The user id comes from preferences, so it must be stored before this screen opens.
-        map.put("&uid", PreferenceUtil.getUserID())
+        map.put("&uid", PreferenceUtil.getUserID().toString())
         OkGoServer.getInstance().okGoGet(context, Urls.Get_My_Income, map.toString(), object : OnResponseCallback {
 
             override fun onResponseStart() {

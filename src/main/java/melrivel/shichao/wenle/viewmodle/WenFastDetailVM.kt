@@ -72,7 +72,7 @@ class WenFastDetailVM(private var binding: AcWenFastActivityBinding,
     }
 
     override fun initData() {
-        getQueryComment(Constant.Request_Default, 0)
+        getQueryComment(Constant.request_Default, 0)
     }
 
     override fun initListener() {
@@ -81,14 +81,14 @@ class WenFastDetailVM(private var binding: AcWenFastActivityBinding,
     }
 
     override fun onRefresh() {
-        getQueryComment(Constant.Request_Refresh, 0)
+        getQueryComment(Constant.request_Refresh, 0)
     }
 
     /**
      * @param offset id of the last comment shown, the cursor of the next page
      */
     override fun onLoadMore(offset: Int) {
-        getQueryComment(Constant.Request_LoadMore, offset)
+        getQueryComment(Constant.request_LoadMore, offset)
     }
 
     fun setSort(sort: Int) {

@@ -84,7 +84,7 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
         // side bar.
         for (i in datas.indices)
             expand_listview.expandGroup(i)
-        headAdapter = AddressHeadAdapter(R.layout.item_head_address,vm.datas)
+        headAdapter = AddressHeadAdapter(R.layout.item_head_address,vm.getDatas())
         headViewBinding.recyclerView.setAdapter(headAdapter)
         // The header grid uses three columns.
         headViewBinding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
@@ -233,7 +233,7 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
-        cityStr = vm.datas.get(position)
+        cityStr = vm.getDatas().get(position)
         getLocation(cityStr)
     }
 

@@ -229,8 +229,8 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                         // compressed again when publishing is retried.
                         if (isCompress) {//是压缩的
                             vm.getQiNiuToken(
-                                imgUrl = null,
-                                videoUrl = videopath,
+                                picList = null,
+                                videoPath = videopath,
                                 isPic = false
                             )
                         } else {
@@ -239,8 +239,8 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                     } else {
                         if (imgLocalDatas.size > 0) {//如果当前是图片
                             vm.getQiNiuToken(
-                                imgUrl = imgLocalDatas,
-                                videoUrl = "",
+                                picList = imgLocalDatas,
+                                videoPath = "",
                                 isPic = true
                             )
                         } else {//文字主题
@@ -441,8 +441,8 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                 if (NetWorkUrils.isWifiConnected(context)) {
 
                     vm.getQiNiuToken(
-                        imgUrl = null,
-                        videoUrl = videopath,
+                        picList = null,
+                        videoPath = videopath,
                         isPic = false
                     )
                 } else {

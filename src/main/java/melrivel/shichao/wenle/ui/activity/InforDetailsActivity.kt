@@ -45,7 +45,7 @@ import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.viewmodle.InforDetailsVM
 
-class InforDetailsActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.OnItemChildClickListener, ActionSheet.MenuItemClickListener, SoftKeyboardStateWatcher.SoftKeyboardStateListener, OnRefreshLoadmoreListener, Parcelable {
+class InforDetailsActivity() : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.OnItemChildClickListener, ActionSheet.MenuItemClickListener, SoftKeyboardStateWatcher.SoftKeyboardStateListener, OnRefreshLoadmoreListener, Parcelable {
 
     private var minId = 0
     private var screenHeight: Int = 0

@@ -52,7 +52,7 @@ class IntentionTimeActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListen
     }
 
     override fun initData() {
-        var datas = vm.datas
+        var datas = vm.getDatas()
 
         // The adapter shows vm.datas itself, so the click position indexes vm.datas directly.
         adapter = IntentionTimeAdapter(R.layout.item_intention_time, datas)
@@ -62,7 +62,7 @@ class IntentionTimeActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListen
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val intent = Intent()
-        intent.putExtra("intention_time_of_finish", vm.datas[position])
+        intent.putExtra("intention_time_of_finish", vm.getDatas()[position])
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -59,7 +59,7 @@ class MoreSeeActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreLi
         adapter = MoreSeeAdapter(R.layout.item_store_view, datas, this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        vm.sortParam = id_2.toInt()
+        vm.setSortParam(id_2.toInt())
         vm.getLoadData(0, Constant.request_Default)
     }
 

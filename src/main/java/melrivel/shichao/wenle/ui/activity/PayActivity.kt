@@ -96,7 +96,7 @@ class PayActivity : BaseActivity(), OnRequestUIListener {
 
 
     override fun initListener() {
-        findViewById(R.id.finish_iv).setOnClickListener {
+        findViewById<View>(R.id.finish_iv).setOnClickListener {
             finish()
         }
 

@@ -84,7 +84,7 @@ class ReportActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnR
         findViewById<TextView>(R.id.base_title_tv).text = "举报"
         // This relies on vm already being created in getViewModel, because the reason grid is
         // built from vm.datas.
-        reAdapter = ReportAdapter(R.layout.item_report, vm.datas)
+        reAdapter = ReportAdapter(R.layout.item_report, vm.getDatas())
         binding.recyclerView.adapter = reAdapter
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         //设置布局管理器
@@ -155,7 +155,7 @@ class ReportActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnR
         pos = position
 
         name = (reAdapter.data[position] as ReportData).name
-        vm.pos = position
+        vm.setPos(position)
         // For target types 0 and 1, the photo section appears only for the first reason in the
         // grid.
         if (targetType==0||targetType==1){

@@ -83,7 +83,7 @@ class TempAddressActivity : BaseActivity(), ExpandableListView.OnGroupClickListe
         for (i in 0 until datas.size) {
             findViewById<ExpandableListView>(R.id.expand_listview).expandGroup(i)
         }
-        headAdapter = AddressHeadAdapter(R.layout.item_head_address, vm.datas)
+        headAdapter = AddressHeadAdapter(R.layout.item_head_address, vm.getDatas())
         headViewBinding.recyclerView.adapter = headAdapter
         headViewBinding.recyclerView.layoutManager = GridLayoutManager(context, 3)
 
@@ -126,7 +126,7 @@ class TempAddressActivity : BaseActivity(), ExpandableListView.OnGroupClickListe
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         // position indexes vm.datas, the same list backing headAdapter.
-        cityStr = vm.datas[position]
+        cityStr = vm.getDatas()[position]
         getLocation(cityStr)
     }
 

@@ -199,6 +199,7 @@ class PhoneLoginVM : BaseViewModule {
                             authorLogin(data.get("uid").toString(), data.get("name").toString(), image, 2,data.get("uid").toString())
                         }
                     }
+                    else -> {}
                 }
             }
 
