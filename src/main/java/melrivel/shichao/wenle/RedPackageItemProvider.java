@@ -16,6 +16,7 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
+import melrivel.shichao.wenle.rongyun.RedPackageMessage;
 
 /**
  * 处理融云自定义发送红包信息

@@ -265,7 +265,7 @@ public class CricleMultipleAdapter extends BaseMultiItemQuickAdapter<CricleData,
         Intent intent = new Intent(mContext, ImagePagerActivity.class);
         // The adapter here is the clicked picture grid, so its data is the image list of that post
         // only.
-        ArrayList<String> imgList = StringFormatUtils.getStringList(adapter.getData());
+        String[] imgList = StringFormatUtils.getStringList(adapter.getData());
         intent.putExtra("image_urls", imgList);
         intent.putExtra("content", "");
         intent.putExtra("image_index", position);

@@ -124,6 +124,7 @@ public class PaymentRepository extends BaseRepository {
         addDisposable(mCouponMergeVoFlowable.compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<PaymentCouponVo>() {
             @Override
             public void onSuccess(PaymentCouponVo bean) {
+                sendData(Constants.EVENT_KEY_PAYMENT_COUPON_DATA, bean);
             }
 
             @Override
@@ -146,7 +147,7 @@ public class PaymentRepository extends BaseRepository {
 
             @Override
             public void onSuccess(CalculationCouponVo vo) {
-
+                sendData(Constants.EVENT_KEY_PAYMENT_CALCULATION_DATA, vo);
             }
 
             @Override

@@ -24,8 +24,9 @@ public class GoodSelectCouponAdapter extends BaseQuickAdapter<CouponVo, BaseView
 
   private String discountEnd = "折";
   private String moneyEnd = "¥";
-  public GoodSelectCouponAdapter(int layoutResId, @Nullable List<CouponVo> data) {
-    super(layoutResId, data);
+  @SuppressWarnings("unchecked")
+  public GoodSelectCouponAdapter(int layoutResId, @Nullable List<? extends CouponVo> data) {
+    super(layoutResId, (List<CouponVo>) data);
   }
 
   @Override

@@ -1,25 +1,10 @@
 package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.configure;
 
-import java.io.Serializable;
+import melrivel.shichao.wenle.module.data.CouponVo;
 
 /**
- * Amounts and times are strings and must be parsed before any arithmetic. isSelect is the only
- * boolean and starts false.
+ * The coupon the good-upload and payment coupon lists show: the same fields as CouponVo, which
+ * GoodSelectCouponAdapter binds, so it takes them from there.
  */
-public class ConfCouponVo implements Serializable {
-
-    public String reduceMoney;
-    public String meetMoney;
-    public String limited;
-    public String superposition;
-    public String cardAmount;
-    public String couponsId;
-    public String couponsName;
-    public String discount;
-    public String activityType;
-    public String received;
-    public String startTime;
-    public String endTime;
-    public String notOverdue;
-    public boolean isSelect;
+public class ConfCouponVo extends CouponVo {
 }

@@ -3,8 +3,8 @@ package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.coupon;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
 
 /**
- * Has the same string fields as ConfCouponVo but extends BaseVo and has no isSelect, so the two
- * are not interchangeable.
+ * Has the field names of ConfCouponVo, all as strings, but extends BaseVo and has no isSelect, so
+ * the two are not interchangeable.
  */
 public class CouponVo extends BaseVo {
 
