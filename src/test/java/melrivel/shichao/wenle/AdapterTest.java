@@ -1,0 +1,59 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
+
+/**
+ * Issues 10 and 5: the recommended stores are rows of the written RecommendTattooAdapter (each
+ * with its works); a row's child click opens the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdapterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    @Test
+    public void recommendedStoreRowShowsItsWorksAndOpensTheStore() throws Exception {
+        int merchant = Server.login("13800000007");
+        Server.post("v1/authenticates", "uid", merchant, "name", "李墨", "storeName", "墨池纹身", "city", "杭州市", "address", "西湖区一号");
+        Server.post("v2/work", "uid", merchant, "storeId", 1, "introduction", "锦鲤", "price", 800, "imgs", "a.jpg");
+        PreferenceUtil.setCity("杭州市");
+
+        RecommendTattooActivity activity = Robolectric.buildActivity(RecommendTattooActivity.class).setup().get();
+        RecyclerView stores = activity.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> FrameworkTest.laidOut(stores).getChildCount() == 1));
+        View row = stores.getChildAt(0);
+        assertEquals("墨池纹身", OkGoScreenTest.text(row, R.id.nickname));
+        assertEquals("西湖区一号", OkGoScreenTest.text(row, R.id.address_tv));
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        row.findViewById(R.id.into_store_tv).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BStoreActivityV4.class.getName(), store.getComponent().getClassName());
+        assertEquals("1", store.getStringExtra("storeId"));
+    }
+}
