@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorvinix.http.HttpHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -27,10 +31,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.HttpError;
+import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
-/** The rules the jobs rest on: the forced logout (code 103), paging offsets, request signing. */
+/** The rules the jobs rest on: the forced logout (code 103) on both clients, paging offsets, request signing. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -46,19 +52,9 @@ public class RulesTest {
 
     /** OkGoServer: an answer with code 103 (logged in elsewhere) wipes the login and opens the login screen. */
     @Test
-    public void code103LogsOutAndOpensLogin() throws Exception {
+    public void okGoCode103LogsOutAndOpensLogin() throws Exception {
         Server.login("13800000003");
-        // A server that says this session was logged in elsewhere (the stand-in never says so).
-        HttpServer elsewhere = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        elsewhere.createContext("/", exchange -> {
-            byte[] body = "{\"code\":103,\"msg\":\"logged in elsewhere\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        elsewhere.start();
-        System.setProperty(HttpHelper.SERVER_PROPERTY, "http://127.0.0.1:" + elsewhere.getAddress().getPort());
+        HttpServer elsewhere = loggedInElsewhere(200);
         try {
             SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
             Intent[] next = new Intent[1];
@@ -69,6 +65,55 @@ public class RulesTest {
         } finally {
             elsewhere.stop(0);
         }
+    }
+
+    /** HttpError: a Retrofit call refused with code 103 wipes the login and says so; its button goes back to the home. */
+    @Test
+    public void retrofitCode103LogsOutWithANotice() throws Exception {
+        Server.login("13800000008");
+        // HttpError keeps the context of its first caller for good: as in a fresh app, there is none yet.
+        Field first = HttpError.class.getDeclaredField("error");
+        first.setAccessible(true);
+        first.set(null, null);
+        HttpServer elsewhere = loggedInElsewhere(400);
+        try {
+            MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+            String notice = "您的帐号在别的设备上登录，您被迫下线！";
+            assertTrue(Server.until(() -> OkGoScreenTest.texts(main.getWindow().getDecorView()).contains(notice)));
+            assertFalse(PreferenceUtil.getIsLogin());
+            findText(main.getWindow().getDecorView(), "确定").performClick();
+            assertEquals(MainActivity_v2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            elsewhere.stop(0);
+        }
+    }
+
+    /** A server (the stand-in never says so) that answers every call with code 103, logged in elsewhere. */
+    private static HttpServer loggedInElsewhere(int status) throws Exception {
+        HttpServer elsewhere = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        elsewhere.createContext("/", exchange -> {
+            byte[] body = "{\"code\":103,\"msg\":\"logged in elsewhere\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        elsewhere.start();
+        System.setProperty(HttpHelper.SERVER_PROPERTY, "http://127.0.0.1:" + elsewhere.getAddress().getPort());
+        return elsewhere;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A load-more asks from the number of rows held: 25 messages come as 20, then 5. */
