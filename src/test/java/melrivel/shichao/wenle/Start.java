@@ -51,6 +51,10 @@ public class Start {
             for (int i = 0; i < 10 && next == null; i++) {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 next = shadowOf(activity).getNextStartedActivity();
+                while (next != null && next.getComponent() == null) {
+                    // an implicit intent (a permission request, a system screen): not one of the app's screens
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
             }
             show(activity, new File(dir, n + "-" + cls.getSimpleName() + ".png"));
             intent = next;
