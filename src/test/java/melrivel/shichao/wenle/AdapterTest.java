@@ -38,22 +38,20 @@ public class AdapterTest {
 
     @Test
     public void recommendedStoreRowShowsItsWorksAndOpensTheStore() throws Exception {
-        int merchant = Server.login("13800000007");
-        Server.post("v1/authenticates", "uid", merchant, "name", "李墨", "storeName", "墨池纹身", "city", "杭州市", "address", "西湖区一号");
-        Server.post("v2/work", "uid", merchant, "storeId", 1, "introduction", "锦鲤", "price", 800, "imgs", "a.jpg");
+        int storeId = Server.openStoreWithWork("13800000007", "墨池纹身", "锦鲤");
         PreferenceUtil.setCity("杭州市");
 
         RecommendTattooActivity activity = Robolectric.buildActivity(RecommendTattooActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.recycler_view);
-        assertTrue(Server.until(() -> FrameworkTest.laidOut(stores).getChildCount() == 1));
+        assertTrue(Server.until(() -> Ui.laidOut(stores).getChildCount() == 1));
         View row = stores.getChildAt(0);
-        assertEquals("墨池纹身", OkGoScreenTest.text(row, R.id.nickname));
-        assertEquals("西湖区一号", OkGoScreenTest.text(row, R.id.address_tv));
+        assertEquals("墨池纹身", Ui.text(row, R.id.nickname));
+        assertEquals("西湖区一号", Ui.text(row, R.id.address_tv));
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         row.findViewById(R.id.into_store_tv).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(BStoreActivityV4.class.getName(), store.getComponent().getClassName());
-        assertEquals("1", store.getStringExtra("storeId"));
+        assertEquals(String.valueOf(storeId), store.getStringExtra("storeId"));
     }
 }

@@ -35,21 +35,14 @@ public class FrameworkTest {
 
     @Test
     public void myCouponsArriveByLiveBus() throws Exception {
-        int merchant = Server.login("13800000006");
-        Server.post("v1/authenticates", "uid", merchant, "name", "李墨", "storeName", "墨池纹身");
+        int storeId = Server.openStoreWithWork("13800000006", "墨池纹身", "锦鲤");
         int uid = Server.login("13800000005");
-        Server.seed("coupons", "storeId", 1, "activityName", "新人立减", "activityType", 1, "meetMoney", 100, "reduceMoney", 10);
+        Server.seed("coupons", "storeId", storeId, "activityName", "新人立减", "activityType", 1, "meetMoney", 100, "reduceMoney", 10);
         Server.post("v1/coupon/receiveCoupon", "uid", uid, "couponId", 1);
 
         CouponActivity_v4 activity = Robolectric.buildActivity(CouponActivity_v4.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.t_recycler_view);
-        assertTrue(Server.until(() -> OkGoScreenTest.texts(laidOut(list)).contains("墨池纹身")));
-        assertEquals(1, Collections.frequency(OkGoScreenTest.texts(list), "新人立减"));
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).contains("墨池纹身")));
+        assertEquals(1, Collections.frequency(Ui.texts(list), "新人立减"));
     }
 }

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,27 +39,15 @@ public class OkGoScreenTest {
         SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(Server.until(() -> list.getAdapter().getItemCount() == 2));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("【纹乐提示】", text(list.getChildAt(0), R.id.set_name_tv));
-        assertEquals("欢迎来到纹乐", text(list.getChildAt(0), R.id.content_tv));
-        assertEquals("【上新】", text(list.getChildAt(1), R.id.set_name_tv));
+        assertEquals("【纹乐提示】", Ui.text(Ui.row(list, 0), R.id.set_name_tv));
+        assertEquals("欢迎来到纹乐", Ui.text(Ui.row(list, 0), R.id.content_tv));
+        assertEquals("【上新】", Ui.text(Ui.row(list, 1), R.id.set_name_tv));
     }
 
     @Test
     public void failedRequestShowsTheErrorView() throws Exception {
         StubServer.stop(); // the app still points at its port, where nothing answers now
         SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
-        assertTrue(Server.until(() -> texts(activity.getWindow().getDecorView()).contains("加载失败，点击重试")));
-    }
-
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        Start.collectTexts(root, texts);
-        return texts;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertTrue(Server.until(() -> Ui.texts(activity).contains("加载失败，点击重试")));
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lorvinix.http.HttpHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
-import melrivel.shichao.wenle.pro_v4.datamodel.network.HttpError;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
@@ -71,17 +66,13 @@ public class RulesTest {
     @Test
     public void retrofitCode103LogsOutWithANotice() throws Exception {
         Server.login("13800000008");
-        // HttpError keeps the context of its first caller for good: as in a fresh app, there is none yet.
-        Field first = HttpError.class.getDeclaredField("error");
-        first.setAccessible(true);
-        first.set(null, null);
         HttpServer elsewhere = loggedInElsewhere(400);
         try {
             MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
             String notice = "您的帐号在别的设备上登录，您被迫下线！";
-            assertTrue(Server.until(() -> OkGoScreenTest.texts(main.getWindow().getDecorView()).contains(notice)));
+            assertTrue(Server.until(() -> Ui.texts(main).contains(notice)));
             assertFalse(PreferenceUtil.getIsLogin());
-            findText(main.getWindow().getDecorView(), "确定").performClick();
+            Ui.find(main.getWindow().getDecorView(), "确定").performClick();
             assertEquals(MainActivity_v2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
             elsewhere.stop(0);
@@ -101,19 +92,6 @@ public class RulesTest {
         elsewhere.start();
         System.setProperty(HttpHelper.SERVER_PROPERTY, "http://127.0.0.1:" + elsewhere.getAddress().getPort());
         return elsewhere;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A load-more asks from the number of rows held: 25 messages come as 20, then 5. */

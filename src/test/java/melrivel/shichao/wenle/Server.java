@@ -2,14 +2,21 @@ package melrivel.shichao.wenle;
 
 import com.lorvinix.http.HttpHelper;
 
+import com.google.gson.JsonParser;
+
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import melrivel.shichao.wenle.module.config.UserInfoManager;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.login.UserInfoVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.HttpError;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import okhttp3.FormBody;
@@ -26,9 +33,22 @@ import stubserver.StubServer;
 final class Server {
     static String base;
 
-    static void start() throws IOException {
+    /** Starts the stand-in, empty, and the app afresh, pointed at it. */
+    static void start() throws Exception {
         base = StubServer.start(0);
         System.setProperty(HttpHelper.SERVER_PROPERTY, base);
+        // As in a new process: the singletons that keep what their first caller gave (the
+        // preference file, the MMKV store, HttpError's context) start empty in each test.
+        clear(PreferenceUtil.class, "mSharedPreferences");
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
+        clear(MMKV.class, "defaultInstance");
+        clear(HttpError.class, "error");
+    }
+
+    private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     static void stop() {
@@ -56,8 +76,8 @@ final class Server {
         post("_seed/" + res, fields);
     }
 
-    /** POSTs the form fields (name, value, ...) to the path, as the app's calls do. */
-    static void post(String path, Object... fields) throws IOException {
+    /** POSTs the form fields (name, value, ...) to the path, as the app's calls do; gives the answer. */
+    static String post(String path, Object... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
@@ -67,7 +87,22 @@ final class Server {
             if (!response.isSuccessful()) {
                 throw new IOException(path + ": " + response.code());
             }
+            return response.body().string();
         }
+    }
+
+    /**
+     * A merchant (logged in by phone) opens a store in 杭州市 with the fields the authentication
+     * screen sends, and posts a work through ApiService.addWork; gives the store's id.
+     */
+    static int openStoreWithWork(String phone, String storeName, String work) throws IOException {
+        int uid = login(phone);
+        int storeId = new JsonParser().parse(post("v1/authenticates", "uid", uid, "name", "李墨", "storeName", storeName,
+                "province", "浙江省", "city", "杭州市", "area", "西湖区", "address", "西湖区一号", "lat", 30.25, "lng", 120.16))
+                .getAsJsonObject().get("id").getAsInt();
+        HttpHelper.getInstance().create(ApiService.class).addWork(Token.getHeader(), "n", "1", "", "a.jpg", work, 800, "",
+                uid, storeId, work, 200, "", "", "", "", 0, 0, 0, false).blockingFirst();
+        return storeId;
     }
 
     /** Registers / logs in the phone with an SMS code through ApiService and stores the user as the

@@ -76,7 +76,7 @@ public class StartTest {
         assertEquals(MainActivity_v2.class.getName(), main.getComponent().getClassName());
 
         MainActivity_v2 mainActivity = Robolectric.buildActivity(MainActivity_v2.class, main).setup().get();
-        assertEquals(4, OkGoScreenTest.texts(mainActivity.findViewById(R.id.bottom_navigation_bar)).size());
+        assertEquals(4, Ui.texts(mainActivity.findViewById(R.id.bottom_navigation_bar)).size());
         Fragment home = mainActivity.getSupportFragmentManager().findFragmentByTag("home");
         assertTrue(home instanceof HomeFragment && home.isVisible());
     }

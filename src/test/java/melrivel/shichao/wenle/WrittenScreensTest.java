@@ -56,9 +56,7 @@ public class WrittenScreensTest {
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Server.until(() -> (list[0] = withdrawList(details)) != null && list[0].getAdapter().getItemCount() == 1));
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 1080, 1920);
-        list[0].getChildAt(0).performClick();
+        Ui.row(list[0], 0).performClick();
 
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(WithdrawalProgressActivity.class.getName(), next.getComponent().getClassName());
