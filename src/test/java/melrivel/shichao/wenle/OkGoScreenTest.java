@@ -15,7 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import stubserver.StubServer;
 
-/** Issue 6: OkGo (through OkGoServer) carries a screen's request and brings the answer to its callback. */
+/**
+ * Issues 6 and 9: OkGo (through OkGoServer) carries a screen's request and brings the answer to its
+ * callback, which parses it into the written SystemMsgData and shows it; a failed call shows the
+ * error view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OkGoScreenTest {
 

@@ -24,7 +24,11 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.web.ProtocolActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WithdrawalProgressActivity;
 
-/** Issue 11: a written screen and the screens of written view-models, opened by intent. */
+/**
+ * Issue 11: a written screen and the screens of written view-models, opened by intent. The
+ * withdrawal record also goes through the written PrizeWithdrawData (issue 9) and a
+ * BaseQuickAdapter row click (issue 5).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WrittenScreensTest {
 
