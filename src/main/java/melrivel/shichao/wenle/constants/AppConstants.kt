@@ -15,7 +15,7 @@ object AppConstants {
         fun socialLoginUrl(): String = Urls.POST_SociaLogin
 
         /** v1/users/, followed by the user id */
-        fun userBaseUrl(): String = Urls.V1_Users
+        fun userBaseUrl(): String = Urls.v1_Users
 
         /** 修改密码: userBaseUrl() + uid + changePasswordPath() */
         fun changePasswordPath(): String = Urls.POST_Select_Pas_End
