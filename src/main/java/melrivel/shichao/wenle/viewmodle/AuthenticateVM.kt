@@ -78,7 +78,7 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
     }
 
     override fun initData() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     override fun initListener() {

@@ -38,7 +38,7 @@ class CertificationVM(
     }
 
     override fun initView() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     /**

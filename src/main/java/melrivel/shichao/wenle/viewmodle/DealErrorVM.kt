@@ -32,7 +32,7 @@ class DealErrorVM(private var binding: AcDealErrorBinding, private var onRequest
 
     override fun initView() {
         // uploadManager is lateinit, so initView must run before any upload.
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     override fun initData() {

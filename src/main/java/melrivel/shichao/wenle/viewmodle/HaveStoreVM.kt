@@ -39,7 +39,7 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
 
     override fun initView() {
         // uploadQiNiu relies on this manager, so initView has to run before any upload.
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
 

@@ -35,7 +35,7 @@ class ImproveShopWM(private val binding: AcImproveShopBinding, private var store
     }
 
     override fun initData() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
         // A saved store ID of -2 means the store ID is first looked up by user ID. getStoreUser(2)
         // then saves the ID it finds and loads the score info itself.
         if (PreferenceUtil.getUserStoreID() == -2) {

@@ -40,7 +40,7 @@ class MyHomeShowVM(
 
 
     override fun initView() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
 
         getStoreImg(Constant.request_Default)
 

@@ -43,7 +43,7 @@ class NothingStoreVM(private var binding: FmNothingStoreBinding, private var onR
 
 
     override fun initView() {
-        uploadManager = UploadManager() //七牛云存储
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager() //七牛云存储
     }
 
     override fun initListener() {

@@ -42,7 +42,7 @@ class ReportVM(private val binding: AcReportBinding,
     private var imgDatas= ArrayList<String>()
 
     override fun initView() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     override fun initData() {

@@ -30,7 +30,7 @@ class SendNeedVM(private val binding: AcSendNeedBinding, private var onRequestUI
     private lateinit var uploadManager: UploadManager
     private var imgDatas: ArrayList<String> = ArrayList()
     override fun initView() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
 
     }
 

@@ -28,7 +28,7 @@ class SendSellAddVM(private val binding: AcSendSellAddBinding,private var onUpLo
 
     override fun initView() {
         // uploadQiNiu uses this lateinit manager, so initView must run before any upload.
-        uploadManager= UploadManager()
+        uploadManager= melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     override fun initListener() {

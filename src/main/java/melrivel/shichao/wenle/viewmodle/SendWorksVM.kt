@@ -56,7 +56,7 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
 
     override fun initView() {
         // Must run before any upload, since uploadManager is lateinit and the put calls use it.
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
         binding.frameLayout.addView(responseStateLayout)
     }
 

@@ -43,7 +43,7 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
         binding!!.tvName.text=PreferenceUtil.getNickname()
     }
     override fun initView() {
-        uploadManager=UploadManager()
+        uploadManager=melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
         loadingS = LoadingDialog.Builder(context)
             .setMessage("正在处理")
             .setCancelable(true)

@@ -34,7 +34,7 @@ class WorkEnvironEditVM(private var onRequestUIListener: OnRequestUIListener, pr
     private val T_Pic = "T_Pic"
 
     override fun initView() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
         loadPic = LoadingDialog.Builder(context)
                 .setMessage("图片上传中...")
                 .setCancelable(true).createAnd()

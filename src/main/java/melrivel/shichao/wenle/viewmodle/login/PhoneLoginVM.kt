@@ -63,7 +63,7 @@ class PhoneLoginVM : BaseViewModule {
 
     override fun initData() {
         // uploadManager is lateinit and must be created before uploadQiNiu runs.
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
     }
 
     override fun initListener() {

@@ -72,7 +72,7 @@ class SettingUserinfoVM(
     }
 
     override fun initData() {
-        uploadManager = UploadManager()
+        uploadManager = melrivel.shichao.wenle.impl.builder.UploadBuilder.newUploadManager()
 
     }
 
