@@ -89,11 +89,6 @@ public class LiveBus {
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
             super.observe(owner, new VersionObserver<>(this, observer));
         }
-
-        @Override
-        public void observeForever(@NonNull Observer<T> observer) {
-            super.observeForever(new VersionObserver<>(this, observer));
-        }
     }
 
     private static class VersionObserver<T> implements Observer<T> {
