@@ -31,6 +31,8 @@ for kind in main test; do
 done
 
 res_args=(-S "$app_res")   # app first: it wins; libraries follow as overlays
+assets=$(dirname "$app_res")/assets   # the app's assets (beside res) go into the APK, where Robolectric reads them
+asset_args=(); [ -d "$assets" ] && asset_args=(-A "$assets")
 pkgs=()
 [ -n "$extra" ] && IFS=: read -r -a pkgs <<< "$extra"
 for dir in "$aars"/main/*/; do
@@ -43,5 +45,5 @@ done
 
 rm -rf "$gen" && mkdir -p "$gen" "$(dirname "$out_apk")"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res_args[@]}" \
-  -I "$framework" -J "$gen" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out_apk"
+  "${asset_args[@]}" -I "$framework" -J "$gen" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out_apk"
 echo "android-resources: $(( ${#res_args[@]} / 2 )) res dirs, R for the app + ${#pkgs[@]} library packages -> $out_apk"

@@ -16,6 +16,16 @@ import java.util.concurrent.TimeUnit;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongIM;
 import melrivel.shichao.wenle.data.MyNeedData;
+import melrivel.shichao.wenle.module.source.rongyun.message.ApplyOrderMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.SketchMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.SubscribeTimeMessage;
+import melrivel.shichao.wenle.module.source.rongyun.message.TooltipMessage;
+import melrivel.shichao.wenle.pro_v4.source.rongyun.provider.ApplyOrderProvider;
+import melrivel.shichao.wenle.pro_v4.source.rongyun.provider.SketchProvider;
+import melrivel.shichao.wenle.pro_v4.source.rongyun.provider.SubscribeTimeProvider;
+import melrivel.shichao.wenle.pro_v4.source.rongyun.provider.TooltipItemProvider;
+import melrivel.shichao.wenle.rongyun.CustomizeNeedItemProvider;
+import melrivel.shichao.wenle.rongyun.CustomizeNeedOrderMessage;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import okhttp3.OkHttpClient;
 
@@ -81,5 +91,17 @@ public class MyApp extends Application {
                 .addInterceptor(HttpHelper.serverInterceptor())
                 .build());
         RongIM.init(this);
+        // The chat's own message types (order, sketch, appointment time, tooltip from
+        // ConversationActivity; need order from the chat plugins) and the providers that draw them.
+        RongIM.registerMessageType(ApplyOrderMessage.class);
+        RongIM.registerMessageType(SketchMessage.class);
+        RongIM.registerMessageType(SubscribeTimeMessage.class);
+        RongIM.registerMessageType(TooltipMessage.class);
+        RongIM.registerMessageType(CustomizeNeedOrderMessage.class);
+        RongIM.registerMessageTemplate(new ApplyOrderProvider());
+        RongIM.registerMessageTemplate(new SketchProvider());
+        RongIM.registerMessageTemplate(new SubscribeTimeProvider());
+        RongIM.registerMessageTemplate(new TooltipItemProvider());
+        RongIM.registerMessageTemplate(new CustomizeNeedItemProvider());
     }
 }

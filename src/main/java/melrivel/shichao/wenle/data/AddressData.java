@@ -3,7 +3,7 @@ package melrivel.shichao.wenle.data;
 import java.util.List;
 
 /**
- * 城市选择表 (assets/my_city.json): arr 只用第一项, 每个字母一组城市名
+ * 城市选择表 (assets/my_city.json): arr 只用第一项, 每个字母一组城市名; arr 的项数是展开的字母组数 (22)
  */
 public class AddressData {
 

@@ -152,7 +152,7 @@ public class MainActivity_v2 extends BaseActivity {
                     public void onNext(UpLoadApkVo apkVo) {
                         if (apkVo != null) {
                             String versionName = SystemUtil.getVersionName(MainActivity_v2.this);
-                            if (AndroidUtils.isUpdataApk(apkVo.version, versionName)) {
+                            if (AndroidUtils.isUpdataApk(versionName, apkVo.version)) {
                                 showUpdataApk(apkVo);
                             }
                         }

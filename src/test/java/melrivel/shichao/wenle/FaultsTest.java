@@ -1,0 +1,84 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import io.rong.imkit.RongIM;
+import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
+import melrivel.shichao.wenle.ui.activity.AboutActivity;
+import melrivel.shichao.wenle.ui.activity.AddressActivity;
+import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
+
+/** Jobs that rested on a missing asset, view or registration. */
+@RunWith(RobolectricTestRunner.class)
+public class FaultsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    /** The city picker lists the cities of assets/my_city.json by initial; a pick becomes the main city. */
+    @Test
+    public void cityPickerListsTheAssetCitiesAndKeepsThePick() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("AddressConstant", 2000);
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.expand_listview);
+        assertEquals(4, list.getExpandableListAdapter().getChildrenCount(7));   // h
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(7, 0)), 0);
+        assertTrue(Server.until(activity::isFinishing));
+        assertEquals("杭州市", PreferenceUtil.getCity());
+    }
+
+    /** The region picker of the authentication form reads assets/city.json, opened on 浙江 杭州 滨江. */
+    @Test
+    public void regionPickerOffersTheAssetProvinces() throws Exception {
+        Server.login("13900000011");
+        AuthenticateActivity activity = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
+        TextView city = activity.findViewById(R.id.tv_city);
+        city.performClick();
+        assertTrue(Server.until(() -> ShadowDialog.getLatestDialog() != null));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("浙江省杭州市滨江区", city.getText().toString());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertTrue(Ui.texts(activity).contains("纹乐 v1.0"));
+    }
+
+    /** An appointment answer sent on opening the chat is drawn by its own provider, not as a bare type name. */
+    @Test
+    public void chatDrawsTheAppointmentTooltip() throws Exception {
+        RongIM.connect("1", null);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://melrivel.shichao.wenle/conversation/private?targetId=2&title=墨池"))
+                .setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class).putExtra("send", 2012).putExtra("type", 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(chat).contains("我接受了本次预约")));
+    }
+}
