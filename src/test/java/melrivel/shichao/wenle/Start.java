@@ -1,8 +1,10 @@
 package melrivel.shichao.wenle;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,23 +27,37 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.lorvinix.http.HttpHelper;
+
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: does the Android host's part under Robolectric. It starts the launcher
- * activity that the manifest names (or the declared activity that -Dstart.activity names, with
- * string extras from -Dstart.extras=key=value,key=value), runs the main looper so that delayed
- * starts happen, follows each activity that is started, and for each screen prints its class and
- * visible texts and saves a PNG of its window under target/screens/.
- * Run: mvn -q test -Dtest=Start
+ * The start command: does the Android host's part under Robolectric, on a phone-sized screen. It
+ * starts the API server stand-in in-process (unless -Dwenle.server names a server), grants the
+ * permissions the manifest declares (a user who says yes), starts the launcher activity that the
+ * manifest names (or the declared activity that -Dstart.activity names, with string extras from
+ * -Dstart.extras=key=value,key=value), runs the main looper so that delayed starts happen, follows
+ * each activity that is started, and for each screen prints its class and visible texts and saves
+ * a PNG of its window under target/screens/.
+ * Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Start {
     private static final int MAX_SCREENS = 6;
 
     @Test
     public void start() throws Exception {
+        boolean ownServer = System.getProperty(HttpHelper.SERVER_PROPERTY) == null;
+        if (ownServer) {
+            System.setProperty(HttpHelper.SERVER_PROPERTY, StubServer.start(0));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(declared);
         Intent intent = firstIntent();
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -58,6 +75,10 @@ public class Start {
             }
             show(activity, new File(dir, n + "-" + cls.getSimpleName() + ".png"));
             intent = next;
+        }
+        if (ownServer) {
+            StubServer.stop();
+            System.clearProperty(HttpHelper.SERVER_PROPERTY);
         }
     }
 
