@@ -43,18 +43,53 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     /**
      * onCreate calls this only for its side effects; the returned binding is not kept.
+     * Screens of another version name this hook setupBinding or initBinding.
      */
-    protected abstract ViewDataBinding getViewDataBinding();
+    protected ViewDataBinding getViewDataBinding() {
+        return setupBinding();
+    }
+
+    protected ViewDataBinding setupBinding() {
+        return initBinding();
+    }
+
+    protected ViewDataBinding initBinding() {
+        return null;
+    }
 
     /**
      * Must not return null. onCreate, onResume, onPause and onDestroy use the result without a
      * null check.
      */
-    protected abstract BaseViewModule getViewModel();
+    protected BaseViewModule getViewModel() {
+        return createViewModel();
+    }
+
+    /**
+     * Screens of another version name getViewModel createViewModel or initViewModel.
+     */
+    protected BaseViewModel createViewModel() {
+        return initViewModel();
+    }
+
+    protected BaseViewModel initViewModel() {
+        return null;
+    }
+
     /**
      * 初始化视图
+     * Screens of another version name this hook initViews or initView.
      */
-    protected abstract void init();
+    protected void init() {
+        initViews();
+    }
+
+    protected void initViews() {
+        initView();
+    }
+
+    protected void initView() {
+    }
 
     /**
      * 初始化数据
@@ -63,8 +98,18 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     /**
      * 初始化事件
+     * Screens of another version name this hook bindClickListeners or initListeners.
      */
-    protected abstract void initListener();
+    protected void initListener() {
+        bindClickListeners();
+    }
+
+    protected void bindClickListeners() {
+        initListeners();
+    }
+
+    protected void initListeners() {
+    }
 
     /**
      * Order matters. The state layout and context are set first, then the binding, the view
@@ -172,6 +217,24 @@ public abstract class BaseActivity extends SwipeBackActivity {
             viewModule.onActivityResult(requestCode, resultCode, data);
         }
 
+    }
+
+    /**
+     * Right-swipe closing on or off.
+     */
+    protected void setCanSwipeBack(boolean canSwipeBack) {
+        setSwipeBackEnable(canSwipeBack);
+    }
+
+    /**
+     * goTo, as screens of another version name it.
+     */
+    protected void openActivity(Class<? extends BaseActivity> target) {
+        goTo(target);
+    }
+
+    protected void openActivityWithBundle(Class<? extends BaseActivity> target, Bundle bundle) {
+        goTo(target, bundle);
     }
 
     /**

@@ -32,6 +32,12 @@ public class AcNotLoginBinding extends ViewDataBinding {
     }
 
     public final android.widget.ImageView finishIv;
+    /**
+     * The account and password fields under the names the not-logged-in screen reads; the same
+     * views as telEt and pasEt.
+     */
+    public final android.widget.EditText accountEt;
+    public final android.widget.EditText passwordEt;
     public final android.widget.ImageView imageView;
     public final android.widget.TextView forgetPasTv;
     public final android.widget.TextView loginTv;
@@ -63,6 +69,8 @@ public class AcNotLoginBinding extends ViewDataBinding {
         this.pasEt = (android.widget.EditText) bindings[4];
         this.registerTv = (android.widget.TextView) bindings[6];
         this.telEt = (android.widget.EditText) bindings[3];
+        this.accountEt = this.telEt;
+        this.passwordEt = this.pasEt;
         this.wechatView = (android.view.View) bindings[8];
         this.weiboView = (android.view.View) bindings[9];
         // Links this binding to the root view so it can be looked up from the view.

@@ -26,6 +26,7 @@ public class AcSelectPasBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.new_pas_et, 3);
         sViewsWithIds.put(R.id.ok_pas_et, 4);
         sViewsWithIds.put(R.id.ok_tv, 5);
+        sViewsWithIds.put(R.id.title_bar, 6);
     }
 
     public final android.widget.ImageView ab;
@@ -34,6 +35,11 @@ public class AcSelectPasBinding extends ViewDataBinding {
     public final android.widget.EditText newPasEt;
     public final android.widget.EditText okPasEt;
     public final android.widget.TextView okTv;
+    /**
+     * The submit button under the name the change-password screen reads; the same view as okTv.
+     */
+    public final android.widget.TextView submitTv;
+    public final android.view.View titleBar;
     public final android.widget.EditText oldPasEt;
 
 
@@ -44,8 +50,8 @@ public class AcSelectPasBinding extends ViewDataBinding {
 
     public AcSelectPasBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Six slots: the root plus the five ids listed above.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // Seven slots: the root plus the six ids listed above.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ab = (android.widget.ImageView) bindings[2];
         // headView and rootLayout both point to the root in slot 0.
         this.headView = (android.view.View) bindings[0];
@@ -56,6 +62,8 @@ public class AcSelectPasBinding extends ViewDataBinding {
         this.newPasEt = (android.widget.EditText) bindings[3];
         this.okPasEt = (android.widget.EditText) bindings[4];
         this.okTv = (android.widget.TextView) bindings[5];
+        this.submitTv = this.okTv;
+        this.titleBar = (android.view.View) bindings[6];
         this.oldPasEt = (android.widget.EditText) bindings[1];
         // Links this binding to the root view so it can be looked up from the view.
         setRootTag(root);

@@ -23,6 +23,8 @@ public class AcTattooBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.linearLayout, 1);
         sViewsWithIds.put(R.id.tabLayout, 2);
         sViewsWithIds.put(R.id.viewpager, 3);
+        sViewsWithIds.put(R.id.title_layout, 4);
+        sViewsWithIds.put(R.id.empty_layout, 5);
     }
 
     public final android.view.View baseEmpty;
@@ -31,6 +33,12 @@ public class AcTattooBinding extends ViewDataBinding {
     private final android.widget.LinearLayout rootLayout;
     public final com.flyco.tablayout.SegmentTabLayout tabLayout;
     public final android.support.v4.view.ViewPager viewpager;
+    /**
+     * The names the tattooist screen reads: its title bar, its empty view, and viewpager.
+     */
+    public final android.view.View titleLayout;
+    public final android.view.View emptyLayout;
+    public final android.support.v4.view.ViewPager viewPager;
 
 
     /**
@@ -40,8 +48,8 @@ public class AcTattooBinding extends ViewDataBinding {
 
     public AcTattooBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Four slots: the root plus the three ids listed above.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        // Six slots: the root plus the five ids listed above.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // baseEmpty, headView and rootLayout all point to the root in slot 0.
         this.baseEmpty = (android.view.View) bindings[0];
         this.baseEmpty.setTag(null);
@@ -53,6 +61,9 @@ public class AcTattooBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tabLayout = (com.flyco.tablayout.SegmentTabLayout) bindings[2];
         this.viewpager = (android.support.v4.view.ViewPager) bindings[3];
+        this.titleLayout = (android.view.View) bindings[4];
+        this.emptyLayout = (android.view.View) bindings[5];
+        this.viewPager = this.viewpager;
         // Links this binding to the root view so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();

@@ -3,10 +3,13 @@ package melrivel.shichao.wenle.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import melrivel.shichao.wenle.sobot.SobotServer;
 
 /**
- * The app's prompt dialogs.
+ * The app's prompt dialogs, and the login session fields the older login screens store through
+ * here (kept in PreferenceUtil).
  */
 public class DialogUtils {
 
@@ -79,5 +82,66 @@ public class DialogUtils {
                 .setNegativeButton("跳过", (d, w) -> listener.onCancel())
                 .setPositiveButton("去完善", (d, w) -> listener.onConfirm())
                 .show();
+    }
+
+    public static String getToken() {
+        return PreferenceUtil.getToken();
+    }
+
+    public static void setToken(String token) {
+        PreferenceUtil.setToken(token);
+    }
+
+    public static int getUserId() {
+        return PreferenceUtil.getUserID();
+    }
+
+    public static void setUserId(int id) {
+        PreferenceUtil.setUserID(id);
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        PreferenceUtil.setIsLogin(loggedIn);
+    }
+
+    public static void setPhone(String phone) {
+        PreferenceUtil.setPhone(phone);
+    }
+
+    public static void setNickname(String nickname) {
+        PreferenceUtil.setNickname(nickname);
+    }
+
+    public static void setAvatar(String avatar) {
+        PreferenceUtil.setHeadImg(avatar);
+    }
+
+    public static void setGender(String gender) {
+        PreferenceUtil.setSex(gender);
+    }
+
+    public static void setImUsername(String name) {
+        PreferenceUtil.setImUsername(name);
+    }
+
+    public static void setImPassword(String password) {
+        PreferenceUtil.setImPassword(password);
+    }
+
+    /**
+     * The tattooist application state the tattooist screen shows (PreferenceUtil's tattoo state):
+     * -2 not applied, 0 in review, 1 approved, 2 refused.
+     */
+    public static void setLoadStatus(int status) {
+        PreferenceUtil.setTattoState(status);
+    }
+
+    /**
+     * Keeps an object, as JSON, under the key.
+     */
+    public static void saveObject(Context context, String key, Object object) {
+        context.getSharedPreferences("saved_objects", Context.MODE_PRIVATE).edit()
+                .putString(key, new Gson().toJson(object))
+                .apply();
     }
 }
