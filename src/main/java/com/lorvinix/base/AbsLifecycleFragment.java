@@ -58,10 +58,11 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
         if (mViewModel.mRepository != null) {
             mViewModel.mRepository.onAttach(activity);
         }
+        // After dataObserver, where some pages (the order lists) take the tag from their arguments.
+        dataObserver();
         if (getStateEventKey() != null) {
             registerObserver(getStateEventKey(), getStateEventTag(), String.class).observe(this, observer);
         }
-        dataObserver();
     }
 
     /**

@@ -135,6 +135,7 @@ public class EditSignatureActivity extends AbsLifecycleActivity<UserInfoViewMode
                 }
             }
         });
+        ed.setText(getIntent().getStringExtra("msg"));
         // The 300 ms delay lets the window gain focus before the keyboard is requested. A request
         // made earlier is commonly ignored.
         mHandler.postDelayed(new Runnable() {

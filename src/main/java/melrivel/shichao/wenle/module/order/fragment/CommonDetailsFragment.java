@@ -457,7 +457,7 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
                                                 mIntent = new Intent(getActivity(), CommodityDetailActivity.class);
                                                 // workId is sent as a string, while storeId is sent
                                                 // with the type it has on storeInfo.
-                                                mIntent.putExtra("workId", orderVo.workOrder.orderId + "");
+                                                mIntent.putExtra("workId", orderVo.workOrder.orderWork.workId + "");
                                                 mIntent.putExtra("storeId", orderVo.storeInfo.storeId);
                                                 getActivity().startActivity(mIntent);
                                             }

@@ -251,6 +251,7 @@ public class RefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
 
     private void initListener() {
         tv_deposit.setOnClickListener(this);
+        tv_bm_one.setOnClickListener(this);
     }
 
     //1.联系商家；2.申请退款；

@@ -1237,7 +1237,7 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
         tv_report.setOnClickListener(v -> {
             Intent intent = new Intent(this, ReportActivity.class);
             intent.putExtra("targetType", 3);
-            intent.putExtra("id", storeId);
+            intent.putExtra("id", StrxfrmUtils.stoi(storeId));
             startActivity(intent);
             dialog.dismiss();
         });

@@ -189,7 +189,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                         @Override
                         public void onClick(View v) {
                             mIntent = new Intent(mContext, CommodityDetailActivity.class);
-                            mIntent.putExtra("workId", orderVo.orderId);
+                            mIntent.putExtra("workId", orderVo.goodId);
                             mContext.startActivity(mIntent);
                         }
                     });
@@ -399,9 +399,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                     @Override
                     public void onClick(View v) {
                         mIntent = new Intent(mContext, CommodityDetailActivity.class);
-                        // This branch passes orderId as "workId", while statuses 5 and 18 pass
-                        // goodId.
-                        mIntent.putExtra("workId", orderVo.orderId);
+                        mIntent.putExtra("workId", orderVo.goodId);
                         mContext.startActivity(mIntent);
                     }
                 });

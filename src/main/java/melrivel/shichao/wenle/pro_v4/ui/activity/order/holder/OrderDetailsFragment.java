@@ -627,9 +627,7 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
                     @Override
                     public void onClick(View view) {
                         mIntent = new Intent(activity, CommodityDetailActivity.class);
-                        // The extra key is spelled "workIld". The receiving screen must read this
-                        // exact key.
-                        mIntent.putExtra("workIld", orderDetailVo.goodId);
+                        mIntent.putExtra("workId", orderDetailVo.goodId);
                         startActivity(mIntent);
                     }
                 });
