@@ -28,6 +28,7 @@ import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentPaActivity;
 import melrivel.shichao.wenle.ui.activity.ReportActivity;
 
 /** Values the jobs hand from one screen to the next arrive under the name the next one reads. */
@@ -64,6 +65,21 @@ public class WiringTest {
         details.findViewById(R.id.tv_bm_two).performClick();
         CommodityDetailActivity work = next(details, CommodityDetailActivity.class);
         assertTrue(Server.until(() -> Ui.texts(work).contains("墨池纹身")));
+    }
+
+    /** An unpaid order's "继续支付" opens the payment screen that reads what it sends (pro_v4 order details). */
+    @Test
+    public void unpaidOrderOpensItsPayment() throws Exception {
+        Server.openStoreWithWork("13800000025", "墨池纹身", "锦鲤");
+        int uid = Server.login("13900000025");
+        String order = Server.post("v1/orders", "buyerId", uid, "goodId", 1, "payType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderId", new JsonParser().parse(order).getAsJsonObject().get("id").getAsString());
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(details).contains("继续支付")));
+        details.findViewById(R.id.tv_bm_two).performClick();
+        PaymentPaActivity pay = next(details, PaymentPaActivity.class);
+        assertTrue(Ui.texts(pay).contains("¥800.0"));
     }
 
     /** The store page's report goes to ReportActivity with the store's id as the int it reads. */

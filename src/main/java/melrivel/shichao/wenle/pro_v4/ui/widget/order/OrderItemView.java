@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.config.OrderStatus;
-import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentPaActivity;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.utils.DateUtil;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;

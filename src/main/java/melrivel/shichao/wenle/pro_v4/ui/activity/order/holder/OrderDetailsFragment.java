@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
-import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentPaActivity;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.utils.DateUtil;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
