@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.config.OrderStatus;
-import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentPaActivity;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.utils.DateUtil;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
@@ -189,7 +189,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                         @Override
                         public void onClick(View v) {
                             mIntent = new Intent(mContext, CommodityDetailActivity.class);
-                            mIntent.putExtra("workId", orderVo.orderId);
+                            mIntent.putExtra("workId", orderVo.goodId);
                             mContext.startActivity(mIntent);
                         }
                     });
@@ -399,9 +399,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                     @Override
                     public void onClick(View v) {
                         mIntent = new Intent(mContext, CommodityDetailActivity.class);
-                        // This branch passes orderId as "workId", while statuses 5 and 18 pass
-                        // goodId.
-                        mIntent.putExtra("workId", orderVo.orderId);
+                        mIntent.putExtra("workId", orderVo.goodId);
                         mContext.startActivity(mIntent);
                     }
                 });

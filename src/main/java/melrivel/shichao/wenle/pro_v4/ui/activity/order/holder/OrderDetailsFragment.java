@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.config.Constants;
-import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.payment.PaymentPaActivity;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.module.utils.DateUtil;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
@@ -627,9 +627,7 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
                     @Override
                     public void onClick(View view) {
                         mIntent = new Intent(activity, CommodityDetailActivity.class);
-                        // The extra key is spelled "workIld". The receiving screen must read this
-                        // exact key.
-                        mIntent.putExtra("workIld", orderDetailVo.goodId);
+                        mIntent.putExtra("workId", orderDetailVo.goodId);
                         startActivity(mIntent);
                     }
                 });
