@@ -513,6 +513,8 @@ final class Script {
                     return num(dbl(arg(c, 0)) - dbl(arg(c, 1)));
                 case "mul":
                     return num(dbl(arg(c, 0)) * dbl(arg(c, 1)));
+                case "int": // whole (for the int fields of answers)
+                    return arg(c, 0).isJsonNull() ? JsonNull.INSTANCE : num(Math.round(dbl(arg(c, 0))));
                 case "max":
                     return num(Math.max(dbl(arg(c, 0)), dbl(arg(c, 1))));
                 case "cat": {
@@ -568,6 +570,25 @@ final class Script {
                     int n = 1;
                     for (; n + 1 < args.size(); n += 2) if (same(x, arg(c, n))) return arg(c, n + 1);
                     return n < args.size() ? arg(c, n) : JsonNull.INSTANCE;
+                }
+                case "keep":
+                case "omit": {
+                    // keep(list, F=v, ...): the elements whose F equals v; omit: the others
+                    JsonArray a = new JsonArray();
+                    JsonElement l = arg(c, 0);
+                    if (l.isJsonArray()) for (JsonElement e : l.getAsJsonArray()) {
+                        boolean ok = true;
+                        for (int n = 1; n < args.size(); n++) ok &= same(e.getAsJsonObject().get(keys.get(n)), arg(c, n));
+                        if (ok == fn.equals("keep")) a.add(e);
+                    }
+                    return a;
+                }
+                case "newest": {
+                    // newest(list, n): the last n elements, the last first
+                    JsonArray a = new JsonArray();
+                    JsonElement l = arg(c, 0);
+                    if (l.isJsonArray()) for (int n = l.getAsJsonArray().size() - 1; n >= 0 && a.size() < dbl(arg(c, 1)); n--) a.add(l.getAsJsonArray().get(n));
+                    return a;
                 }
                 case "group": {
                     // group(list, field[, name]): [{field: value, name (list): [records with that value]}]

@@ -128,11 +128,16 @@ public final class StubServer {
 
     /** An answer that is not 2xx: {code, msg}. */
     static final class Fail extends RuntimeException {
-        final int code;
+        final int code, status;
 
         Fail(int code, String msg) {
+            this(code, code >= 400 && code < 600 ? code : 400, msg);
+        }
+
+        Fail(int code, int status, String msg) {
             super(msg);
             this.code = code;
+            this.status = status;
         }
     }
 
@@ -196,6 +201,12 @@ public final class StubServer {
             }
             if (route == null) throw new Fail(404, "no route for " + ex.getRequestMethod() + " /" + String.join("/", seg));
             for (Map.Entry<String, String> v : vars.entrySet()) params.put(v.getKey(), Script.value(v.getValue()));
+            if (!Arrays.asList("sms", "login", "upload", "file").contains(route.op) && !route.resource.equals("sms")
+                    && !(route.path.length > 0 && route.path[0].equals("_seed"))) {
+                synchronized (db) {
+                    loggedIn(ex.getRequestHeaders().getFirst("Authorization"));
+                }
+            }
             if (route.op.equals("file")) {
                 String key = Script.str(params.get("key"));
                 synchronized (db) {
@@ -212,7 +223,7 @@ public final class StubServer {
                 body = GSON.toJson(envelope(route.envelope, data)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
-            status = f.code >= 400 && f.code < 600 ? f.code : 400;
+            status = f.status;
             JsonObject o = new JsonObject();
             o.addProperty("code", f.code);
             o.addProperty("msg", f.getMessage());
@@ -279,7 +290,7 @@ public final class StubServer {
             case "create":
             case "toggle": {
                 // unique=F,G: a record with the same F and G (as sent, or as set.F makes them) is
-                // answered instead (toggle: taken away instead)
+                // answered instead (toggle: taken away instead; with merge: updated instead)
                 JsonObject rec = fromParams(params, r);
                 if (r.opt.containsKey("unique")) {
                     String[] keys = r.opt.get("unique").split(",");
@@ -300,6 +311,10 @@ public final class StubServer {
                     db.all(res).remove(one);
                 } else if (one == null) {
                     one = db.add(res, rec);
+                    apply(r, c, one);
+                } else if (r.opt.containsKey("merge")) {
+                    // unique=F,G merge: the existing record takes what is sent
+                    for (Map.Entry<String, JsonElement> e : rec.entrySet()) if (!e.getKey().equals("id")) one.add(e.getKey(), e.getValue());
                     apply(r, c, one);
                 }
                 break;
@@ -398,6 +413,23 @@ public final class StubServer {
         return c.vars.containsKey("list") ? c.vars.get("list") : c.vars.containsKey("one") ? c.vars.get("one") : new JsonObject();
     }
 
+    /**
+     * A request with a user's Authorization ("wenle base64(uid:token)", uid not 0) whose token is
+     * not the one that user's last log-in got (logged in elsewhere, logged out, or a token never
+     * issued here) is answered 401 {code: 103}: OkGoServer (any answer below 500) and HttpError
+     * (a non-2xx answer) then log the app out. Guests (uid 0) pass.
+     */
+    private static void loggedIn(String auth) {
+        JsonElement uid = viewer(auth);
+        if (uid.isJsonNull()) return;
+        String s = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        String token = s.substring(s.indexOf(':') + 1);
+        for (JsonObject u : db.all("users")) {
+            if (Script.same(u.get("id"), uid) && token.equals(Script.str(u.get("token")))) return;
+        }
+        throw new Fail(103, 401, "您的帐号在别的设备上登录，您被迫下线！");
+    }
+
     /** The user id in "Authorization: wenle base64(uid:token)", or null. */
     private static JsonElement viewer(String auth) {
         if (auth == null || !auth.startsWith("wenle ")) return JsonNull.INSTANCE;
@@ -473,7 +505,7 @@ public final class StubServer {
         return out;
     }
 
-    /** Paging: offset/limit; page=countPage (page number and pageSize); page=P (a cursor: ids below param P). */
+    /** Paging: offset/limit; page=countPage (rows held, and pageSize); page=P (a cursor: ids below param P). */
     private static void page(Script.Route r, Map<String, JsonElement> p, List<JsonObject> list) {
         String mode = r.opt.containsKey("page") ? r.opt.get("page") : "offset";
         long offset = (long) Script.dbl(p.get("offset")), limit = p.containsKey("limit") ? (long) Script.dbl(p.get("limit")) : 0;
@@ -483,8 +515,9 @@ public final class StubServer {
             if (cursor > 0) list.removeIf(o -> Script.dbl(o.get("id")) >= cursor);
             offset = 0;
         } else if (mode.equals("countPage")) {
+            // countPage: the count of rows the caller already holds (WithdrawDetailActivity)
             limit = (long) Script.dbl(p.get("pageSize"));
-            offset = Math.max(0, (long) Script.dbl(p.get("countPage")) - 1) * limit;
+            offset = (long) Script.dbl(p.get("countPage"));
         }
         List<JsonObject> keep = new ArrayList<>();
         for (int i = (int) Math.min(offset, list.size()); i < list.size() && (limit <= 0 || keep.size() < limit); i++) keep.add(list.get(i));
