@@ -126,12 +126,16 @@ public final class StubServer {
         System.out.println("[stubserver] " + s);
     }
 
-    /** An answer that is not 2xx: {code, msg}. */
+    /**
+     * An answer that is not 2xx: {code, msg}. The codes the app acts on (103 logged in elsewhere,
+     * 2000 no store authentication, 2002 no user authentication) come with a 401, which both
+     * OkGoServer (any answer below 500 but 400) and HttpError (a non-2xx answer) read that way.
+     */
     static final class Fail extends RuntimeException {
         final int code, status;
 
         Fail(int code, String msg) {
-            this(code, code >= 400 && code < 600 ? code : 400, msg);
+            this(code, code >= 400 && code < 600 ? code : Arrays.asList(103, 2000, 2002).contains(code) ? 401 : 400, msg);
         }
 
         Fail(int code, int status, String msg) {
@@ -201,8 +205,7 @@ public final class StubServer {
             }
             if (route == null) throw new Fail(404, "no route for " + ex.getRequestMethod() + " /" + String.join("/", seg));
             for (Map.Entry<String, String> v : vars.entrySet()) params.put(v.getKey(), Script.value(v.getValue()));
-            if (!Arrays.asList("sms", "login", "upload", "file").contains(route.op) && !route.resource.equals("sms")
-                    && !(route.path.length > 0 && route.path[0].equals("_seed"))) {
+            if (needsLogin(route, params)) {
                 synchronized (db) {
                     loggedIn(ex.getRequestHeaders().getFirst("Authorization"));
                 }
@@ -414,10 +417,18 @@ public final class StubServer {
     }
 
     /**
-     * A request with a user's Authorization ("wenle base64(uid:token)", uid not 0) whose token is
+     * A request needs a login when it acts as the user who sends it: its route reads $uid, or it
+     * makes a record in the sender's name (uid). Not the log-in routes, nor the back office's seeds.
+     */
+    private static boolean needsLogin(Script.Route r, Map<String, JsonElement> params) {
+        if (r.resource.equals("sms") || r.op.equals("login") || r.resource.startsWith("{")) return false;
+        return r.line.contains("$uid") || (r.op.equals("create") || r.op.equals("toggle")) && params.containsKey("uid");
+    }
+
+    /**
+     * Such a request with a user's Authorization ("wenle base64(uid:token)", uid not 0) whose token is
      * not the one that user's last log-in got (logged in elsewhere, logged out, or a token never
-     * issued here) is answered 401 {code: 103}: OkGoServer (any answer below 500) and HttpError
-     * (a non-2xx answer) then log the app out. Guests (uid 0) pass.
+     * issued here) is answered {code: 103}, on which the app logs out. Guests (uid 0) pass.
      */
     private static void loggedIn(String auth) {
         JsonElement uid = viewer(auth);
@@ -427,7 +438,7 @@ public final class StubServer {
         for (JsonObject u : db.all("users")) {
             if (Script.same(u.get("id"), uid) && token.equals(Script.str(u.get("token")))) return;
         }
-        throw new Fail(103, 401, "您的帐号在别的设备上登录，您被迫下线！");
+        throw new Fail(103, "您的帐号在别的设备上登录，您被迫下线！");
     }
 
     /** The user id in "Authorization: wenle base64(uid:token)", or null. */
