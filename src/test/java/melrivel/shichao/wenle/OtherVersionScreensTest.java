@@ -2,6 +2,7 @@ package melrivel.shichao.wenle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import melrivel.shichao.wenle.ui.activity.NotLoginActivity;
+import melrivel.shichao.wenle.ui.activity.SelectPasActivity;
 import melrivel.shichao.wenle.ui.activity.TattooActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
@@ -48,6 +50,26 @@ public class OtherVersionScreensTest {
         assertTrue(PreferenceUtil.getIsLogin());
         assertEquals(uid, PreferenceUtil.getUserID());
         assertEquals("13900000031", PreferenceUtil.getPhone());
+    }
+
+    /** SelectPasActivity changes the password: the old one no longer logs in, the new one does. */
+    @Test
+    public void selectPasScreenChangesThePassword() throws Exception {
+        int uid = Server.login("13900000032");
+        Server.post("v1/users/setPassword", "uid", uid, "password", "abc123456");
+
+        SelectPasActivity change = Robolectric.buildActivity(SelectPasActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.old_pas_et)).setText("abc123456");
+        ((EditText) change.findViewById(R.id.new_pas_et)).setText("xyz7654321");
+        ((EditText) change.findViewById(R.id.ok_pas_et)).setText("xyz7654321");
+        change.findViewById(R.id.ok_tv).performClick();
+        assertTrue(Server.until(change::isFinishing));
+        Server.post("v1/users/checkPwd", "uid", uid, "password", "xyz7654321");
+        try {
+            Server.post("v1/users/checkPwd", "uid", uid, "password", "abc123456");
+            fail("the old password still holds");
+        } catch (java.io.IOException expected) {
+        }
     }
 
     /** TattooActivity shows its two tabs; tapping the second turns the pager to it. */
