@@ -564,6 +564,17 @@ final class Script {
                     return v.isJsonNull() ? JsonNull.INSTANCE
                             : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) dbl(v))));
                 }
+                case "ms": {
+                    // the milliseconds of a date text (yyyy-MM-dd, with HH:mm or HH:mm:ss); a number stays
+                    String v = str(arg(c, 0));
+                    if (v == null || v.isEmpty()) return JsonNull.INSTANCE;
+                    if (!v.contains("-")) return arg(c, 0);
+                    try {
+                        return num(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, v.length()))).parse(v).getTime());
+                    } catch (java.text.ParseException e) {
+                        return JsonNull.INSTANCE;
+                    }
+                }
                 case "pick": {
                     // pick(x, k1, v1, k2, v2, ..., default)
                     JsonElement x = arg(c, 0);

@@ -12,17 +12,18 @@ import java.util.Map;
 final class ActivityHolder {
 
     private static Activity resumed;
-    private static boolean registered;
+    private static Application registered;
 
     private ActivityHolder() {
     }
 
-    /** Tracks the application's resumed activity from now on. */
+    /** Tracks the application's resumed activity from now on (a new application: its own). */
     static void register(Application app) {
-        if (registered || app == null) {
+        if (app == null || app == registered) {
             return;
         }
-        registered = true;
+        registered = app;
+        resumed = null;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -67,13 +68,13 @@ final class ActivityHolder {
 
     /** The resumed activity; before any was seen, the one the framework has not paused. */
     static Activity current() {
-        if (resumed != null && !resumed.isFinishing()) {
-            return resumed;
-        }
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
             Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
             register((Application) threadClass.getMethod("currentApplication").invoke(null));
+            if (resumed != null && !resumed.isFinishing()) {
+                return resumed;
+            }
             Field activitiesField = threadClass.getDeclaredField("mActivities");
             activitiesField.setAccessible(true);
             Activity found = null;

@@ -1,0 +1,150 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorvinix.http.HttpHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
+import melrivel.shichao.wenle.module.images.activity.ImageDepotDetailsActivity;
+import melrivel.shichao.wenle.module.order.activity.CreateOrderActivity;
+import melrivel.shichao.wenle.module.order.activity.MoOrderActivity;
+import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
+import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.module.store.activity.StoreTattooistSubscribeActivity;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
+import melrivel.shichao.wenle.pro_v4.ui.activity.collect.CollectActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchResultActivity;
+
+/** A customer's jobs against the server stand-in: search, the gallery, favourites, booking a tattooist. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseAndBookTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <A extends Activity> A open(Class<A> type, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static boolean shows(Activity activity, String... texts) throws InterruptedException {
+        return Server.until(() -> Ui.texts(activity).containsAll(Arrays.asList(texts)));
+    }
+
+    private static void tap(Activity activity, String text) {
+        Ui.find(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** A keyword typed in the search page finds the merchant's store and, on the works tab, his work. */
+    @Test
+    public void searchFindsStoreAndWork() throws Exception {
+        Server.openStoreWithWork("13800000031", "锦鲤纹身", "锦鲤");
+        Server.login("13900000031");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("锦鲤");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        assertTrue(shows(result, "锦鲤纹身"));
+        tap(result, "商品");
+        assertTrue(shows(result, "¥800.0"));
+    }
+
+    /** A picture uploaded to the gallery shows under its style; tapping it opens its details. */
+    @Test
+    public void galleryOpensAPicture() throws Exception {
+        Server.seed("styles", "name", "老传统", "styleType", 1);
+        int uid = Server.login("13900000032");
+        HttpHelper.getInstance().create(ApiService.class).cAddImageDepot(Token.getHeader(), "n", "1", "", "飞龙", 500, "",
+                "1", 0, "", 0, 0, uid, 0, "a.jpg", false).blockingFirst();
+        ImageDepotActivity gallery = Robolectric.buildActivity(ImageDepotActivity.class).setup().get();
+        assertTrue(shows(gallery, "老传统", "飞龙"));
+        Ui.row(gallery.findViewById(R.id.recycler_view), 0).performClick();
+        ImageDepotDetailsActivity picture = next(gallery, ImageDepotDetailsActivity.class);
+        assertTrue(shows(picture, "飞龙", "￥500.0"));
+    }
+
+    /** A favoured work and a followed store show in the customer's favourites. */
+    @Test
+    public void favouredWorkAndFollowedStoreShowInFavourites() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000033", "墨池纹身", "锦鲤");
+        Server.login("13900000033");
+        CommodityDetailActivity work = open(CommodityDetailActivity.class, "workId", "1");
+        assertTrue(shows(work, "收藏"));
+        work.findViewById(R.id.tv_collect).performClick();
+        assertTrue(shows(work, "已收藏"));
+        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        assertTrue(shows(store, "+收藏"));
+        store.findViewById(R.id.tv_store_collect).performClick();
+        assertTrue(shows(store, "已收藏"));
+
+        CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertTrue(shows(favourites, "锦鲤"));
+        tap(favourites, "钟意好店");
+        assertTrue(shows(favourites, "墨池纹身"));
+    }
+
+    /** A customer books the tattooist a merchant set up; the booking shows in his orders. */
+    @Test
+    public void bookedTattooistShowsInMyOrders() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000034", "墨池纹身", "锦鲤");
+        int merchant = Server.login("13800000034");
+        HttpHelper.getInstance().create(ApiService.class).editTattooCharge(Token.getHeader(), storeId, merchant, 300, 1, "")
+                .blockingFirst();
+        Server.login("13900000034");
+        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        assertTrue(shows(store, "一名纹身师"));
+        Ui.row(store.findViewById(R.id.recycler_tattooist), 0).performClick();
+        Ui.laidOut(store.getWindow().getDecorView()).findViewById(R.id.tv_subscribe).performClick();
+        StoreTattooistSubscribeActivity subscribe = next(store, StoreTattooistSubscribeActivity.class);
+        RecyclerView tattooists = subscribe.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> Ui.laidOut(tattooists).getChildCount() == 1));
+        tattooists.getChildAt(0).performClick();
+        View calendar = subscribe.findViewById(R.id.calendar_select);
+        Ui.find(calendar, ">").performClick();
+        Ui.find(calendar, "15").performClick();
+        subscribe.findViewById(R.id.tv_appointment).performClick();
+        CreateOrderActivity confirm = next(subscribe, CreateOrderActivity.class);
+        confirm.findViewById(R.id.tv_pay).performClick();
+        Intent[] pay = new Intent[1];
+        assertTrue(Server.until(() -> (pay[0] = shadowOf(confirm).getNextStartedActivity()) != null));
+        assertEquals(PaymentPaActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertTrue(Ui.texts(Robolectric.buildActivity(PaymentPaActivity.class, pay[0]).setup().get()).contains("¥300.0"));
+
+        MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
+        assertTrue(shows(orders, "墨池纹身", "13800000034", "金额：¥300.0"));
+    }
+}
