@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import melrivel.shichao.wenle.module.images.activity.AllCommentActivity;
 import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
 import melrivel.shichao.wenle.module.images.activity.ImageDepotDetailsActivity;
 import melrivel.shichao.wenle.module.order.activity.CreateOrderActivity;
@@ -83,7 +86,7 @@ public class BrowseAndBookTest {
         assertTrue(shows(result, "¥800.0"));
     }
 
-    /** A picture uploaded to the gallery shows under its style; tapping it opens its details. */
+    /** A picture uploaded to the gallery shows under its style and opens; a comment on it shows in all its comments. */
     @Test
     public void galleryOpensAPicture() throws Exception {
         Server.seed("styles", "name", "老传统", "styleType", 1);
@@ -95,6 +98,13 @@ public class BrowseAndBookTest {
         Ui.row(gallery.findViewById(R.id.recycler_view), 0).performClick();
         ImageDepotDetailsActivity picture = next(gallery, ImageDepotDetailsActivity.class);
         assertTrue(shows(picture, "飞龙", "￥500.0"));
+        picture.findViewById(R.id.tv_to_comment).performClick();
+        Dialog comment = ShadowDialog.getLatestDialog();
+        ((EditText) comment.findViewById(R.id.ed_comment)).setText("好看");
+        comment.findViewById(R.id.iv_send).performClick();
+        assertTrue(shows(picture, "好看"));
+        picture.findViewById(R.id.tv_more_comment).performClick();
+        assertTrue(shows(next(picture, AllCommentActivity.class), "好看"));
     }
 
     /** A favoured work and a followed store show in the customer's favourites. */
