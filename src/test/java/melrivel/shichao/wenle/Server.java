@@ -6,6 +6,8 @@ import com.google.gson.JsonParser;
 
 import com.tencent.mmkv.MMKV;
 
+import io.rong.imlib.RongIMClient;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,6 +16,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import melrivel.shichao.wenle.module.config.UserInfoManager;
+import melrivel.shichao.wenle.module.source.qiniu.QiNiuUploadFile;
+import melrivel.shichao.wenle.module.source.rongyun.RongYunChat;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.login.UserInfoVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.HttpError;
@@ -38,11 +42,15 @@ final class Server {
         base = StubServer.start(0);
         System.setProperty(HttpHelper.SERVER_PROPERTY, base);
         // As in a new process: the singletons that keep what their first caller gave (the
-        // preference file, the MMKV store, HttpError's context) start empty in each test.
+        // preference file, the MMKV store, HttpError's, RongYunChat's context, the Qiniu upload
+        // token) start empty in each test, and the IM is not connected.
         clear(PreferenceUtil.class, "mSharedPreferences");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());
         clear(MMKV.class, "defaultInstance");
         clear(HttpError.class, "error");
+        clear(RongYunChat.class, "rongYunChat");
+        clear(QiNiuUploadFile.class, "qiNiuUploadFile");
+        RongIMClient.getInstance().disconnect();
     }
 
     private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
