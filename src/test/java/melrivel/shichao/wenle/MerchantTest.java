@@ -1,0 +1,209 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.bottomnavigation.BottomNavigationBar;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import melrivel.shichao.wenle.module.images.activity.UploadImageActivity;
+import melrivel.shichao.wenle.module.manage.activity.ModifyWorksActivity;
+import melrivel.shichao.wenle.module.manage.activity.StoreManageActivity;
+import melrivel.shichao.wenle.module.manage.activity.WithdrawDetailActivity;
+import melrivel.shichao.wenle.module.order.activity.BOrderDetailsActivity;
+import melrivel.shichao.wenle.module.order.activity.BoOrderActivity;
+import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
+import melrivel.shichao.wenle.pro_v4.ui.activity.coupon.CouponActivity_v4;
+import melrivel.shichao.wenle.ui.activity.wallet.WalletActivity;
+import melrivel.shichao.wenle.ui.activity.wallet.WithdrawActivity;
+
+/** The merchant's jobs: store management, works, store orders, wallet, coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    /** The next screen the activity started (waiting for it), built and set up. */
+    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    private static StoreManageActivity manage(int storeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreManageActivity.class)
+                .putExtra("storeId", String.valueOf(storeId)).putExtra("storeGrade", 1);
+        return Robolectric.buildActivity(StoreManageActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The store owner opens store management from the Mine tab, uploads a work (a picked picture
+     * goes up through Qiniu) and finds it among the store's works.
+     */
+    @Test
+    public void uploadedWorkShowsInTheStoresWorks() throws Exception {
+        Server.openStoreWithWork("13800000034", "墨池纹身", "锦鲤");
+        Server.seed("styles", "name", "日式");
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        // the store button says so once the grade has come
+        assertTrue(Server.until(() -> Ui.texts(main).contains("管理店铺")));
+        main.findViewById(R.id.tv_store_manager).performClick();
+        StoreManageActivity manage = next(main, StoreManageActivity.class);
+
+        manage.findViewById(R.id.tv_upload_work).performClick();
+        UploadImageActivity upload = next(manage, UploadImageActivity.class);
+        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "koi.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(new LocalMedia(photo.getPath(), 1, 0)));
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        ((EditText) upload.findViewById(R.id.et_name)).setText("凤凰");
+        ((EditText) upload.findViewById(R.id.et_total_money)).setText("900");
+        RecyclerView styles = upload.findViewById(R.id.recycler_view_style);
+        assertTrue(Server.until(() -> Ui.laidOut(styles).getChildCount() > 0));
+        Ui.row(styles, 0).performClick();
+        upload.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Server.until(upload::isFinishing));
+
+        manage.findViewById(R.id.tv_edit_work).performClick();
+        ModifyWorksActivity works = next(manage, ModifyWorksActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(works).contains("凤凰")));
+    }
+
+    /** A customer's paid order waits in the store's orders; the store takes it and it goes on. */
+    @Test
+    public void storeTakesAPaidOrder() throws Exception {
+        int buyer = Server.login("13900000032");
+        int storeId = Server.openStoreWithWork("13800000032", "墨池纹身", "锦鲤");
+        // paid: the payment's notice is the back office's record
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0, "payStatus", 1,
+                "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
+        StoreManageActivity manage = manage(storeId);
+        // the entry's badge frame takes its id; the entry is the frame's first child
+        ((ViewGroup) manage.findViewById(R.id.tv_waiting_order)).getChildAt(0).performClick();
+        BoOrderActivity orders = next(manage, BoOrderActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Server.until(() -> (list[0] = orderList(orders, 1)) != null && Ui.texts(list[0]).contains("锦鲤")));
+        Ui.row(list[0], 0).performClick();
+
+        BOrderDetailsActivity details = next(orders, BOrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(details).contains("确认接单")));
+        details.findViewById(R.id.tv_bm_two).performClick();
+        assertTrue(Server.until(details::isFinishing));
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertTrue(Server.until(() -> (list[0] = orderList(orders, 2)) != null && Ui.texts(list[0]).contains("锦鲤")));
+    }
+
+    /** The list of the store orders' tab. */
+    private static RecyclerView orderList(BoOrderActivity activity, int tab) {
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        Fragment page = pages.stream().filter(f -> f.getArguments().getInt("params_arg") == tab).findFirst().orElse(null);
+        return page == null || page.getView() == null ? null : Ui.laidOut(page.getView().findViewById(R.id.recycler_view));
+    }
+
+    /** A store's coupon, claimed on the store page, shows in the customer's coupons. */
+    @Test
+    public void couponClaimedOnTheStorePage() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000033", "墨池纹身", "锦鲤");
+        // the store's coupon: issued through the back office
+        Server.seed("coupons", "storeId", storeId, "activityName", "新人立减", "activityType", 1, "meetMoney", 100, "reduceMoney", 10);
+        Server.login("13900000033");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BStoreActivityV4.class)
+                .putExtra("storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Robolectric.buildActivity(BStoreActivityV4.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(store).contains("满100减10")));
+        store.findViewById(R.id.llayout_discounts).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.row(sheet.findViewById(R.id.recycler_store), 0).findViewById(R.id.tv_draw).performClick();
+
+        CouponActivity_v4 mine = Robolectric.buildActivity(CouponActivity_v4.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.t_recycler_view);
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).contains("新人立减")));
+    }
+
+    /**
+     * The store completes a customer's appointment: its income shows in the store wallet, and a
+     * withdrawal of it shows in the withdrawal record.
+     */
+    @Test
+    public void completedOrderPaysIntoTheWallet() throws Exception {
+        int buyer = Server.login("13900000031");
+        int storeId = Server.openStoreWithWork("13800000031", "墨池纹身", "锦鲤");
+        // paid, time agreed: the payment's notice and the customer's answer are the back office's records here
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodType", 3, "orderStatus", 3, "payStatus", 1,
+                "applyRefundStatus", 0, "areAppoint", 2, "totalMoney", 800, "realMoney", 800);
+        StoreManageActivity manage = manage(storeId);
+        ((ViewGroup) manage.findViewById(R.id.tv_update_order)).getChildAt(0).performClick();
+        BoOrderActivity orders = next(manage, BoOrderActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Server.until(() -> (list[0] = orderList(orders, 2)) != null && Ui.texts(list[0]).contains("墨池纹身")));
+        Ui.row(list[0], 0).performClick();
+        BOrderDetailsActivity details = next(orders, BOrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(details).contains("服务完成")));
+        Ui.find(details.getWindow().getDecorView(), "服务完成").performClick();
+
+        manage.findViewById(R.id.tv_store_capital).performClick();
+        Intent open = shadowOf(manage).getNextStartedActivity();
+        ActivityController<WalletActivity> shown = Robolectric.buildActivity(WalletActivity.class, open).setup();
+        // the completion answers nothing on screen; the wallet asks again each time it is back in front
+        assertTrue(Server.until(() -> Ui.texts(shown.pause().resume().get()).contains("¥800.0")));
+        WalletActivity wallet = shown.get();
+
+        wallet.findViewById(R.id.tv_drawings).performClick();
+        WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
+        ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText("13800000031");
+        ((EditText) withdraw.findViewById(R.id.ed_name)).setText("李墨");
+        ((EditText) withdraw.findViewById(R.id.ed_balance)).setText("300");
+        withdraw.findViewById(R.id.tv_deposit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        wallet.findViewById(R.id.cd_detail).performClick();
+        WithdrawDetailActivity record = next(wallet, WithdrawDetailActivity.class);
+        RecyclerView rows = record.findViewById(R.id.recyclerView);
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(rows)).contains("+300.0")));
+    }
+}
