@@ -1,10 +1,12 @@
 package melrivel.shichao.wenle;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import melrivel.shichao.wenle.module.images.activity.UploadImageActivity;
 import melrivel.shichao.wenle.module.manage.activity.ModifyWorksActivity;
@@ -43,6 +47,7 @@ import melrivel.shichao.wenle.module.order.activity.BoOrderActivity;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.coupon.CouponActivity_v4;
+import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WithdrawActivity;
 
@@ -60,11 +65,11 @@ public class MerchantTest {
         Server.stop();
     }
 
-    /** The next screen the activity started (waiting for it), built and set up. */
+    /** The next start of that screen (waiting for it; other starts before it are passed), built and set up. */
     private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
         Intent[] intent = new Intent[1];
-        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent() != null && type.getName().equals(intent[0].getComponent().getClassName())));
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
@@ -74,32 +79,65 @@ public class MerchantTest {
         return Robolectric.buildActivity(StoreManageActivity.class, intent).setup().get();
     }
 
-    /**
-     * The store owner opens store management from the Mine tab, uploads a work (a picked picture
-     * goes up through Qiniu) and finds it among the store's works.
-     */
-    @Test
-    public void uploadedWorkShowsInTheStoresWorks() throws Exception {
-        Server.openStoreWithWork("13800000034", "墨池纹身", "锦鲤");
-        Server.seed("styles", "name", "日式");
-        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        // the store button says so once the grade has come
-        assertTrue(Server.until(() -> Ui.texts(main).contains("管理店铺")));
-        main.findViewById(R.id.tv_store_manager).performClick();
-        StoreManageActivity manage = next(main, StoreManageActivity.class);
-
-        manage.findViewById(R.id.tv_upload_work).performClick();
-        UploadImageActivity upload = next(manage, UploadImageActivity.class);
-        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
-        Intent picker = shadowOf(upload).getNextStartedActivity();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "koi.png");
+    /** Answers the picture selector the activity has just opened with a photo. */
+    private static void pickPhoto(Activity activity) throws IOException {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(new LocalMedia(photo.getPath(), 1, 0)));
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    /** Picks the ID card photo of the authentication form's slot from the gallery. */
+    private static void pickCard(AuthenticateActivity auth, int slot) throws IOException {
+        auth.findViewById(slot).performClick();
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        pickPhoto(auth);
+    }
+
+    /**
+     * A user applies for a store in the certification screens from the Mine tab; once it stands,
+     * the tab opens its management, where he uploads a work (a picked picture goes up through
+     * Qiniu) and finds it among the store's works.
+     */
+    @Test
+    public void newStoreUploadsAWork() throws Exception {
+        Server.login("13800000034");
+        Server.seed("styles", "name", "日式");
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        assertTrue(Server.until(() -> main.findViewById(R.id.tv_store) != null));
+        main.findViewById(R.id.tv_store).performClick();
+        AuthenticateActivity auth = next(main, AuthenticateActivity.class);
+        ((EditText) auth.findViewById(R.id.ed_name)).setText("李墨");
+        ((EditText) auth.findViewById(R.id.ed_store_name)).setText("墨池纹身");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        auth.findViewById(R.id.tv_city).performClick();
+        assertTrue(Server.until(() -> ShadowDialog.getLatestDialog() != shown));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(900);   // the form takes no second tap within 800 ms (DoubleUtils)
+        auth.findViewById(R.id.tv_address).performClick();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), 4,
+                new Intent().putExtra("address", "西湖区一号").putExtra("lat", "30.25").putExtra("lng", "120.16"));
+        auth.findViewById(R.id.tv_next).performClick();
+        assertTrue(Server.until(() -> auth.findViewById(R.id.ll_card_info).getVisibility() == View.VISIBLE));
+        pickCard(auth, R.id.iv_cardy);
+        pickCard(auth, R.id.iv_cardn);
+        auth.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okTv).performClick();
+        assertTrue(Server.until(auth::isFinishing));
+
+        main.findViewById(R.id.tv_store).performClick();
+        StoreManageActivity manage = next(main, StoreManageActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(manage).contains("墨池纹身")));
+        manage.findViewById(R.id.tv_upload_work).performClick();
+        UploadImageActivity upload = next(manage, UploadImageActivity.class);
+        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
+        pickPhoto(upload);
         ((EditText) upload.findViewById(R.id.et_name)).setText("凤凰");
         ((EditText) upload.findViewById(R.id.et_total_money)).setText("900");
         RecyclerView styles = upload.findViewById(R.id.recycler_view_style);
