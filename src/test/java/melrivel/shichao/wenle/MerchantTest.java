@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.io.File;
@@ -160,8 +159,7 @@ public class MerchantTest {
         Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0, "payStatus", 1,
                 "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
         StoreManageActivity manage = manage(storeId);
-        // the entry's badge frame takes its id; the entry is the frame's first child
-        ((ViewGroup) manage.findViewById(R.id.tv_waiting_order)).getChildAt(0).performClick();
+        Ui.find(manage.getWindow().getDecorView(), "待接单").performClick();
         BoOrderActivity orders = next(manage, BoOrderActivity.class);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Server.until(() -> (list[0] = orderList(orders, 1)) != null && Ui.texts(list[0]).contains("锦鲤")));
@@ -214,7 +212,7 @@ public class MerchantTest {
         Server.seed("orders", "uid", buyer, "storeId", storeId, "goodType", 3, "orderStatus", 3, "payStatus", 1,
                 "applyRefundStatus", 0, "areAppoint", 2, "totalMoney", 800, "realMoney", 800);
         StoreManageActivity manage = manage(storeId);
-        ((ViewGroup) manage.findViewById(R.id.tv_update_order)).getChildAt(0).performClick();
+        Ui.find(manage.getWindow().getDecorView(), "进行中").performClick();
         BoOrderActivity orders = next(manage, BoOrderActivity.class);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Server.until(() -> (list[0] = orderList(orders, 2)) != null && Ui.texts(list[0]).contains("墨池纹身")));
