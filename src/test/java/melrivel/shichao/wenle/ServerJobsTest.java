@@ -1,8 +1,11 @@
 package melrivel.shichao.wenle;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import melrivel.shichao.wenle.module.order.activity.PaymentActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 
 /** Issue 12: jobs whose answers the server stand-in builds from what the app has sent. */
@@ -45,5 +50,30 @@ public class ServerJobsTest {
         List<String> texts = Ui.texts(activity);
         assertTrue(texts.contains("共1条回复"));
         assertTrue(texts.stream().anyMatch(t -> t.endsWith("：同意")));
+    }
+
+    /** A discount card (activityType 2, discount 8: 八折) chosen on the payment screen takes the full price 800 to 640. */
+    @Test
+    public void discountCouponLowersThePrice() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000013", "墨池纹身", "锦鲤");
+        int uid = Server.login("13900000013");
+        Server.seed("coupons", "storeId", storeId, "activityName", "折扣活动", "activityType", 2, "discount", 8);
+        Server.post("v1/coupon/receiveCoupon", "uid", uid, "couponId", 1);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class)
+                .putExtra("workId", "1").putExtra("storeId", String.valueOf(storeId));
+        CommodityDetailActivity work = Robolectric.buildActivity(CommodityDetailActivity.class, detail).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(work).contains("墨池纹身")));
+        work.findViewById(R.id.tv_buy).performClick();
+        View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        buy.findViewById(R.id.tv_full).performClick();
+        buy.findViewById(R.id.tv_confirm).performClick();
+
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(work).getNextStartedActivity()).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(payment).contains("1张优惠券可用")));
+        payment.findViewById(R.id.tv_store_coupon).performClick();
+        View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.row((RecyclerView) choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.sw_select).performClick();
+        choose.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Server.until(() -> Ui.texts(payment).contains("支付全款：¥640.0")));
     }
 }
