@@ -53,12 +53,6 @@ public class BrowseAndBookTest {
         Server.stop();
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <A extends Activity> A open(Class<A> type, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -80,7 +74,7 @@ public class BrowseAndBookTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.ed_search)).setText("锦鲤");
         search.findViewById(R.id.tv_search).performClick();
-        SearchResultActivity result = next(search, SearchResultActivity.class);
+        SearchResultActivity result = Ui.next(search, SearchResultActivity.class);
         assertTrue(shows(result, "锦鲤纹身"));
         tap(result, "商品");
         assertTrue(shows(result, "¥800.0"));
@@ -96,7 +90,7 @@ public class BrowseAndBookTest {
         ImageDepotActivity gallery = Robolectric.buildActivity(ImageDepotActivity.class).setup().get();
         assertTrue(shows(gallery, "老传统", "飞龙"));
         Ui.row(gallery.findViewById(R.id.recycler_view), 0).performClick();
-        ImageDepotDetailsActivity picture = next(gallery, ImageDepotDetailsActivity.class);
+        ImageDepotDetailsActivity picture = Ui.next(gallery, ImageDepotDetailsActivity.class);
         assertTrue(shows(picture, "飞龙", "￥500.0"));
         picture.findViewById(R.id.tv_to_comment).performClick();
         Dialog comment = ShadowDialog.getLatestDialog();
@@ -104,7 +98,7 @@ public class BrowseAndBookTest {
         comment.findViewById(R.id.iv_send).performClick();
         assertTrue(shows(picture, "好看"));
         picture.findViewById(R.id.tv_more_comment).performClick();
-        assertTrue(shows(next(picture, AllCommentActivity.class), "好看"));
+        assertTrue(shows(Ui.next(picture, AllCommentActivity.class), "好看"));
     }
 
     /** A favoured work and a followed store show in the customer's favourites. */
@@ -139,7 +133,7 @@ public class BrowseAndBookTest {
         assertTrue(shows(store, "一名纹身师"));
         Ui.row(store.findViewById(R.id.recycler_tattooist), 0).performClick();
         Ui.laidOut(store.getWindow().getDecorView()).findViewById(R.id.tv_subscribe).performClick();
-        StoreTattooistSubscribeActivity subscribe = next(store, StoreTattooistSubscribeActivity.class);
+        StoreTattooistSubscribeActivity subscribe = Ui.next(store, StoreTattooistSubscribeActivity.class);
         RecyclerView tattooists = subscribe.findViewById(R.id.recycler_view);
         assertTrue(Server.until(() -> Ui.laidOut(tattooists).getChildCount() == 1));
         tattooists.getChildAt(0).performClick();
@@ -147,7 +141,7 @@ public class BrowseAndBookTest {
         Ui.find(calendar, ">").performClick();
         Ui.find(calendar, "15").performClick();
         subscribe.findViewById(R.id.tv_appointment).performClick();
-        CreateOrderActivity confirm = next(subscribe, CreateOrderActivity.class);
+        CreateOrderActivity confirm = Ui.next(subscribe, CreateOrderActivity.class);
         confirm.findViewById(R.id.tv_pay).performClick();
         Intent[] pay = new Intent[1];
         assertTrue(Server.until(() -> (pay[0] = shadowOf(confirm).getNextStartedActivity()) != null));

@@ -45,12 +45,6 @@ public class WiringTest {
         Server.stop();
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A closed order's "重新下单" opens its work (pro_v4 order details). */
     @Test
     public void closedOrderReordersItsWork() throws Exception {
@@ -63,7 +57,7 @@ public class WiringTest {
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         assertTrue(Server.until(() -> Ui.texts(details).contains("重新下单")));
         details.findViewById(R.id.tv_bm_two).performClick();
-        CommodityDetailActivity work = next(details, CommodityDetailActivity.class);
+        CommodityDetailActivity work = Ui.next(details, CommodityDetailActivity.class);
         assertTrue(Server.until(() -> Ui.texts(work).contains("墨池纹身")));
     }
 
@@ -78,7 +72,7 @@ public class WiringTest {
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         assertTrue(Server.until(() -> Ui.texts(details).contains("继续支付")));
         details.findViewById(R.id.tv_bm_two).performClick();
-        PaymentPaActivity pay = next(details, PaymentPaActivity.class);
+        PaymentPaActivity pay = Ui.next(details, PaymentPaActivity.class);
         assertTrue(Ui.texts(pay).contains("¥800.0"));
     }
 
@@ -110,7 +104,7 @@ public class WiringTest {
         assertTrue(Server.until(() -> (head[0] = shadowOf(manage).getNextStartedActivity()) != null));
         ModifyStoreHeadActivity info = Robolectric.buildActivity(ModifyStoreHeadActivity.class, head[0]).setup().get();
         info.findViewById(R.id.wl_store).performClick();
-        EditSignatureActivity editor = next(info, EditSignatureActivity.class);
+        EditSignatureActivity editor = Ui.next(info, EditSignatureActivity.class);
         assertEquals("墨池纹身", ((EditText) editor.findViewById(R.id.ed)).getText().toString());
         editor.findViewById(R.id.tv_ok).performClick();
         assertEquals("墨池纹身", shadowOf(editor).getResultIntent().getStringExtra("s1"));
