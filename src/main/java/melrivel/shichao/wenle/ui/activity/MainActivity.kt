@@ -68,6 +68,8 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
 
     override fun onResume() {
         super.onResume()
+        // A user who has just logged in gets the Mine page (see getCount).
+        databinding.viewpager.adapter?.notifyDataSetChanged()
         val userInfo = Utils.isLogin()
         if (userInfo) { //链接融云服务器
             connectRongIm()
@@ -178,9 +180,11 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
                     databinding.viewpager.setCurrentItem(2, true)
 
                 } else if (button == databinding.meBtn) {
-                    // The Me tab opens only when logged in. Tapping it again while it is already
-                    // selected skips the extra isTattoo request and event post.
-                    if (Utils.isLogin() && currentItem != 3) {
+                    // The Me tab opens only when logged in; a guest is sent to the login. Tapping it
+                    // again while it is already selected skips the extra isTattoo request and event post.
+                    if (!Utils.isLogin()) {
+                        Utils.gotoLogin(context)
+                    } else if (currentItem != 3) {
                         mainVM.isTattoo()
                         EventBus.getDefault().post(EventClickMeBtnData())
                         databinding.viewpager.setCurrentItem(3, true)
@@ -433,8 +437,9 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
                 return fragments[position]
             }
 
+            // As in the running shell, Mine (the last page) is built only for a logged-in user.
             override fun getCount(): Int {
-                return fragments.size
+                return if (Utils.isLogin()) fragments.size else fragments.size - 1
             }
         }
         // The first tab starts checked, which matches currentItem 0.
