@@ -249,14 +249,14 @@ public class MineFragment2 extends AbsLifecycleFragment<MineViewModel> implement
                 break;
             case R.id.tv_focus :
             case R.id.tv_focus_num :
-                //我的关注
+                //我的粉丝
                 mIntent = new Intent(activity, MineFavorActivity.class);
                 mIntent.putExtra("type", 0);
                 startActivity(mIntent);
                 break;
             case R.id.tv_attention:
             case R.id.tv_attention_num:
-                //我的粉丝
+                //我的关注
                 mIntent = new Intent(activity, MineFavorActivity.class);
                 mIntent.putExtra("type", 1);
                 startActivity(mIntent);

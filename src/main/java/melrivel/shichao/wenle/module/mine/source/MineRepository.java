@@ -71,8 +71,8 @@ public class MineRepository extends BaseRepository {
     }
 
     /**
-     * Second step of the auth chain. When approve is 1, it stores the user-auth state and id and
-     * does not load the grade. Any other value loads the grade.
+     * Second step of the auth chain. When approve is 1, it stores the user-auth state and id. Any
+     * answer, and an error (2002: no user authentication), then loads the grade.
      */
     private void loadUserAuth(boolean flush) {
         apiService.userAuth(Token.getHeader(), "" + PreferenceUtil.getUserID())
@@ -84,6 +84,7 @@ public class MineRepository extends BaseRepository {
                             if (vo.approve == 1) {
                                 PreferenceUtil.setUserAuthState(vo.approve);
                                 PreferenceUtil.setUserAuthID(vo.id);
+                                loadGradeVo(flush);
                                 if (vo.approve == -2) {
                                     PreferenceUtil.setUserAuthID(0);
                                 }
@@ -98,8 +99,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-                        // On an error, the grade is loaded only for a flush.
-                        if (flush) loadGradeVo(true);
+                        loadGradeVo(flush);
                     }
 
                     @Override
