@@ -221,7 +221,7 @@ public class MineFavorActivity extends AbsLifecycleActivity<MineFavorViewModel> 
         // Rows are refreshed only on a successful response; a failed one changes nothing here.
         if (vo.success){
             ToastManage.d(this,"关注成功");
-            mFollowAdapter.notifyDataSetChanged();
+            recycler_view.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -229,7 +229,7 @@ public class MineFavorActivity extends AbsLifecycleActivity<MineFavorViewModel> 
     public void deleteFavorsUser(NoBodyVo vo) {
         if (vo.success){
             ToastManage.d(this,"取消关注");
-            mFollowAdapter.notifyDataSetChanged();
+            recycler_view.getAdapter().notifyDataSetChanged();
         }
     }
 
