@@ -95,6 +95,7 @@ public class MoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
             mTvTtatooInfo.setText(data.workOrder.orderWork.workName);//纹身内容
             //获取当前距离下单时间的间隔
             timeInterval = DateUtil.getTimeInterval(data.workOrder.orderTime);
+            remainingTime = totalTime + timeInterval;//剩下支付倒计时
             // Only the first image of the work is shown.
             ImageLoaderV4.getInstance().displayImage(mContext, StringUtils.getStringOfList(data.workOrder.orderWork.imgs).get(0), mImgTattooImages, R.mipmap.tattoo_place_holder);
             //纹身金额
@@ -184,6 +185,7 @@ public class MoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
             mTvTtatooInfo.setText(data.appointmentOrder.orderYWork.tattooName);//纹身内容
             //获取当前距离下单时间的间隔
             timeInterval = DateUtil.getTimeInterval(data.appointmentOrder.orderTime);
+            remainingTime = totalTime + timeInterval;//剩下支付倒计时
             ImageLoaderV4.getInstance().displayImage(mContext, data.storeInfo.headUrl, mImgTattooHead,R.mipmap.head_default);
             //纹身金额
             mTvTattooPrice.setText("金额：¥" +data.appointmentOrder.realMoney);
@@ -258,8 +260,6 @@ public class MoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                 }
             }
         }
-        //剩下支付倒计时
-        remainingTime = totalTime + timeInterval;
         // A tap fetches fresh order detail and picks the detail screen from that response, not
         // from the row data. The row's OrderVo is still what gets passed on.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
