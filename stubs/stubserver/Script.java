@@ -531,6 +531,8 @@ final class Script {
                 }
                 case "json":
                     return new JsonPrimitive(arg(c, 0).toString());
+                case "parse": // the JSON that a text holds (a list the app sends as one field)
+                    return arg(c, 0).isJsonNull() ? JsonNull.INSTANCE : com.google.gson.JsonParser.parseString(str(arg(c, 0)));
                 case "split": {
                     JsonArray a = new JsonArray();
                     String v = str(arg(c, 0));
