@@ -449,6 +449,19 @@ final class Script {
                     for (JsonObject r : select(c)) a.add(r);
                     return a;
                 }
+                case "match": { // match(res, text, F, G, ...): the records of res one of whose fields holds the text
+                    JsonArray a = new JsonArray();
+                    String t = str(arg(c, 1));
+                    for (JsonObject r : c.db.all(args.get(0).name())) {
+                        boolean any = false;
+                        for (int n = 2; n < args.size(); n++) {
+                            String v = str(r.get(args.get(n).name()));
+                            any |= t != null && v != null && v.contains(t);
+                        }
+                        if (any) a.add(r);
+                    }
+                    return a;
+                }
                 case "first": {
                     List<JsonObject> l = select(c);
                     return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
