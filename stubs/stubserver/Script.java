@@ -530,6 +530,8 @@ final class Script {
                     return arg(c, 0).isJsonNull() ? JsonNull.INSTANCE : num(Math.round(dbl(arg(c, 0))));
                 case "max":
                     return num(Math.max(dbl(arg(c, 0)), dbl(arg(c, 1))));
+                case "min":
+                    return num(Math.min(dbl(arg(c, 0)), dbl(arg(c, 1))));
                 case "cat": {
                     StringBuilder b = new StringBuilder();
                     for (int n = 0; n < args.size(); n++) {
