@@ -579,7 +579,7 @@ final class Script {
                 case "date": {
                     JsonElement v = arg(c, 0);
                     return v.isJsonNull() ? JsonNull.INSTANCE
-                            : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) dbl(v))));
+                            : new JsonPrimitive(new SimpleDateFormat(args.size() > 1 ? str(arg(c, 1)) : "yyyy-MM-dd HH:mm:ss").format(new Date((long) dbl(v))));
                 }
                 case "ms": {
                     // the milliseconds of a date text (yyyy-MM-dd, with HH:mm or HH:mm:ss); a number stays
