@@ -449,6 +449,19 @@ final class Script {
                     for (JsonObject r : select(c)) a.add(r);
                     return a;
                 }
+                case "match": { // match(res, text, F, G, ...): the records of res one of whose fields holds the text
+                    JsonArray a = new JsonArray();
+                    String t = str(arg(c, 1));
+                    for (JsonObject r : c.db.all(args.get(0).name())) {
+                        boolean any = false;
+                        for (int n = 2; n < args.size(); n++) {
+                            String v = str(r.get(args.get(n).name()));
+                            any |= t != null && v != null && v.contains(t);
+                        }
+                        if (any) a.add(r);
+                    }
+                    return a;
+                }
                 case "first": {
                     List<JsonObject> l = select(c);
                     return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
@@ -517,6 +530,8 @@ final class Script {
                     return arg(c, 0).isJsonNull() ? JsonNull.INSTANCE : num(Math.round(dbl(arg(c, 0))));
                 case "max":
                     return num(Math.max(dbl(arg(c, 0)), dbl(arg(c, 1))));
+                case "min":
+                    return num(Math.min(dbl(arg(c, 0)), dbl(arg(c, 1))));
                 case "cat": {
                     StringBuilder b = new StringBuilder();
                     for (int n = 0; n < args.size(); n++) {
@@ -531,6 +546,8 @@ final class Script {
                 }
                 case "json":
                     return new JsonPrimitive(arg(c, 0).toString());
+                case "parse": // the JSON that a text holds (a list the app sends as one field)
+                    return arg(c, 0).isJsonNull() ? JsonNull.INSTANCE : com.google.gson.JsonParser.parseString(str(arg(c, 0)));
                 case "split": {
                     JsonArray a = new JsonArray();
                     String v = str(arg(c, 0));
@@ -562,7 +579,7 @@ final class Script {
                 case "date": {
                     JsonElement v = arg(c, 0);
                     return v.isJsonNull() ? JsonNull.INSTANCE
-                            : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) dbl(v))));
+                            : new JsonPrimitive(new SimpleDateFormat(args.size() > 1 ? str(arg(c, 1)) : "yyyy-MM-dd HH:mm:ss").format(new Date((long) dbl(v))));
                 }
                 case "ms": {
                     // the milliseconds of a date text (yyyy-MM-dd, with HH:mm or HH:mm:ss); a number stays
