@@ -19,6 +19,8 @@ final class Db {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
     private final Map<String, int[]> sizes = new HashMap<>();
+    /** page=batch: where the next batch of a request starts. */
+    final Map<String, Integer> batches = new HashMap<>();
 
     List<JsonObject> all(String resource) {
         List<JsonObject> l = records.get(resource);

@@ -516,11 +516,26 @@ public final class StubServer {
         return out;
     }
 
-    /** Paging: offset/limit; page=countPage (rows held, and pageSize); page=P (a cursor: ids below param P). */
+    /**
+     * Paging: offset/limit; page=countPage (rows held, and pageSize); page=batch (the limit rows after
+     * the batch last answered to the same request, round the list); page=P (a cursor: ids below param P).
+     */
     private static void page(Script.Route r, Map<String, JsonElement> p, List<JsonObject> list) {
         String mode = r.opt.containsKey("page") ? r.opt.get("page") : "offset";
         long offset = (long) Script.dbl(p.get("offset")), limit = p.containsKey("limit") ? (long) Script.dbl(p.get("limit")) : 0;
         if (mode.equals("none")) return;
+        if (mode.equals("batch")) {
+            Map<String, JsonElement> same = new java.util.TreeMap<>(p);
+            same.keySet().removeAll(NOT_STORED);
+            String key = r.line + same;
+            int from = db.batches.containsKey(key) ? db.batches.get(key) : 0, n = list.size();
+            List<JsonObject> batch = new ArrayList<>();
+            for (int i = 0; i < Math.min(limit <= 0 ? n : limit, n); i++) batch.add(list.get((from + i) % n));
+            db.batches.put(key, n == 0 ? 0 : (from + batch.size()) % n);
+            list.clear();
+            list.addAll(batch);
+            return;
+        }
         if (!mode.equals("offset") && !mode.equals("countPage")) {
             double cursor = Script.dbl(p.get(mode));
             if (cursor > 0) list.removeIf(o -> Script.dbl(o.get("id")) >= cursor);

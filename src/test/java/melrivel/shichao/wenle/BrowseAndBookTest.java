@@ -149,6 +149,6 @@ public class BrowseAndBookTest {
         assertTrue(Ui.texts(Robolectric.buildActivity(PaymentPaActivity.class, pay[0]).setup().get()).contains("¥300.0"));
 
         MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
-        assertTrue(shows(orders, "墨池纹身", "13800000034", "金额：¥300.0"));
+        assertTrue(shows(orders, "墨池纹身", "李墨", "金额：¥300.0"));
     }
 }
