@@ -1,5 +1,6 @@
 package melrivel.shichao.wenle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvinix.http.HttpHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,16 +25,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
+import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
+import melrivel.shichao.wenle.module.manage.activity.ModifyServerEditActivity;
 import melrivel.shichao.wenle.module.order.activity.BOrderDetailsActivity;
 import melrivel.shichao.wenle.module.order.activity.BOrderTimeSubscribeActivity;
 import melrivel.shichao.wenle.module.order.activity.BoOrderActivity;
 import melrivel.shichao.wenle.module.order.activity.MoOrderActivity;
 import melrivel.shichao.wenle.module.order.activity.OrderDetailsActivity;
 import melrivel.shichao.wenle.module.order.activity.PaymentActivity;
+import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.module.store.activity.StoreCommentActivity;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
+import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.order.BOrderActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** Issue 18: orders, coupons, stores, works and content, through the screens that read them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +103,11 @@ public class OrdersAndStoresTest {
     }
 
     /**
-     * A paid work order: the store takes it and proposes a time; the customer agrees to the time,
-     * marks the service done and appraises it; the store then finds it among its done orders.
+     * A paid work order: the store takes it and proposes a time; the customer agrees to the time and
+     * marks the service done, and the order waits for his appraisal; the store finds it among its done orders.
      */
     @Test
-    public void storeTakesAndSchedulesTheCustomerCompletesAndAppraises() throws Exception {
+    public void storeTakesAndSchedulesAndTheCustomerCompletes() throws Exception {
         int buyer = Server.login("13900000041");
         int storeId = Server.openStoreWithWork("13800000041", "墨池纹身", "锦鲤");
         // paid: the payment's notice is the back office's record
@@ -99,7 +121,7 @@ public class OrdersAndStoresTest {
         tap(details, "确认接单");
         assertTrue(Server.until(details::isFinishing));
 
-        store.<android.support.v4.view.ViewPager>findViewById(R.id.view_pager).setCurrentItem(2);
+        store.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2);
         BOrderDetailsActivity taken = openOrder(store, 2, "锦鲤", BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(taken).contains("发起预约")));
         tap(taken, "发起预约");
@@ -119,12 +141,12 @@ public class OrdersAndStoresTest {
         OrderDetailsActivity booked = openOrder(agreed, 3, "锦鲤", OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(booked).contains("预约成功")));
         tap(booked, "服务完成");
-        // to appraise (评价一下 opens ReplyDetailsFragment, which needs a tv_ok in activity_order_detail)
+        // 待评价, 评价一下 (its ReplyDetailsFragment reads a tv_ok that activity_order_detail.xml does not hold yet)
         MoOrderActivity done = next(booked, MoOrderActivity.class);
         assertTrue(Server.until(() -> orderList(done, 5, "评价一下") != null));
 
         Server.login("13800000041");
-        store.<android.support.v4.view.ViewPager>findViewById(R.id.view_pager).setCurrentItem(4);
+        store.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(4);
         assertTrue(Server.until(() -> orderList(store, 4, "锦鲤") != null));
     }
 
@@ -157,5 +179,132 @@ public class OrdersAndStoresTest {
         View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         List<String> offered = Ui.texts(Ui.laidOut(choose));
         assertTrue(offered.contains("新人立减") && !offered.contains("过期立减") && !offered.contains("永久"));
+    }
+
+    /** The home shows the news of all types, and 换一批 brings the city's store that the first four left out. */
+    @Test
+    public void homeShowsNewsAndAnotherBatchOfStores() throws Exception {
+        Server.seed("articles", "title", "纹身护理", "typeId", 2);
+        List<String> stores = Arrays.asList("一号店", "二号店", "三号店", "四号店", "五号店");
+        for (int i = 0; i < stores.size(); i++) {
+            Server.openStoreWithWork("1380000005" + i, stores.get(i), "锦鲤");
+        }
+        Server.login("13900000050");
+        PreferenceUtil.setCity("杭州市");
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(main).contains("纹身护理")));
+        RecyclerView list = main.findViewById(R.id.recycler_city_store);
+        List<String> first = Ui.texts(Ui.laidOut(list));
+        assertEquals(4, stores.stream().filter(first::contains).count());
+        String left = stores.stream().filter(name -> !first.contains(name)).findFirst().get();
+        main.findViewById(R.id.tv_change1).performClick();
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).contains(left)));
+    }
+
+    /**
+     * The store page's cancellation rule, drawn 严格 before its data, ends as the rule of the store's
+     * level; its comments page shows each average score with its word.
+     */
+    @Test
+    public void storePageShowsItsRuleAndScoreWords() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000043", "墨池纹身", "锦鲤");
+        int buyer = Server.login("13900000043");
+        ApiService api = HttpHelper.getInstance().create(ApiService.class);
+        api.commentOrder(Token.getHeader(), buyer, storeId, "小王", 1, "很细致", 4, 3, 5, 0).blockingFirst();
+        api.commentOrder(Token.getHeader(), buyer, storeId, "小王", 2, "还会再来", 4, 4, 5, 0).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BStoreActivityV4.class)
+                .putExtra("storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Robolectric.buildActivity(BStoreActivityV4.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(store).contains("预约取消:标准 了解详情")));
+        store.findViewById(R.id.tv_store_comment_all).performClick();
+        StoreCommentActivity comments = next(store, StoreCommentActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(comments).containsAll(Arrays.asList("3.5  很好", "4  很好", "5  太棒了"))));
+    }
+
+    /** The merchant home (the store identity's home tab) shows the store's term and popularity. */
+    @Test
+    public void merchantHomeShowsTermAndPopularity() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000044", "墨池纹身", "锦鲤");
+        // as the identity switch leaves them for a store
+        PreferenceUtil.setUserIdentityStatus(2);
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(Server.until(() -> Ui.texts(main).contains("店铺人气：0")));
+        assertTrue(Ui.texts(main).stream().anyMatch(t -> t.startsWith("到期时间：" + today)));
+    }
+
+    /**
+     * In the store's orders of the pro_v4 screens (all of them: status -1) a paid order is taken,
+     * and its time proposed (预约服务) for the store its order names.
+     */
+    @Test
+    public void storeTakesAnOrderAndProposesATime() throws Exception {
+        int buyer = Server.login("13900000045");
+        int storeId = Server.openStoreWithWork("13800000045", "墨池纹身", "锦鲤");
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        // paid: the payment's notice is the back office's record
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0, "payStatus", 1,
+                "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
+        BOrderActivity orders = Robolectric.buildActivity(BOrderActivity.class).setup().get();
+        View[] all = new View[1];
+        assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "接单") != null));
+        Ui.find(all[0], "接单").performClick();
+        assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "预约服务") != null));
+        Ui.find(all[0], "预约服务").performClick();
+        OrderTimeSubscribeActivity time = next(orders, OrderTimeSubscribeActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(time).contains("锦鲤")));
+        ((TextView) time.findViewById(R.id.ed_phone)).setText("13900000045");
+        pick(time, R.id.tv_date);
+        pick(time, R.id.tv_time);
+        time.findViewById(R.id.tv_bm_two).performClick();
+        assertTrue(Server.until(time::isFinishing));
+    }
+
+    /** The list of the pro_v4 store orders' first tab (all), laid out. */
+    private static View allOrders(BOrderActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && "-1".equals(page.getArguments().getString("f_catalog_id")) && page.getView() != null) {
+                return Ui.laidOut(page.getView().findViewById(R.id.recycler_view));
+            }
+        }
+        return null;
+    }
+
+    /** The gallery's price filter (200 to 1000) keeps the ¥500 picture and leaves out the ¥150 one. */
+    @Test
+    public void galleryPriceFilterKeepsPicturesInTheRange() throws Exception {
+        Server.seed("styles", "name", "老传统", "styleType", 1);
+        int uid = Server.login("13900000046");
+        ApiService api = HttpHelper.getInstance().create(ApiService.class);
+        api.cAddImageDepot(Token.getHeader(), "n", "1", "", "飞龙", 500, "", "1", 0, "", 0, 0, uid, 0, "a.jpg", false).blockingFirst();
+        api.cAddImageDepot(Token.getHeader(), "n", "1", "", "小猫", 150, "", "1", 0, "", 0, 0, uid, 0, "b.jpg", false).blockingFirst();
+        ImageDepotActivity gallery = Robolectric.buildActivity(ImageDepotActivity.class).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(gallery).containsAll(Arrays.asList("飞龙", "小猫"))));
+        gallery.findViewById(R.id.ll_filtrate).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.ed_mix_price)).setText("200");
+        ((EditText) filter.findViewById(R.id.ed_max_price)).setText("1000");
+        filter.findViewById(R.id.tv_affirm).performClick();
+        assertTrue(Server.until(() -> !Ui.texts(gallery).contains("小猫")));
+        assertTrue(Ui.texts(gallery).contains("飞龙"));
+    }
+
+    /** The owner saves his charge as the store's tattooist; the services screen goes on naming him, not his phone. */
+    @Test
+    public void savedTattooistKeepsHisName() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000047", "墨池纹身", "锦鲤");
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        ModifyServerEditActivity services = Robolectric.buildActivity(ModifyServerEditActivity.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).contains("李墨")));
+        Ui.row(list, 0).performClick();
+        ((CompoundButton) services.findViewById(R.id.bt_switch)).setChecked(true);
+        ((EditText) services.findViewById(R.id.ed_money)).setText("300");
+        services.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Server.until(() -> "纹身师保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        ModifyServerEditActivity again = Robolectric.buildActivity(ModifyServerEditActivity.class).setup().get();
+        RecyclerView saved = again.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(saved)).contains("李墨")));
     }
 }
