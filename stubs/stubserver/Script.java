@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedReader;
@@ -34,7 +35,7 @@ final class Script {
         final Map<String, Node> like = new LinkedHashMap<>();
         /** set.FIELD=expr: fields written by create and update. */
         final Map<String, Node> set = new LinkedHashMap<>();
-        /** other options: view, shape, when, miss, need, unique, merge, sort, page, err. */
+        /** other options: view, shape, when, miss, notice, need, unique, merge, sort, page, err. */
         final Map<String, String> opt = new HashMap<>();
         final Map<String, Node> expr = new HashMap<>();
     }
@@ -113,7 +114,7 @@ final class Script {
                 else if (k.startsWith("set.")) r.set.put(k.substring(4), parse(v));
                 else {
                     r.opt.put(k, v);
-                    if (k.equals("shape") || k.equals("when") || k.equals("miss")) r.expr.put(k, parse(v));
+                    if (k.equals("shape") || k.equals("when") || k.equals("miss") || k.equals("notice")) r.expr.put(k, parse(v));
                 }
             }
             routes.add(r);
@@ -531,6 +532,14 @@ final class Script {
                 }
                 case "json":
                     return new JsonPrimitive(arg(c, 0).toString());
+                case "unjson": { // the list or object a JSON text holds
+                    String v = str(arg(c, 0));
+                    try {
+                        return v == null ? JsonNull.INSTANCE : JsonParser.parseString(v);
+                    } catch (RuntimeException e) {
+                        return JsonNull.INSTANCE;
+                    }
+                }
                 case "split": {
                     JsonArray a = new JsonArray();
                     String v = str(arg(c, 0));
@@ -624,7 +633,13 @@ final class Script {
                 default: {
                     Node d = c.script.defs.get(fn);
                     if (d == null) throw new IllegalArgumentException("no function " + fn);
-                    return d.eval(c);
+                    if (args.isEmpty()) return d.eval(c);
+                    // NAME(a, b): the def reads its arguments as $1, $2
+                    Ctx cc = c.with(c.rec);
+                    cc.out = c.out;
+                    cc.depth = c.depth;
+                    for (int n = 0; n < args.size(); n++) cc.vars.put(String.valueOf(n + 1), arg(c, n));
+                    return d.eval(cc);
                 }
             }
         }

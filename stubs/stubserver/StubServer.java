@@ -315,6 +315,8 @@ public final class StubServer {
                 } else if (one == null) {
                     one = db.add(res, rec);
                     apply(r, c, one);
+                    JsonElement notice = r.expr.containsKey("notice") ? r.expr.get("notice").eval(c.with(one)) : null;
+                    if (notice != null && notice.isJsonObject()) db.add("msgs", notice.getAsJsonObject());
                 } else if (r.opt.containsKey("merge")) {
                     // unique=F,G merge: the existing record takes what is sent
                     for (Map.Entry<String, JsonElement> e : rec.entrySet()) if (!e.getKey().equals("id")) one.add(e.getKey(), e.getValue());
@@ -458,7 +460,7 @@ public final class StubServer {
         List<String> drop = r.opt.containsKey("drop") ? Arrays.asList(r.opt.get("drop").split(",")) : Collections.<String>emptyList();
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOT_STORED.contains(e.getKey()) || drop.contains(e.getKey())) continue;
-            if (Script.str(e.getValue()).isEmpty() || "null".equals(Script.str(e.getValue()))) continue;
+            if ("null".equals(Script.str(e.getValue()))) continue;
             rec.add(e.getKey(), e.getValue());
         }
         return rec;
