@@ -1,8 +1,8 @@
 // Stand-in for RongCloud IM 2.x (io.rong.imlib.RongIMClient): the IM connection with no cloud behind it.
 // connect() with a non-empty token succeeds at once; as there is no server to resolve the token, the
 // token itself is the connected user's id. Messages sent while connected are kept in memory by
-// conversation (those whose @MessageTag says ISPERSISTED), listeners hear of each change on the main
-// thread. Nothing arrives from other users.
+// conversation of the connected user (those whose @MessageTag says ISPERSISTED), listeners hear of
+// each change on the main thread. Nothing arrives from other users.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -157,7 +157,9 @@ public class RongIMClient {
     /** The conversations of the given types (all when none given), latest first. */
     public synchronized List<Conversation> getConversationList(Conversation.ConversationType... types) {
         List<Conversation> result = new ArrayList<>();
-        for (Conversation c : conversations.values()) {
+        for (Map.Entry<String, Conversation> e : conversations.entrySet()) {
+            if (!e.getKey().startsWith(currentUserId + "/")) continue;
+            Conversation c = e.getValue();
             if (types == null || types.length == 0) {
                 result.add(c);
                 continue;
@@ -176,8 +178,8 @@ public class RongIMClient {
         return n;
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type + "/" + targetId;
+    private String key(Conversation.ConversationType type, String targetId) {
+        return currentUserId + "/" + type + "/" + targetId;
     }
 
     private void post(Runnable r) {

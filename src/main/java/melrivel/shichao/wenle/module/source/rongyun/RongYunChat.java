@@ -80,7 +80,7 @@ public class RongYunChat {
 
         //设置对方用户信息
         RongIM.getInstance().setCurrentUserInfo(new UserInfo(userid, StringHxUtils
-                .limitString(name, 6), Uri.parse(url)));
+                .limitString(name, 6), url == null ? null : Uri.parse(url)));
 
 
         //利用userinfo设置当前用户信息，绑定当前用户昵称头像信息等，注意参数1和登录id一致
