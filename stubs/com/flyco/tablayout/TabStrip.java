@@ -1,5 +1,6 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout): the row of tab views that SlidingTabLayout,
-// SegmentTabLayout and CommonTabLayout share. Tapping a tab selects it and tells the listener.
+// SegmentTabLayout and CommonTabLayout share: each tab a RelativeLayout holding its title TextView,
+// as in the library. Tapping a tab selects it and tells the listener.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -50,7 +52,12 @@ class TabStrip extends LinearLayout {
             tab.setPadding(padding, 0, padding, 0);
             final int position = i;
             tab.setOnClickListener(v -> tapped(position));
-            addView(tab, equalWidths ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+            RelativeLayout box = new RelativeLayout(getContext());
+            box.setOnClickListener(v -> tapped(position));
+            RelativeLayout.LayoutParams centred = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            centred.addRule(RelativeLayout.CENTER_IN_PARENT);
+            box.addView(tab, centred);
+            addView(box, equalWidths ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         current = Math.min(current, Math.max(0, titles.length - 1));
@@ -76,13 +83,10 @@ class TabStrip extends LinearLayout {
     void select(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setSelected(i == position);
-            if (child instanceof TextView) {
-                TextView text = (TextView) child;
-                text.setTextColor(i == position ? TEXT_SELECTED : TEXT_UNSELECTED);
-                text.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
-            }
+            TextView text = getTab(i);
+            text.setSelected(i == position);
+            text.setTextColor(i == position ? TEXT_SELECTED : TEXT_UNSELECTED);
+            text.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
         invalidate();
     }
@@ -92,7 +96,7 @@ class TabStrip extends LinearLayout {
     }
 
     TextView getTab(int position) {
-        return (TextView) getChildAt(position);
+        return (TextView) ((RelativeLayout) getChildAt(position)).getChildAt(0);
     }
 
     @Override
