@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -202,7 +203,7 @@ public class MerchantTest {
 
     /**
      * The store completes a customer's appointment: its income shows in the store wallet, and a
-     * withdrawal of it shows in the withdrawal record.
+     * withdrawal of it shows in the withdrawal record, named as one.
      */
     @Test
     public void completedOrderPaysIntoTheWallet() throws Exception {
@@ -240,6 +241,6 @@ public class MerchantTest {
         wallet.findViewById(R.id.cd_detail).performClick();
         WithdrawDetailActivity record = next(wallet, WithdrawDetailActivity.class);
         RecyclerView rows = record.findViewById(R.id.recyclerView);
-        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(rows)).contains("+300.0")));
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(rows)).containsAll(Arrays.asList("+300.0", "预约订单: 提现至支付宝(13800000031)"))));
     }
 }

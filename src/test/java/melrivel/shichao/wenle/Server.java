@@ -1,5 +1,6 @@
 package melrivel.shichao.wenle;
 
+import com.lorvinix.event.LiveBus;
 import com.lorvinix.http.HttpHelper;
 
 import com.google.gson.JsonParser;
@@ -43,13 +44,15 @@ final class Server {
         System.setProperty(HttpHelper.SERVER_PROPERTY, base);
         // As in a new process: the singletons that keep what their first caller gave (the
         // preference file, the MMKV store, HttpError's, RongYunChat's context, the Qiniu upload
-        // token) start empty in each test, and the IM is not connected.
+        // token, the event bus with the earlier tests' screens on it) start empty in each test, and
+        // the IM is not connected.
         clear(PreferenceUtil.class, "mSharedPreferences");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());
         clear(MMKV.class, "defaultInstance");
         clear(HttpError.class, "error");
         clear(RongYunChat.class, "rongYunChat");
         clear(QiNiuUploadFile.class, "qiNiuUploadFile");
+        clear(LiveBus.class, "sDefault");
         RongIMClient.getInstance().disconnect();
     }
 
