@@ -1,0 +1,196 @@
+package melrivel.shichao.wenle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gongwen.marqueen.MarqueeView;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import melrivel.shichao.wenle.module.order.activity.MoOrderActivity;
+import melrivel.shichao.wenle.module.order.activity.OrderDetailsActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
+import melrivel.shichao.wenle.ui.activity.ForgetPasActivity;
+import melrivel.shichao.wenle.ui.activity.ImproveShopActivity;
+import melrivel.shichao.wenle.ui.activity.InforDetailsActivity;
+import melrivel.shichao.wenle.ui.activity.MyNeedActivity;
+import melrivel.shichao.wenle.ui.activity.MyStoreActivity;
+import melrivel.shichao.wenle.ui.activity.NeedDetailsActivity;
+import melrivel.shichao.wenle.ui.activity.NotLoginActivity;
+import melrivel.shichao.wenle.ui.fragment.InforChildFragment;
+import stubserver.StubServer;
+
+/**
+ * Issue 17: screens whose layouts lacked or mistyped the views their code looks up, or left a
+ * tapped control without its word, each reached through the screen that starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenViewsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.start();
+    }
+
+    @After
+    public void tearDown() {
+        Server.stop();
+    }
+
+    /** A taken order opens its appraisal from My orders; 提交 (the host's tv_ok) sends the stars and words. */
+    @Test
+    public void appraisalOfAnOrderIsSubmitted() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000061", "墨池纹身", "锦鲤");
+        int buyer = Server.login("13900000061");
+        // paid, and taken by the store
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 1, "payStatus", 1,
+                "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
+        MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(orders).contains("锦鲤")));
+        row(Ui.find(orders.getWindow().getDecorView(), "锦鲤")).performClick();
+        assertTrue(Server.until(() -> shadowOf(orders).peekNextStartedActivity() != null));
+
+        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
+        View page = Ui.laidOut(details.getWindow().getDecorView());
+        for (int bar : new int[]{R.id.ratingbar_link_up, R.id.ratingbar_service_quality, R.id.ratingbar_store_environment}) {
+            View stars = page.findViewById(bar);
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        }
+        ((EditText) page.findViewById(R.id.tv_evaluate)).setText("手法细腻");
+        TextView submit = page.findViewById(R.id.tv_ok);
+        assertEquals("提交", submit.getText().toString());
+        assertTrue(submit.isShown() && submit.getWidth() > 0);
+        submit.performClick();
+        assertTrue(Server.until(details::isFinishing));
+        assertTrue(Server.post("v1/orderComment/getCommentList", "storeId", storeId).contains("手法细腻"));
+    }
+
+    /** My demands (我的 → 我的需求) opens a demand's detail, titled 详情单, with what was asked for. */
+    @Test
+    public void myDemandOpensItsDetail() throws Exception {
+        int uid = Server.login("13900000062");
+        Server.post("v1/demandList/add", "uid", uid, "city", "杭州市", "style", "锦鲤", "body", "手臂", "budget", "500", "remark", "水墨风");
+        MyNeedActivity mine = Robolectric.buildActivity(MyNeedActivity.class).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(mine).contains("锦鲤")));
+        row(Ui.find(mine.getWindow().getDecorView(), "锦鲤")).performClick();
+
+        NeedDetailsActivity detail = Ui.next(mine, NeedDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(detail).containsAll(Arrays.asList("详情单", "锦鲤", "水墨风"))));
+        detail.findViewById(R.id.finish_iv).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    /** An article of the news list opens; its input bar (input_iv) opens the input, and the comment sent reaches the server. */
+    @Test
+    public void articleDetailTakesAComment() throws Exception {
+        Server.login("13900000063");
+        Server.seed("articles", "typeId", 1, "title", "纹身护理", "picture", "a.jpg");
+        InforChildFragment news = new InforChildFragment();
+        Bundle args = new Bundle();
+        args.putInt("typeId", 1);
+        news.setArguments(args);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        assertTrue(Server.until(() -> Ui.texts(host).contains("纹身护理")));
+        row(Ui.find(host.getWindow().getDecorView(), "纹身护理")).performClick();
+
+        InforDetailsActivity article = Ui.next(host, InforDetailsActivity.class);
+        View input = Ui.laidOut(article.getWindow().getDecorView()).findViewById(R.id.input_iv);
+        assertTrue(input.isShown() && input.getWidth() > 0);
+        input.performClick();
+        assertEquals(View.VISIBLE, article.findViewById(R.id.send_tv).getVisibility());
+        ((EditText) article.findViewById(R.id.input_et)).setText("学到了");
+        article.findViewById(R.id.send_tv).performClick();
+        assertTrue(Server.until(() -> article.findViewById(R.id.input_layout).getVisibility() == View.VISIBLE));
+        assertTrue(Server.until(() -> get("v1/article/queryComment?artid=1").contains("学到了")));
+    }
+
+    /** Forgot password (from the not-logged-in page): the code button is worded, the title set, and the new password holds. */
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        int uid = Server.login("13900000064");
+        NotLoginActivity guest = Robolectric.buildActivity(NotLoginActivity.class).setup().get();
+        guest.findViewById(R.id.forget_pas_tv).performClick();
+
+        ForgetPasActivity reset = Ui.next(guest, ForgetPasActivity.class);
+        TextView send = reset.findViewById(R.id.send_code_tv);
+        assertTrue(Ui.texts(reset).containsAll(Arrays.asList("重置密码", "获取验证码")));
+        ((EditText) reset.findViewById(R.id.tel_et)).setText("13900000064");
+        send.performClick();
+        assertTrue(Server.until(() -> send.getText().toString().startsWith("获取验证码(")));
+        ((EditText) reset.findViewById(R.id.code_et)).setText(StubServer.smsCode("13900000064"));
+        ((EditText) reset.findViewById(R.id.pas_et)).setText("abc123456");
+        reset.findViewById(R.id.ok_tv).performClick();
+        assertTrue(Server.until(reset::isFinishing));
+        Server.post("v1/users/checkPwd", "uid", uid, "password", "abc123456");
+    }
+
+    /** A merchant's store page (from 完善店铺信息) opens with its dynamics' marquee and the store's name. */
+    @Test
+    public void myStoreOpens() throws Exception {
+        Server.openStoreWithWork("13800000065", "墨池纹身", "锦鲤");
+        ImproveShopActivity improve = Robolectric.buildActivity(ImproveShopActivity.class).setup().get();
+        improve.findViewById(R.id.tv_spare).performClick();
+
+        MyStoreActivity store = Ui.next(improve, MyStoreActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(store).contains("墨池纹身")));
+        assertTrue(store.findViewById(R.id.marqueeView4) instanceof MarqueeView);
+    }
+
+    /** Login by code, as the app opens it: 获取验证码 stands on the button and sends the code; 密码登陆 switches. */
+    @Test
+    public void loginCodeButtonIsWorded() throws Exception {
+        LoginActivity3 login = Robolectric.buildActivity(LoginActivity3.class).setup().get();
+        TextView code = login.findViewById(R.id.tv_code);
+        assertTrue(Ui.texts(login).containsAll(Arrays.asList("获取验证码", "验证码登陆", "密码登陆")));
+        assertTrue(code.getWidth() > 0);
+        assertEquals(View.GONE, login.findViewById(R.id.ed_password).getVisibility());
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13900000065");
+        code.performClick();
+        assertTrue(Server.until(() -> StubServer.smsCode("13900000065") != null && code.getText().toString().endsWith("s")));
+        login.findViewById(R.id.bt_switch).performClick();
+        assertTrue(Ui.texts(login).contains("验证码登陆"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ed_password).getVisibility());
+        assertEquals(View.GONE, code.getVisibility());
+    }
+
+    /** GETs the path from the server stand-in; gives the answer. */
+    private static String get(String path) {
+        Request request = new Request.Builder().url(Server.base + "/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The row of a list that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
