@@ -336,16 +336,16 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
 
     private void switchState(int type) {
         // 1 shows the code field and send button and hides the password field. Any other value
-        // shows the password layout.
+        // shows the password layout. The button shows the mode it switches to.
         if (type == 1) {
             tv_1.setText("验证码登陆");
-            bt_switch.setText("验证码登陆");
+            bt_switch.setText("密码登陆");
             tv_code.setVisibility(View.VISIBLE);
             ed_code.setVisibility(View.VISIBLE);
             ed_password.setVisibility(View.GONE);
         } else {
             tv_1.setText("密码登陆");
-            bt_switch.setText("密码登陆");
+            bt_switch.setText("验证码登陆");
             tv_code.setVisibility(View.GONE);
             ed_code.setVisibility(View.GONE);
             ed_password.setVisibility(View.VISIBLE);
