@@ -59,12 +59,12 @@ public class ScreenViewsTest {
         Server.stop();
     }
 
-    /** A taken order opens its appraisal from My orders; 提交 (the host's tv_ok) sends the stars and words. */
+    /** An order My orders opens for appraisal (评价管理); 提交 (the host's tv_ok) sends the stars and words. */
     @Test
     public void appraisalOfAnOrderIsSubmitted() throws Exception {
         int storeId = Server.openStoreWithWork("13800000061", "墨池纹身", "锦鲤");
         int buyer = Server.login("13900000061");
-        // paid, and taken by the store
+        // paid; orderStatus 1 is the status whose row MoOrderListAdapter opens with the "reply" flag
         Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 1, "payStatus", 1,
                 "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
         MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
