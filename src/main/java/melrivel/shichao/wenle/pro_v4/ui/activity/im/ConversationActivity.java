@@ -126,6 +126,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
 
         if (mItem == 102) {
             orderVo = (OrderVo) getIntent().getSerializableExtra("orderVo");
+            mOrderDetailVo = (OrderDetailVo) getIntent().getSerializableExtra("OrderDetailVo");
         }
         // 201 and 2011 both need "msg". 202 needs "msg" plus the OrderTimeSetVo. 2012 needs only
         // the int "type", which defaults to 0.
@@ -454,7 +455,8 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
                     break;
                 case 102:
                     mIntent = new Intent(this, BStoreActivityV4.class);
-                    mIntent.putExtra("storeId", mOrderDetailVo.extraId);
+                    // The order screens of module hand on "orderVo", those of pro_v4 "OrderDetailVo".
+                    mIntent.putExtra("storeId", orderVo != null ? String.valueOf(orderVo.storeInfo.storeId) : mOrderDetailVo.extraId);
                     startActivity(mIntent);
                     break;
             }
