@@ -284,15 +284,21 @@ public class MoreScreensTest {
         return null;
     }
 
-    /** A store's information (from 完善店铺信息, its page, 编辑): its introduction's row opens the editor. */
+    /**
+     * A store's information (from 完善店铺信息, its page, 编辑): the page shows 编辑, the share button and
+     * the tile that adds a work; the introduction's row of the information opens the editor.
+     */
     @Test
     public void storeInformationRowOpensItsEditor() throws Exception {
         Server.openStoreWithWork("13800000089", "墨池纹身", "锦鲤");
         ImproveShopActivity tasks = Robolectric.buildActivity(ImproveShopActivity.class).setup().get();
         tasks.findViewById(R.id.tv_spare).performClick();
         MyStoreActivity store = next(tasks, MyStoreActivity.class);
-        assertTrue(Server.until(() -> Ui.texts(store).contains("墨池纹身")));
-        store.findViewById(R.id.tv_edit).performClick();
+        assertTrue(Server.until(() -> Ui.texts(store).containsAll(java.util.Arrays.asList("墨池纹身", "锦鲤"))));
+        View edit = store.findViewById(R.id.tv_edit);
+        assertTrue(reached(store, edit) && edit.getHeight() >= 144 && drawn(store.findViewById(R.id.iv_spare)));
+        assertTrue(drawn(((ViewGroup) store.findViewById(R.id.add_img_layout)).getChildAt(0)));
+        edit.performClick();
         StoreInfoActivity info = next(store, StoreInfoActivity.class);
         assertTrue(drawn(Ui.laidOut(info.getWindow().getDecorView()).findViewById(R.id.iv_environ)));
         tappable(info, "这个纹身师很酷,没有留下纹身师店铺简介").performClick();
