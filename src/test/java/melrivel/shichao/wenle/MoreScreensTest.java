@@ -239,7 +239,10 @@ public class MoreScreensTest {
         assertTrue(Server.until(() -> Ui.texts(replies).contains("同意")));
     }
 
-    /** The store's appointment tab shows the route button, which looks for a map app. */
+    /**
+     * A time the store proposes opens its list of orders in progress, where the order's appointment
+     * tab shows the route button, which looks for a map app.
+     */
     @Test
     public void appointmentOffersTheRoute() throws Exception {
         int buyer = Server.login("13900000088");
@@ -260,11 +263,11 @@ public class MoreScreensTest {
             Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         }
         time.findViewById(R.id.tv_bm_two).performClick();
-        assertTrue(Server.until(time::isFinishing));
+        BoOrderActivity going = next(time, BoOrderActivity.class);
 
-        assertTrue(Server.until(() -> inProgress(orders) != null));
-        Ui.row(inProgress(orders), 0).performClick();
-        BOrderDetailsActivity proposed = next(orders, BOrderDetailsActivity.class);
+        assertTrue(Server.until(() -> inProgress(going) != null));
+        Ui.row(inProgress(going), 0).performClick();
+        BOrderDetailsActivity proposed = next(going, BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(proposed).contains("已发出预约")));
         View route = proposed.findViewById(R.id.iv_gps);
         Ui.laidOut(proposed.getWindow().getDecorView());

@@ -273,8 +273,10 @@ public class BOrderTimeSubscribeActivity extends AbsLifecycleActivity<OrderOpera
                 // message.
                 if (vo != null && vo.data != 0) {
                     ToastManage.d(this, "发起预约成功");
-                    Intent intent = new Intent(this, MoOrderActivity.class);
-                    intent.putExtra("orderType", 3);
+                    // The store's order list, opened as StoreManageActivity opens it: tab 2 is 进行中.
+                    Intent intent = new Intent(this, BoOrderActivity.class);
+                    intent.putExtra("storeId", String.valueOf(orderVo.storeInfo.storeId));
+                    intent.putExtra("orderType", 2);
                     startActivity(intent);
                     // Finish so that Back from the order list does not return to this form.
                     finish();
