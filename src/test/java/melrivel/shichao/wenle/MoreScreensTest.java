@@ -322,7 +322,7 @@ public class MoreScreensTest {
         assertTrue(drawn(post.findViewById(R.id.iv_msg)) && drawn(post.findViewById(R.id.iv_operate)));
     }
 
-    /** An article of the news list (legacy detail) shows its comment button, which opens the input. */
+    /** An article of the news list (legacy detail) shows back, share and the comment button, which opens the input and 发送. */
     @Test
     public void legacyArticleCommentButtonOpensTheInput() throws Exception {
         Server.login("13900000091");
@@ -336,9 +336,12 @@ public class MoreScreensTest {
         assertTrue(Server.until(() -> Ui.texts(host).contains("纹身护理")));
         tappable(host, "纹身护理").performClick();
         InforDetailsActivity article = next(host, InforDetailsActivity.class);
-        View comment = Ui.laidOut(article.getWindow().getDecorView()).findViewById(R.id.review_iv);
-        assertTrue(drawn(comment));
+        View comment = article.findViewById(R.id.review_iv), input = article.findViewById(R.id.input_et);
+        assertTrue(reached(article, comment) && !input.isShown() && !Ui.texts(article).contains("发送"));
+        for (int icon : new int[]{R.id.finish_iv, R.id.share_iv}) {
+            assertTrue(drawn(article.findViewById(icon)) && article.findViewById(icon).getWidth() == 144);
+        }
         comment.performClick();
-        assertEquals(View.VISIBLE, article.findViewById(R.id.send_review_layout).getVisibility());
+        assertTrue(Ui.texts(article).contains("发送") && reached(article, input));
     }
 }
