@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -53,17 +52,8 @@ public class BrowseAndBookTest {
         Server.stop();
     }
 
-    private static <A extends Activity> A open(Class<A> type, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static boolean shows(Activity activity, String... texts) throws InterruptedException {
         return Server.until(() -> Ui.texts(activity).containsAll(Arrays.asList(texts)));
-    }
-
-    private static void tap(Activity activity, String text) {
-        Ui.find(activity.getWindow().getDecorView(), text).performClick();
     }
 
     /** A keyword typed in the search page finds the merchant's store and, on the works tab, his work. */
@@ -76,7 +66,7 @@ public class BrowseAndBookTest {
         search.findViewById(R.id.tv_search).performClick();
         SearchResultActivity result = Ui.next(search, SearchResultActivity.class);
         assertTrue(shows(result, "锦鲤纹身"));
-        tap(result, "商品");
+        Ui.tap(result, "商品");
         assertTrue(shows(result, "¥800.0"));
     }
 
@@ -106,18 +96,18 @@ public class BrowseAndBookTest {
     public void favouredWorkAndFollowedStoreShowInFavourites() throws Exception {
         int storeId = Server.openStoreWithWork("13800000033", "墨池纹身", "锦鲤");
         Server.login("13900000033");
-        CommodityDetailActivity work = open(CommodityDetailActivity.class, "workId", "1");
+        CommodityDetailActivity work = Ui.open(CommodityDetailActivity.class, "workId", "1");
         assertTrue(shows(work, "收藏"));
         work.findViewById(R.id.tv_collect).performClick();
         assertTrue(shows(work, "已收藏"));
-        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Ui.open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
         assertTrue(shows(store, "+收藏"));
         store.findViewById(R.id.tv_store_collect).performClick();
         assertTrue(shows(store, "已收藏"));
 
         CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
         assertTrue(shows(favourites, "锦鲤"));
-        tap(favourites, "钟意好店");
+        Ui.tap(favourites, "钟意好店");
         assertTrue(shows(favourites, "墨池纹身"));
     }
 
@@ -129,7 +119,7 @@ public class BrowseAndBookTest {
         HttpHelper.getInstance().create(ApiService.class).editTattooCharge(Token.getHeader(), storeId, merchant, 300, 1, "")
                 .blockingFirst();
         Server.login("13900000034");
-        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Ui.open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
         assertTrue(shows(store, "一名纹身师"));
         Ui.row(store.findViewById(R.id.recycler_tattooist), 0).performClick();
         Ui.laidOut(store.getWindow().getDecorView()).findViewById(R.id.tv_subscribe).performClick();

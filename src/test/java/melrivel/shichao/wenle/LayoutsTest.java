@@ -61,11 +61,6 @@ public class LayoutsTest {
         return found[0];
     }
 
-    private static <A extends Activity> A open(Class<A> type, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Settings' rows and account security's rows show their words and open their screens. */
     @Test
     public void settingsRowsOpenTheirScreens() throws Exception {
@@ -126,7 +121,7 @@ public class LayoutsTest {
     public void storePageIsNotCoveredByItsHead() throws Exception {
         int storeId = Server.openStoreWithWork("13800000055", "墨池纹身", "锦鲤");
         Server.login("13900000055");
-        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Ui.open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
         onScreen(store, "墨池纹身");
         onScreen(store, "预约纹身");
         assertTrue(store.findViewById(R.id.cir_store_head).getHeight() < 1920 / 4);
@@ -140,7 +135,7 @@ public class LayoutsTest {
         HttpHelper.getInstance().create(ApiService.class).editTattooCharge(Token.getHeader(), storeId, merchant, 300, 1, "")
                 .blockingFirst();
         Server.login("13900000056");
-        BStoreActivityV4 store = open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
+        BStoreActivityV4 store = Ui.open(BStoreActivityV4.class, "storeId", String.valueOf(storeId));
         onScreen(store, "300.0元/时起");
         onScreen(store, "预约纹身").performClick();
         StoreTattooistSubscribeActivity subscribe = Ui.next(store, StoreTattooistSubscribeActivity.class);

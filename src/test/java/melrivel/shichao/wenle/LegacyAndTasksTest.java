@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -66,14 +65,6 @@ public class LegacyAndTasksTest {
         Server.stop();
     }
 
-    /** The next start of that screen (waiting for it), built and set up. */
-    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     /** A buyer takes a manuscript from the market to its details, orders it to his address and reaches its pay screen. */
     @Test
     public void manuscriptPurchaseReachesItsPayScreen() throws Exception {
@@ -99,7 +90,7 @@ public class LegacyAndTasksTest {
         shadowOf(create).receiveResult(pick, 1, shadowOf(addresses).getResultIntent());
         assertTrue(Server.until(() -> Ui.texts(create).contains("13900000061")));
         create.findViewById(R.id.ok_tv).performClick();
-        assertTrue(Ui.texts(next(create, OrginaBazaarPayActivity.class)).contains("￥200.0"));
+        assertTrue(Ui.texts(Ui.next(create, OrginaBazaarPayActivity.class)).contains("￥200.0"));
     }
 
     /** A customer's unpaid orders of a merchant's work, placed so many minutes ago; gives his orders screen. */
@@ -133,7 +124,7 @@ public class LegacyAndTasksTest {
         MoOrderActivity orders = unpaidOrders("13800000063", "13900000063", 0);
         assertTrue(Server.until(() -> Ui.texts(orders).contains("锦鲤")));
         Ui.row(orders.findViewById(R.id.recycler_view), 0).performClick();
-        OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
+        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("继续支付")));
         Ui.find(Ui.laidOut(details.getWindow().getDecorView()), "继续支付").performClick();
         PaymentPaActivity pay = Ui.next(details, PaymentPaActivity.class);
@@ -195,7 +186,7 @@ public class LegacyAndTasksTest {
         Ui.row(list, 0).findViewById(R.id.item_recyclerView).performClick();
         assertTrue(Server.until(() -> Ui.texts(Ui.row(list, 0)).contains("已完成")));
         Ui.row(list, 1).findViewById(R.id.item_recyclerView).performClick();
-        assertTrue(Ui.texts(next(tasks, EditStoreInfoActivity.class)).contains("店铺简介编辑"));
+        assertTrue(Ui.texts(Ui.next(tasks, EditStoreInfoActivity.class)).contains("店铺简介编辑"));
         tasks.findViewById(R.id.finish_iv).performClick();
         shadowOf(points).receiveResult(opened, shadowOf(tasks).getResultCode(), null);
         assertTrue(Server.until(() -> Ui.texts(points).contains("10")));

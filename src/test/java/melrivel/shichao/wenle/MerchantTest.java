@@ -65,14 +65,6 @@ public class MerchantTest {
         Server.stop();
     }
 
-    /** The next start of that screen (waiting for it; other starts before it are passed), built and set up. */
-    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
-                && intent[0].getComponent() != null && type.getName().equals(intent[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     private static StoreManageActivity manage(int storeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreManageActivity.class)
                 .putExtra("storeId", String.valueOf(storeId)).putExtra("storeGrade", 1);
@@ -111,7 +103,7 @@ public class MerchantTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         assertTrue(Server.until(() -> main.findViewById(R.id.tv_store) != null));
         main.findViewById(R.id.tv_store).performClick();
-        AuthenticateActivity auth = next(main, AuthenticateActivity.class);
+        AuthenticateActivity auth = Ui.next(main, AuthenticateActivity.class);
         ((EditText) auth.findViewById(R.id.ed_name)).setText("李墨");
         ((EditText) auth.findViewById(R.id.ed_store_name)).setText("墨池纹身");
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -132,10 +124,10 @@ public class MerchantTest {
         assertTrue(Server.until(auth::isFinishing));
 
         main.findViewById(R.id.tv_store).performClick();
-        StoreManageActivity manage = next(main, StoreManageActivity.class);
+        StoreManageActivity manage = Ui.next(main, StoreManageActivity.class);
         assertTrue(Server.until(() -> Ui.texts(manage).contains("墨池纹身")));
         manage.findViewById(R.id.tv_upload_work).performClick();
-        UploadImageActivity upload = next(manage, UploadImageActivity.class);
+        UploadImageActivity upload = Ui.next(manage, UploadImageActivity.class);
         Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
         pickPhoto(upload);
         ((EditText) upload.findViewById(R.id.et_name)).setText("凤凰");
@@ -147,7 +139,7 @@ public class MerchantTest {
         assertTrue(Server.until(upload::isFinishing));
 
         manage.findViewById(R.id.tv_edit_work).performClick();
-        ModifyWorksActivity works = next(manage, ModifyWorksActivity.class);
+        ModifyWorksActivity works = Ui.next(manage, ModifyWorksActivity.class);
         assertTrue(Server.until(() -> Ui.texts(works).contains("凤凰")));
     }
 
@@ -161,12 +153,12 @@ public class MerchantTest {
                 "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
         StoreManageActivity manage = manage(storeId);
         Ui.find(manage.getWindow().getDecorView(), "待接单").performClick();
-        BoOrderActivity orders = next(manage, BoOrderActivity.class);
+        BoOrderActivity orders = Ui.next(manage, BoOrderActivity.class);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Server.until(() -> (list[0] = orderList(orders, 1)) != null && Ui.texts(list[0]).contains("锦鲤")));
         Ui.row(list[0], 0).performClick();
 
-        BOrderDetailsActivity details = next(orders, BOrderDetailsActivity.class);
+        BOrderDetailsActivity details = Ui.next(orders, BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("确认接单")));
         details.findViewById(R.id.tv_bm_two).performClick();
         assertTrue(Server.until(details::isFinishing));
@@ -214,11 +206,11 @@ public class MerchantTest {
                 "applyRefundStatus", 0, "areAppoint", 2, "totalMoney", 800, "realMoney", 800);
         StoreManageActivity manage = manage(storeId);
         Ui.find(manage.getWindow().getDecorView(), "进行中").performClick();
-        BoOrderActivity orders = next(manage, BoOrderActivity.class);
+        BoOrderActivity orders = Ui.next(manage, BoOrderActivity.class);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Server.until(() -> (list[0] = orderList(orders, 2)) != null && Ui.texts(list[0]).contains("墨池纹身")));
         Ui.row(list[0], 0).performClick();
-        BOrderDetailsActivity details = next(orders, BOrderDetailsActivity.class);
+        BOrderDetailsActivity details = Ui.next(orders, BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("服务完成")));
         Ui.find(details.getWindow().getDecorView(), "服务完成").performClick();
 
@@ -230,7 +222,7 @@ public class MerchantTest {
         WalletActivity wallet = shown.get();
 
         wallet.findViewById(R.id.tv_drawings).performClick();
-        WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
+        WithdrawActivity withdraw = Ui.next(wallet, WithdrawActivity.class);
         ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText("13800000031");
         ((EditText) withdraw.findViewById(R.id.ed_name)).setText("李墨");
         ((EditText) withdraw.findViewById(R.id.ed_balance)).setText("300");
@@ -239,7 +231,7 @@ public class MerchantTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
 
         wallet.findViewById(R.id.cd_detail).performClick();
-        WithdrawDetailActivity record = next(wallet, WithdrawDetailActivity.class);
+        WithdrawDetailActivity record = Ui.next(wallet, WithdrawDetailActivity.class);
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(rows)).containsAll(Arrays.asList("+300.0", "预约订单: 提现至支付宝(13800000031)"))));
     }

@@ -11,11 +11,11 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -55,7 +55,6 @@ import melrivel.shichao.wenle.ui.activity.StoreInfoActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastSecondCommentDetailActivity;
 import melrivel.shichao.wenle.ui.fragment.InforChildFragment;
-import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**
  * Screens reached through their starters with data, at 1080 x 1920 px with the device's text
@@ -108,14 +107,6 @@ public class MoreScreensTest {
         return view;
     }
 
-    /** The next start of that screen (waiting for it), built and set up. */
-    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
-                && type.getName().equals(intent[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     /** A customer's paid work order with his message, waiting for its time, opened from My orders. */
     private static OrderDetailsActivity paidOrder(String buyerPhone, String storePhone) throws Exception {
         int buyer = Server.login(buyerPhone);
@@ -127,7 +118,7 @@ public class MoreScreensTest {
         MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
         assertTrue(Server.until(() -> Ui.texts(orders).contains("锦鲤")));
         tappable(orders, "锦鲤").performClick();
-        OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
+        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("联系平台")));
         return details;
     }
@@ -137,7 +128,7 @@ public class MoreScreensTest {
     public void loginShowsThirdPartyButtonsAndHints() throws Exception {
         MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        LoginActivity3 login = next(main, LoginActivity3.class);
+        LoginActivity3 login = Ui.next(main, LoginActivity3.class);
         Ui.laidOut(login.getWindow().getDecorView());
         for (int button : new int[]{R.id.iv_qq, R.id.iv_weibo, R.id.iv_weixin}) {
             assertTrue(drawn(login.findViewById(button)));
@@ -164,7 +155,7 @@ public class MoreScreensTest {
     public void refundApplicationScrollsToItsReason() throws Exception {
         OrderDetailsActivity details = paidOrder("13900000082", "13800000082");
         Ui.find(details.getWindow().getDecorView(), "申请退款").performClick();
-        OrderDetailsActivity refund = next(details, OrderDetailsActivity.class);
+        OrderDetailsActivity refund = Ui.next(details, OrderDetailsActivity.class);
         View reason = refund.findViewById(R.id.tv_refund_reason);
         assertTrue(Server.until(reason::hasOnClickListeners));
         assertTrue(reached(refund, reason));
@@ -188,7 +179,7 @@ public class MoreScreensTest {
         View store = chat.findViewById(R.id.iv_store);
         assertTrue(drawn(store));
         store.performClick();
-        next(chat, BStoreActivityV4.class);
+        Ui.next(chat, BStoreActivityV4.class);
     }
 
     /** An activity link of a home banner opens with its share button. */
@@ -200,7 +191,7 @@ public class MoreScreensTest {
         ViewGroup banner = main.findViewById(R.id.banner);
         assertTrue(Server.until(() -> banner.isShown() && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0));
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
-        WebViewActivity web = next(main, WebViewActivity.class);
+        WebViewActivity web = Ui.next(main, WebViewActivity.class);
         Ui.laidOut(web.getWindow().getDecorView());
         assertTrue(drawn(web.findViewById(R.id.share_iv)));
     }
@@ -216,7 +207,7 @@ public class MoreScreensTest {
         store.findViewById(R.id.layout_thing).performClick();
         View plates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.find(Ui.laidOut(plates), "全部狠图").performClick();
-        StoreDetailActivity detail = next(store, StoreDetailActivity.class);
+        StoreDetailActivity detail = Ui.next(store, StoreDetailActivity.class);
         assertTrue(Server.until(() -> Ui.texts(detail).containsAll(java.util.Arrays.asList("锦鲤", "200.0¥", "800.0¥"))));
     }
 
@@ -231,11 +222,11 @@ public class MoreScreensTest {
         MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
         assertTrue(Server.until(() -> Ui.texts(main).contains("纹身护理")));
         tappable(main, "纹身护理").performClick();
-        WenFastDetailActivity article = next(main, WenFastDetailActivity.class);
+        WenFastDetailActivity article = Ui.next(main, WenFastDetailActivity.class);
         assertTrue(Server.until(() -> Ui.texts(article).containsAll(java.util.Arrays.asList("按时间", "写得真好", "共1条回复"))));
         assertTrue(drawn(article.findViewById(R.id.iv_reply)) && drawn(article.findViewById(R.id.iv_report)));
         tappable(article, "共1条回复").performClick();
-        WenFastSecondCommentDetailActivity replies = next(article, WenFastSecondCommentDetailActivity.class);
+        WenFastSecondCommentDetailActivity replies = Ui.next(article, WenFastSecondCommentDetailActivity.class);
         assertTrue(Server.until(() -> Ui.texts(replies).contains("同意")));
     }
 
@@ -254,20 +245,20 @@ public class MoreScreensTest {
         BoOrderActivity orders = Robolectric.buildActivity(BoOrderActivity.class, intent).setup().get();
         assertTrue(Server.until(() -> inProgress(orders) != null));
         Ui.row(inProgress(orders), 0).performClick();
-        BOrderDetailsActivity taken = next(orders, BOrderDetailsActivity.class);
+        BOrderDetailsActivity taken = Ui.next(orders, BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(taken).contains("发起预约")));
         Ui.find(taken.getWindow().getDecorView(), "发起预约").performClick();
-        BOrderTimeSubscribeActivity time = next(taken, BOrderTimeSubscribeActivity.class);
+        BOrderTimeSubscribeActivity time = Ui.next(taken, BOrderTimeSubscribeActivity.class);
         for (int field : new int[]{R.id.tv_date, R.id.tv_time}) {
             time.findViewById(field).performClick();
             Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         }
         time.findViewById(R.id.tv_bm_two).performClick();
-        BoOrderActivity going = next(time, BoOrderActivity.class);
+        BoOrderActivity going = Ui.next(time, BoOrderActivity.class);
 
         assertTrue(Server.until(() -> inProgress(going) != null));
         Ui.row(inProgress(going), 0).performClick();
-        BOrderDetailsActivity proposed = next(going, BOrderDetailsActivity.class);
+        BOrderDetailsActivity proposed = Ui.next(going, BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(proposed).contains("已发出预约")));
         View route = proposed.findViewById(R.id.iv_gps);
         Ui.laidOut(proposed.getWindow().getDecorView());
@@ -296,16 +287,16 @@ public class MoreScreensTest {
         Server.openStoreWithWork("13800000089", "墨池纹身", "锦鲤");
         ImproveShopActivity tasks = Robolectric.buildActivity(ImproveShopActivity.class).setup().get();
         tasks.findViewById(R.id.tv_spare).performClick();
-        MyStoreActivity store = next(tasks, MyStoreActivity.class);
+        MyStoreActivity store = Ui.next(tasks, MyStoreActivity.class);
         assertTrue(Server.until(() -> Ui.texts(store).containsAll(java.util.Arrays.asList("墨池纹身", "锦鲤"))));
         View edit = store.findViewById(R.id.tv_edit);
         assertTrue(reached(store, edit) && edit.getHeight() >= 144 && drawn(store.findViewById(R.id.iv_spare)));
         assertTrue(drawn(((ViewGroup) store.findViewById(R.id.add_img_layout)).getChildAt(0)));
         edit.performClick();
-        StoreInfoActivity info = next(store, StoreInfoActivity.class);
+        StoreInfoActivity info = Ui.next(store, StoreInfoActivity.class);
         assertTrue(drawn(Ui.laidOut(info.getWindow().getDecorView()).findViewById(R.id.iv_environ)));
         tappable(info, "这个纹身师很酷,没有留下纹身师店铺简介").performClick();
-        next(info, EditStoreInfoActivity.class);
+        Ui.next(info, EditStoreInfoActivity.class);
     }
 
     /** A user's own circle posts show the comment icon and the delete button. */
@@ -322,7 +313,7 @@ public class MoreScreensTest {
         assertTrue(drawn(post.findViewById(R.id.iv_msg)) && drawn(post.findViewById(R.id.iv_operate)));
     }
 
-    /** An article of the news list (legacy detail) shows back, share and the comment button, which opens the input and 发送. */
+    /** An article of the news list (legacy detail) shows back, share and its input bar and comment button; the comment button opens the input, and the comment sent reaches the server. */
     @Test
     public void legacyArticleCommentButtonOpensTheInput() throws Exception {
         Server.login("13900000091");
@@ -335,13 +326,18 @@ public class MoreScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
         assertTrue(Server.until(() -> Ui.texts(host).contains("纹身护理")));
         tappable(host, "纹身护理").performClick();
-        InforDetailsActivity article = next(host, InforDetailsActivity.class);
+        InforDetailsActivity article = Ui.next(host, InforDetailsActivity.class);
         View comment = article.findViewById(R.id.review_iv), input = article.findViewById(R.id.input_et);
         assertTrue(reached(article, comment) && !input.isShown() && !Ui.texts(article).contains("发送"));
         for (int icon : new int[]{R.id.finish_iv, R.id.share_iv}) {
             assertTrue(drawn(article.findViewById(icon)) && article.findViewById(icon).getWidth() == 144);
         }
+        assertTrue(reached(article, article.findViewById(R.id.input_iv)));
         comment.performClick();
         assertTrue(Ui.texts(article).contains("发送") && reached(article, input));
+        ((EditText) input).setText("学到了");
+        article.findViewById(R.id.send_tv).performClick();
+        assertTrue(Server.until(() -> article.findViewById(R.id.input_layout).getVisibility() == View.VISIBLE));
+        assertTrue(Server.until(() -> Server.get("v1/article/queryComment?artid=1").contains("学到了")));
     }
 }

@@ -65,14 +65,6 @@ public class OrdersAndStoresTest {
         Server.stop();
     }
 
-    /** The next start of that screen (waiting for it), built and set up. */
-    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
-                && type.getName().equals(intent[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     /** The list of an order screen's tab (its page's params_arg) once it shows the text, laid out; else null. */
     private static RecyclerView orderList(FragmentActivity activity, int tab, String text) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
@@ -89,11 +81,7 @@ public class OrdersAndStoresTest {
             throws InterruptedException {
         assertTrue(Server.until(() -> orderList(orders, tab, text) != null));
         Ui.row(orderList(orders, tab, text), 0).performClick();
-        return next(orders, details);
-    }
-
-    private static void tap(Activity activity, String text) {
-        Ui.find(Ui.laidOut(activity.getWindow().getDecorView()), text).performClick();
+        return Ui.next(orders, details);
     }
 
     /** Confirms the picker dialog on its preset value. */
@@ -118,14 +106,14 @@ public class OrdersAndStoresTest {
         BoOrderActivity store = Robolectric.buildActivity(BoOrderActivity.class, intent).setup().get();
         BOrderDetailsActivity details = openOrder(store, 1, "锦鲤", BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("确认接单")));
-        tap(details, "确认接单");
+        Ui.tap(details, "确认接单");
         assertTrue(Server.until(details::isFinishing));
 
         store.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2);
         BOrderDetailsActivity taken = openOrder(store, 2, "锦鲤", BOrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(taken).contains("发起预约")));
-        tap(taken, "发起预约");
-        BOrderTimeSubscribeActivity time = next(taken, BOrderTimeSubscribeActivity.class);
+        Ui.tap(taken, "发起预约");
+        BOrderTimeSubscribeActivity time = Ui.next(taken, BOrderTimeSubscribeActivity.class);
         pick(time, R.id.tv_date);
         pick(time, R.id.tv_time);
         time.findViewById(R.id.tv_bm_two).performClick();
@@ -136,13 +124,13 @@ public class OrdersAndStoresTest {
                 new Intent().putExtra("orderType", 3)).setup().get();
         OrderDetailsActivity proposed = openOrder(mine, 3, "锦鲤", OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(proposed).contains("正在预约")));
-        tap(proposed, "确认预约");
-        MoOrderActivity agreed = next(proposed, MoOrderActivity.class);
+        Ui.tap(proposed, "确认预约");
+        MoOrderActivity agreed = Ui.next(proposed, MoOrderActivity.class);
         OrderDetailsActivity booked = openOrder(agreed, 3, "锦鲤", OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(booked).contains("预约成功")));
-        tap(booked, "服务完成");
+        Ui.tap(booked, "服务完成");
         // 待评价, 评价一下 (its ReplyDetailsFragment reads a tv_ok that activity_order_detail.xml does not hold yet)
-        MoOrderActivity done = next(booked, MoOrderActivity.class);
+        MoOrderActivity done = Ui.next(booked, MoOrderActivity.class);
         assertTrue(Server.until(() -> orderList(done, 5, "评价一下") != null));
 
         Server.login("13800000041");
@@ -217,7 +205,7 @@ public class OrdersAndStoresTest {
         BStoreActivityV4 store = Robolectric.buildActivity(BStoreActivityV4.class, intent).setup().get();
         assertTrue(Server.until(() -> Ui.texts(store).contains("预约取消:标准 了解详情")));
         store.findViewById(R.id.tv_store_comment_all).performClick();
-        StoreCommentActivity comments = next(store, StoreCommentActivity.class);
+        StoreCommentActivity comments = Ui.next(store, StoreCommentActivity.class);
         assertTrue(Server.until(() -> Ui.texts(comments).containsAll(Arrays.asList("3.5  很好", "4  很好", "5  太棒了"))));
     }
 
@@ -252,7 +240,7 @@ public class OrdersAndStoresTest {
         Ui.find(all[0], "接单").performClick();
         assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "预约服务") != null));
         Ui.find(all[0], "预约服务").performClick();
-        OrderTimeSubscribeActivity time = next(orders, OrderTimeSubscribeActivity.class);
+        OrderTimeSubscribeActivity time = Ui.next(orders, OrderTimeSubscribeActivity.class);
         assertTrue(Server.until(() -> Ui.texts(time).contains("锦鲤")));
         ((TextView) time.findViewById(R.id.ed_phone)).setText("13900000045");
         pick(time, R.id.tv_date);

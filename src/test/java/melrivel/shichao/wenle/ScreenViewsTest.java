@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,13 +12,7 @@ import android.widget.TextView;
 
 import com.gongwen.marqueen.MarqueeView;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +26,10 @@ import melrivel.shichao.wenle.module.order.activity.OrderDetailsActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.ui.activity.ForgetPasActivity;
 import melrivel.shichao.wenle.ui.activity.ImproveShopActivity;
-import melrivel.shichao.wenle.ui.activity.InforDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.MyNeedActivity;
 import melrivel.shichao.wenle.ui.activity.MyStoreActivity;
 import melrivel.shichao.wenle.ui.activity.NeedDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.NotLoginActivity;
-import melrivel.shichao.wenle.ui.fragment.InforChildFragment;
 import stubserver.StubServer;
 
 /**
@@ -102,31 +92,6 @@ public class ScreenViewsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** An article of the news list opens; its input bar (input_iv) opens the input, and the comment sent reaches the server. */
-    @Test
-    public void articleDetailTakesAComment() throws Exception {
-        Server.login("13900000063");
-        Server.seed("articles", "typeId", 1, "title", "纹身护理", "picture", "a.jpg");
-        InforChildFragment news = new InforChildFragment();
-        Bundle args = new Bundle();
-        args.putInt("typeId", 1);
-        news.setArguments(args);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
-        assertTrue(Server.until(() -> Ui.texts(host).contains("纹身护理")));
-        row(Ui.find(host.getWindow().getDecorView(), "纹身护理")).performClick();
-
-        InforDetailsActivity article = Ui.next(host, InforDetailsActivity.class);
-        View input = Ui.laidOut(article.getWindow().getDecorView()).findViewById(R.id.input_iv);
-        assertTrue(input.isShown() && input.getWidth() > 0);
-        input.performClick();
-        assertEquals(View.VISIBLE, article.findViewById(R.id.send_tv).getVisibility());
-        ((EditText) article.findViewById(R.id.input_et)).setText("学到了");
-        article.findViewById(R.id.send_tv).performClick();
-        assertTrue(Server.until(() -> article.findViewById(R.id.input_layout).getVisibility() == View.VISIBLE));
-        assertTrue(Server.until(() -> get("v1/article/queryComment?artid=1").contains("学到了")));
-    }
-
     /** Forgot password (from the not-logged-in page): the code button is worded, the title set, and the new password holds. */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
@@ -174,16 +139,6 @@ public class ScreenViewsTest {
         assertTrue(Ui.texts(login).contains("验证码登陆"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ed_password).getVisibility());
         assertEquals(View.GONE, code.getVisibility());
-    }
-
-    /** GETs the path from the server stand-in; gives the answer. */
-    private static String get(String path) {
-        Request request = new Request.Builder().url(Server.base + "/" + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** The row of a list that holds the view. */

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +100,16 @@ final class Server {
                 throw new IOException(path + ": " + response.code());
             }
             return response.body().string();
+        }
+    }
+
+    /** GETs the path; gives the answer. */
+    static String get(String path) {
+        Request request = new Request.Builder().url(base + "/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

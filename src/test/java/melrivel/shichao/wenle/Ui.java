@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests read of a screen: its visible texts, laid out at a phone's size. */
@@ -60,10 +61,22 @@ final class Ui {
         return null;
     }
 
-    /** The screen that the activity started next (it must be of that type), built and set up. */
-    static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+    /** The screen, started with one text extra, built and set up. */
+    static <A extends Activity> A open(Class<A> type, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the first view of the laid-out screen that shows the text. */
+    static void tap(Activity activity, String text) {
+        find(laidOut(activity.getWindow().getDecorView()), text).performClick();
+    }
+
+    /** The next start of that screen by the activity (waiting for it; other starts are passed over), built and set up. */
+    static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        assertTrue(Server.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent() != null && type.getName().equals(intent[0].getComponent().getClassName())));
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 }
