@@ -168,7 +168,7 @@ public class LegacyAndTasksTest {
     /**
      * A store made in the app: its points page lists the day's tasks with how far the store got,
      * the store's own tasks give their award when done, and the introduction task opens the
-     * introduction editor; the store's info screen opens too, with no introduction yet.
+     * introduction editor, whose saved text does the task; the store's info screen shows that text.
      */
     @Test
     public void storeTasksShowPointsAndOpenTheStoreEditors() throws Exception {
@@ -186,7 +186,11 @@ public class LegacyAndTasksTest {
         Ui.row(list, 0).findViewById(R.id.item_recyclerView).performClick();
         assertTrue(Server.until(() -> Ui.texts(Ui.row(list, 0)).contains("已完成")));
         Ui.row(list, 1).findViewById(R.id.item_recyclerView).performClick();
-        assertTrue(Ui.texts(Ui.next(tasks, EditStoreInfoActivity.class)).contains("店铺简介编辑"));
+        EditStoreInfoActivity editor = Ui.next(tasks, EditStoreInfoActivity.class);
+        assertTrue(Ui.texts(editor).contains("店铺简介编辑"));
+        MoreScreensTest.saveIntroduction(editor, "专注日式传统");
+        shadowOf(tasks).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
+        assertTrue(Server.until(() -> Ui.texts(Ui.row(list, 1)).contains("1/1")));
         tasks.findViewById(R.id.finish_iv).performClick();
         shadowOf(points).receiveResult(opened, shadowOf(tasks).getResultCode(), null);
         assertTrue(Server.until(() -> Ui.texts(points).contains("10")));
@@ -195,7 +199,7 @@ public class LegacyAndTasksTest {
         MyStoreActivity store = Ui.next(tasks, MyStoreActivity.class);
         assertTrue(Server.until(() -> Ui.texts(store).contains("墨池纹身")));
         Ui.laidOut(store.getWindow().getDecorView()).findViewById(R.id.tv_edit).performClick();
-        assertTrue(Ui.texts(Ui.next(store, StoreInfoActivity.class)).contains("这个纹身师很酷,没有留下纹身师店铺简介"));
+        assertTrue(Ui.texts(Ui.next(store, StoreInfoActivity.class)).contains("专注日式传统"));
     }
 
     /** The invitation wallet shows the invitees' rewards less what was withdrawn, and the invitations with their dates. */

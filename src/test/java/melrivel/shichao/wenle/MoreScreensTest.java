@@ -280,7 +280,8 @@ public class MoreScreensTest {
 
     /**
      * A store's information (from 完善店铺信息, its page, 编辑): the page shows 编辑, the share button and
-     * the tile that adds a work; the introduction's row of the information opens the editor.
+     * the tile that adds a work; the introduction's row of the information opens the editor, and the
+     * information shows the introduction saved there.
      */
     @Test
     public void storeInformationRowOpensItsEditor() throws Exception {
@@ -296,7 +297,18 @@ public class MoreScreensTest {
         StoreInfoActivity info = Ui.next(store, StoreInfoActivity.class);
         assertTrue(drawn(Ui.laidOut(info.getWindow().getDecorView()).findViewById(R.id.iv_environ)));
         tappable(info, "这个纹身师很酷,没有留下纹身师店铺简介").performClick();
-        Ui.next(info, EditStoreInfoActivity.class);
+        EditStoreInfoActivity editor = Ui.next(info, EditStoreInfoActivity.class);
+        saveIntroduction(editor, "专注日式传统");
+        shadowOf(info).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
+        assertTrue(Server.until(() -> Ui.texts(info).contains("专注日式传统")));
+    }
+
+    /** Types the introduction in its editor and saves it (保存, then 保存 in the dialog); waits for the editor to close. */
+    static void saveIntroduction(EditStoreInfoActivity editor, String text) throws InterruptedException {
+        ((EditText) editor.findViewById(R.id.content_et)).setText(text);
+        editor.findViewById(R.id.tv_spare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Server.until(editor::isFinishing));
     }
 
     /** A user's own circle posts show the comment icon and the delete button. */

@@ -42,10 +42,10 @@ class EditStoreInfoActivity : BaseActivity(), OnRequestUIListener {
     override fun getViewModel(): BaseViewModule? {
         // Uses binding, so getViewDataBinding must already have run, or the lateinit read throws.
         data = intent.getSerializableExtra("data") as MyStoreData
-        // Takes whichever of storeId or id is set; if both are non-zero, storeId stays 0.
+        // Takes storeId, or id where storeId is 0.
         if (data.storeId == 0){
             storeId = data.id
-        } else if (data.id == 0){
+        } else {
             storeId = data.storeId
         }
         provice = data.province
