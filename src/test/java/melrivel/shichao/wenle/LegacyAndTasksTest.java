@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import melrivel.shichao.wenle.module.mine.activity.SocialAnimalsActivity;
@@ -50,6 +52,7 @@ import melrivel.shichao.wenle.ui.activity.SearchDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.StoreInfoActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.InvitePrizeWalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
+import melrivel.shichao.wenle.ui.activity.wallet.WithdrawActivity;
 
 /** Issues 19 and 20: the legacy screens' jobs (manuscripts, search, demands) and the store's tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,20 +201,31 @@ public class LegacyAndTasksTest {
         assertTrue(Ui.texts(Ui.next(store, StoreInfoActivity.class)).contains("这个纹身师很酷,没有留下纹身师店铺简介"));
     }
 
-    /** The invitation wallet shows the invitees' rewards less what was withdrawn, and the invitations with their dates. */
+    /** The invitation wallet shows the invitees' rewards less what was withdrawn (提现), the invitations and the withdrawal with their dates. */
     @Test
     public void invitationWalletShowsItsAmounts() throws Exception {
         int uid = Server.login("13900000068");
         Server.seed("invitations", "uid", uid, "money", 5, "status", 1);
         Server.seed("invitations", "uid", uid, "money", 5, "status", 0);
-        Server.post("v1/storeWallet/withdraws", "storeId", -1, "operUid", uid, "withdraw", 3);   // as WithdrawActivity sends it from this wallet
-        InvitePrizeWalletActivity wallet = Robolectric.buildActivity(InvitePrizeWalletActivity.class).setup().get();
-        assertTrue(Server.until(() -> Ui.texts(wallet).containsAll(Arrays.asList("¥7.00", "¥10.00"))));
+        ActivityController<InvitePrizeWalletActivity> shown = Robolectric.buildActivity(InvitePrizeWalletActivity.class).setup();
+        InvitePrizeWalletActivity wallet = shown.get();
+        assertTrue(Server.until(() -> Ui.texts(wallet).contains("¥10.00")));
+        wallet.findViewById(R.id.tv_drawings).performClick();
+        WithdrawActivity withdraw = Ui.next(wallet, WithdrawActivity.class);
+        ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText("13900000068");
+        ((EditText) withdraw.findViewById(R.id.ed_name)).setText("王乐");
+        ((EditText) withdraw.findViewById(R.id.ed_balance)).setText("3");
+        withdraw.findViewById(R.id.tv_deposit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Server.until(() -> Ui.texts(shown.pause().resume().get()).containsAll(Arrays.asList("¥7.00", "¥10.00"))));
         assertEquals(2, Collections.frequency(Ui.texts(wallet), "¥3.00"));   // this month's and all withdrawals
         wallet.findViewById(R.id.ll_money_details).performClick();
         PrizeWithdrawDetailsActivity details = Ui.next(wallet, PrizeWithdrawDetailsActivity.class);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(Server.until(() -> Ui.texts(details).stream().filter(t -> t.startsWith(today)).count() == 2));
+        Ui.tap(details, "提现记录");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());   // two invitations, one withdrawal
+        assertTrue(Server.until(() -> Ui.texts(details).containsAll(Arrays.asList("-3.0", "提现中"))
+                && Ui.texts(details).stream().filter(t -> t.startsWith(today)).count() == 3));
     }
 
     /** 我的 → 话题: a followed topic counts the posts made under it. */

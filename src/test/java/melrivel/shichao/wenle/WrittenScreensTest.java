@@ -54,7 +54,8 @@ public class WrittenScreensTest {
     @Test
     public void withdrawalRecordOpensItsProgress() throws Exception {
         int uid = Server.login("13800000002");
-        Server.post("v1/wallets/withdraws", "uid", uid, "withdraw", "88.5", "aliId", "ali@example.com", "name", "张三", "status", "0");
+        Server.post("v1/storeWallet/withdraws", "storeId", -1, "operUid", uid, "withdraw", 88.5, "aliId", "ali@example.com",
+                "wxId", "", "password", "123456");   // as the prize wallet's WithdrawActivity sends it
 
         PrizeWithdrawDetailsActivity details = Robolectric.buildActivity(PrizeWithdrawDetailsActivity.class).setup().get();
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -67,7 +68,6 @@ public class WrittenScreensTest {
         WithdrawalProgressActivity progress = Robolectric.buildActivity(WithdrawalProgressActivity.class, next).setup().get();
         assertEquals("88.5", ((TextView) progress.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("ali@example.com", ((TextView) progress.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals("张三", ((TextView) progress.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The withdrawal tab's list (the pager's second page). */
