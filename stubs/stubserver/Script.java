@@ -35,7 +35,7 @@ final class Script {
         final Map<String, Node> like = new LinkedHashMap<>();
         /** set.FIELD=expr: fields written by create and update. */
         final Map<String, Node> set = new LinkedHashMap<>();
-        /** other options: view, shape, when, miss, notice, need, unique, merge, sort, page, err. */
+        /** other options: view, shape, when, miss, notice, also.RES, need, unique, merge, sort, page, err. */
         final Map<String, String> opt = new HashMap<>();
         final Map<String, Node> expr = new HashMap<>();
     }
@@ -114,7 +114,7 @@ final class Script {
                 else if (k.startsWith("set.")) r.set.put(k.substring(4), parse(v));
                 else {
                     r.opt.put(k, v);
-                    if (k.equals("shape") || k.equals("when") || k.equals("miss") || k.equals("notice")) r.expr.put(k, parse(v));
+                    if (k.equals("shape") || k.equals("when") || k.equals("miss") || k.equals("notice") || k.startsWith("also.")) r.expr.put(k, parse(v));
                 }
             }
             routes.add(r);

@@ -317,6 +317,10 @@ public final class StubServer {
                     apply(r, c, one);
                     JsonElement notice = r.expr.containsKey("notice") ? r.expr.get("notice").eval(c.with(one)) : null;
                     if (notice != null && notice.isJsonObject()) db.add("msgs", notice.getAsJsonObject());
+                    for (String k : r.expr.keySet()) {
+                        JsonElement also = k.startsWith("also.") ? r.expr.get(k).eval(c.with(one)) : null;
+                        if (also != null && also.isJsonObject()) db.add(k.substring(5), also.getAsJsonObject());
+                    }
                 } else if (r.opt.containsKey("merge")) {
                     // unique=F,G merge: the existing record takes what is sent
                     for (Map.Entry<String, JsonElement> e : rec.entrySet()) if (!e.getKey().equals("id")) one.add(e.getKey(), e.getValue());

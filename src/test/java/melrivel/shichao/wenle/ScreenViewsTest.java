@@ -25,6 +25,7 @@ import melrivel.shichao.wenle.module.order.activity.MoOrderActivity;
 import melrivel.shichao.wenle.module.order.activity.OrderDetailsActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.ui.activity.ForgetPasActivity;
+import melrivel.shichao.wenle.ui.activity.HisDynamicStateActivity;
 import melrivel.shichao.wenle.ui.activity.ImproveShopActivity;
 import melrivel.shichao.wenle.ui.activity.MyNeedActivity;
 import melrivel.shichao.wenle.ui.activity.MyStoreActivity;
@@ -112,16 +113,31 @@ public class ScreenViewsTest {
         Server.post("v1/users/checkPwd", "uid", uid, "password", "abc123456");
     }
 
-    /** A merchant's store page (from 完善店铺信息) opens with its dynamics' marquee and the store's name. */
+    /**
+     * A merchant's store page (from 完善店铺信息) opens with the store's name and, in its dynamics'
+     * marquee, the two works it posted; 全部动态 lists them, and 删除 takes one away.
+     */
     @Test
     public void myStoreOpens() throws Exception {
-        Server.openStoreWithWork("13800000065", "墨池纹身", "锦鲤");
+        int storeId = Server.openStoreWithWork("13800000065", "墨池纹身", "锦鲤");
+        Server.openStoreWithWork("13800000065", "墨池纹身", "凤凰");   // the store stands: a second work
         ImproveShopActivity improve = Robolectric.buildActivity(ImproveShopActivity.class).setup().get();
         improve.findViewById(R.id.tv_spare).performClick();
 
         MyStoreActivity store = Ui.next(improve, MyStoreActivity.class);
         assertTrue(Server.until(() -> Ui.texts(store).contains("墨池纹身")));
-        assertTrue(store.findViewById(R.id.marqueeView4) instanceof MarqueeView);
+        MarqueeView<?, ?> marquee = store.findViewById(R.id.marqueeView4);
+        assertTrue(Server.until(() -> marquee.getChildCount() == 2));
+        assertEquals("墨池纹身 上传了新的作品", Ui.text(marquee.getChildAt(0), R.id.title));
+        assertEquals("@凤凰 @锦鲤", Ui.text(marquee.getChildAt(0), R.id.secondTitle) + " " + Ui.text(marquee.getChildAt(1), R.id.secondTitle));
+
+        Ui.tap(store, "全部动态");
+        HisDynamicStateActivity all = Ui.next(store, HisDynamicStateActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(all).containsAll(Arrays.asList("墨池纹身 上传了新的作品", "@凤凰", "@锦鲤"))));
+        Ui.row(all.findViewById(R.id.recyclerView), 0).findViewById(R.id.delect_tv).performClick();
+        assertTrue(Server.until(() -> !Ui.texts(all).contains("@凤凰") && Ui.texts(all).contains("@锦鲤")));
+        String left = Server.post("v1/dynamic/" + storeId);
+        assertTrue(left.contains("锦鲤") && !left.contains("凤凰"));
     }
 
     /** Login by code, as the app opens it: 获取验证码 stands on the button and sends the code; 密码登陆 switches. */
