@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import melrivel.shichao.wenle.module.mine.activity.SocialAnimalsActivity;
@@ -52,7 +51,6 @@ import melrivel.shichao.wenle.ui.activity.SearchDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.StoreInfoActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.InvitePrizeWalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
-import melrivel.shichao.wenle.ui.activity.wallet.WithdrawActivity;
 
 /** Issues 19 and 20: the legacy screens' jobs (manuscripts, search, demands) and the store's tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,14 +212,7 @@ public class LegacyAndTasksTest {
         ActivityController<InvitePrizeWalletActivity> shown = Robolectric.buildActivity(InvitePrizeWalletActivity.class).setup();
         InvitePrizeWalletActivity wallet = shown.get();
         assertTrue(Server.until(() -> Ui.texts(wallet).contains("¥10.00")));
-        wallet.findViewById(R.id.tv_drawings).performClick();
-        WithdrawActivity withdraw = Ui.next(wallet, WithdrawActivity.class);
-        ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText("13900000068");
-        ((EditText) withdraw.findViewById(R.id.ed_name)).setText("王乐");
-        ((EditText) withdraw.findViewById(R.id.ed_balance)).setText("3");
-        withdraw.findViewById(R.id.tv_deposit).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("123456");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        MerchantTest.withdraw(wallet, "13900000068", "王乐", "3");
         assertTrue(Server.until(() -> Ui.texts(shown.pause().resume().get()).containsAll(Arrays.asList("¥7.00", "¥10.00"))));
         assertEquals(2, Collections.frequency(Ui.texts(wallet), "¥3.00"));   // this month's and all withdrawals
         wallet.findViewById(R.id.ll_money_details).performClick();

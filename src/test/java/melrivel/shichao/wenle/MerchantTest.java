@@ -221,18 +221,23 @@ public class MerchantTest {
         assertTrue(Server.until(() -> Ui.texts(shown.pause().resume().get()).contains("¥800.0")));
         WalletActivity wallet = shown.get();
 
-        wallet.findViewById(R.id.tv_drawings).performClick();
-        WithdrawActivity withdraw = Ui.next(wallet, WithdrawActivity.class);
-        ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText("13800000031");
-        ((EditText) withdraw.findViewById(R.id.ed_name)).setText("李墨");
-        ((EditText) withdraw.findViewById(R.id.ed_balance)).setText("300");
-        withdraw.findViewById(R.id.tv_deposit).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("123456");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        withdraw(wallet, "13800000031", "李墨", "300");
 
         wallet.findViewById(R.id.cd_detail).performClick();
         WithdrawDetailActivity record = Ui.next(wallet, WithdrawDetailActivity.class);
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(rows)).containsAll(Arrays.asList("+300.0", "预约订单: 提现至支付宝(13800000031)"))));
+    }
+
+    /** A wallet's 提现: fills WithdrawActivity's Alipay account, name and amount, and confirms with the password. */
+    static void withdraw(Activity wallet, String account, String name, String amount) throws InterruptedException {
+        wallet.findViewById(R.id.tv_drawings).performClick();
+        WithdrawActivity withdraw = Ui.next(wallet, WithdrawActivity.class);
+        ((EditText) withdraw.findViewById(R.id.ed_alipay_phone)).setText(account);
+        ((EditText) withdraw.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) withdraw.findViewById(R.id.ed_balance)).setText(amount);
+        withdraw.findViewById(R.id.tv_deposit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 }
