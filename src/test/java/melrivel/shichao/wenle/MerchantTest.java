@@ -65,7 +65,7 @@ public class MerchantTest {
         Server.stop();
     }
 
-    private static StoreManageActivity manage(int storeId) {
+    static StoreManageActivity manage(int storeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreManageActivity.class)
                 .putExtra("storeId", String.valueOf(storeId)).putExtra("storeGrade", 1);
         return Robolectric.buildActivity(StoreManageActivity.class, intent).setup().get();
@@ -126,21 +126,26 @@ public class MerchantTest {
         main.findViewById(R.id.tv_store).performClick();
         StoreManageActivity manage = Ui.next(main, StoreManageActivity.class);
         assertTrue(Server.until(() -> Ui.texts(manage).contains("墨池纹身")));
-        manage.findViewById(R.id.tv_upload_work).performClick();
-        UploadImageActivity upload = Ui.next(manage, UploadImageActivity.class);
-        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
-        pickPhoto(upload);
-        ((EditText) upload.findViewById(R.id.et_name)).setText("凤凰");
-        ((EditText) upload.findViewById(R.id.et_total_money)).setText("900");
-        RecyclerView styles = upload.findViewById(R.id.recycler_view_style);
-        assertTrue(Server.until(() -> Ui.laidOut(styles).getChildCount() > 0));
-        Ui.row(styles, 0).performClick();
-        upload.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Server.until(upload::isFinishing));
+        uploadWork(manage, "凤凰", 0);
 
         manage.findViewById(R.id.tv_edit_work).performClick();
         ModifyWorksActivity works = Ui.next(manage, ModifyWorksActivity.class);
         assertTrue(Server.until(() -> Ui.texts(works).contains("凤凰")));
+    }
+
+    /** 上传作品: a work with a photo, its name, a price and the style of the row, sent. */
+    static void uploadWork(StoreManageActivity manage, String name, int style) throws Exception {
+        manage.findViewById(R.id.tv_upload_work).performClick();
+        UploadImageActivity upload = Ui.next(manage, UploadImageActivity.class);
+        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
+        pickPhoto(upload);
+        ((EditText) upload.findViewById(R.id.et_name)).setText(name);
+        ((EditText) upload.findViewById(R.id.et_total_money)).setText("900");
+        RecyclerView styles = upload.findViewById(R.id.recycler_view_style);
+        assertTrue(Server.until(() -> Ui.laidOut(styles).getChildCount() > style));
+        Ui.row(styles, style).performClick();
+        upload.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Server.until(upload::isFinishing));
     }
 
     /** A customer's paid order waits in the store's orders; the store takes it and it goes on. */

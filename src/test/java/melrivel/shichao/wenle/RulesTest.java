@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvinix.http.HttpHelper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
+import melrivel.shichao.wenle.ui.activity.HisDynamicStateActivity;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
@@ -106,6 +108,19 @@ public class RulesTest {
         assertTrue(Server.until(() -> list.getAdapter().getItemCount() == 20));
         activity.onLoadmore(null);
         assertTrue(Server.until(() -> list.getAdapter().getItemCount() == 25));
+    }
+
+    /** A cursor load-more asks for the rows below the last one held: a store's 25 dynamics come as 20, then the 5 older ones. */
+    @Test
+    public void loadMoreContinuesBelowTheLastRowsId() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Server.seed("dynamics", "storeId", 7, "nickname", "墨池纹身", "targetName", "w" + i, "updateTime", System.currentTimeMillis());
+        }
+        HisDynamicStateActivity activity = Ui.open(HisDynamicStateActivity.class, "storeId", "7");
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue(Server.until(() -> list.getData().size() == 20));
+        activity.onLoadmore(null);
+        assertTrue(Server.until(() -> list.getData().size() == 25));
     }
 
     /** v2 signs: parameters in name order, empty ones left out; any other value changes the sign. */

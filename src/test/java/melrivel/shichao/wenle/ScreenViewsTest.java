@@ -114,18 +114,21 @@ public class ScreenViewsTest {
     }
 
     /**
-     * A merchant's store page (from 完善店铺信息) opens with the store's name and, in its dynamics'
-     * marquee, the two works it posted; 全部动态 lists them, and 删除 takes one away.
+     * A merchant's store page (from 完善店铺信息) opens with the store's name, address and its works'
+     * styles and, in its dynamics' marquee, the two works it posted in two styles; 全部动态 lists
+     * them, and 删除 takes one away.
      */
     @Test
     public void myStoreOpens() throws Exception {
+        Server.seed("styles", "name", "老传统");
+        Server.seed("styles", "name", "水墨");
         int storeId = Server.openStoreWithWork("13800000065", "墨池纹身", "锦鲤");
-        Server.openStoreWithWork("13800000065", "墨池纹身", "凤凰");   // the store stands: a second work
+        MerchantTest.uploadWork(MerchantTest.manage(storeId), "凤凰", 0);   // the newest style, 水墨, stands first
         ImproveShopActivity improve = Robolectric.buildActivity(ImproveShopActivity.class).setup().get();
         improve.findViewById(R.id.tv_spare).performClick();
 
         MyStoreActivity store = Ui.next(improve, MyStoreActivity.class);
-        assertTrue(Server.until(() -> Ui.texts(store).contains("墨池纹身")));
+        assertTrue(Server.until(() -> Ui.texts(store).containsAll(Arrays.asList("墨池纹身", "西湖区一号", "#老传统 #水墨 "))));
         MarqueeView<?, ?> marquee = store.findViewById(R.id.marqueeView4);
         assertTrue(Server.until(() -> marquee.getChildCount() == 2));
         assertEquals("墨池纹身 上传了新的作品", Ui.text(marquee.getChildAt(0), R.id.title));

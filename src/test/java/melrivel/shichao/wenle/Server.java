@@ -115,7 +115,7 @@ final class Server {
 
     /**
      * A merchant (logged in by phone) opens a store in 杭州市 with the fields the authentication
-     * screen sends, and posts a work through ApiService.addWork; gives the store's id.
+     * screen sends, and posts a work of style 1 through ApiService.addWork; gives the store's id.
      */
     static int openStoreWithWork(String phone, String storeName, String work) throws IOException {
         int uid = login(phone);
@@ -123,7 +123,7 @@ final class Server {
                 "province", "浙江省", "city", "杭州市", "area", "西湖区", "address", "西湖区一号", "lat", 30.25, "lng", 120.16))
                 .getAsJsonObject().get("id").getAsInt();
         HttpHelper.getInstance().create(ApiService.class).addWork(Token.getHeader(), "n", "1", "", "a.jpg", work, 800, "",
-                uid, storeId, work, 200, "", "", "", "", 0, 0, 0, false).blockingFirst();
+                uid, storeId, work, 200, "", "", "1", "", 0, 0, 0, false).blockingFirst();
         return storeId;
     }
 
