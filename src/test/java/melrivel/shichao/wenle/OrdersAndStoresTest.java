@@ -156,6 +156,14 @@ public class OrdersAndStoresTest {
         CommodityDetailActivity work = Robolectric.buildActivity(CommodityDetailActivity.class, detail).setup().get();
         assertTrue(Server.until(() -> Ui.texts(work).contains("墨池纹身")));
         assertTrue(Ui.texts(work).contains("新人立减") && !Ui.texts(work).contains("过期立减"));
+        payWithStoreCoupon(work);
+        View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> offered = Ui.texts(Ui.laidOut(choose));
+        assertTrue(offered.contains("新人立减") && !offered.contains("过期立减") && !offered.contains("永久"));
+    }
+
+    /** 购买 at the full price on the work's page: the payment screen it opens, one store coupon offered, with their chooser open. */
+    static PaymentActivity payWithStoreCoupon(CommodityDetailActivity work) throws Exception {
         work.findViewById(R.id.tv_buy).performClick();
         View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         buy.findViewById(R.id.tv_full).performClick();
@@ -164,9 +172,7 @@ public class OrdersAndStoresTest {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(work).getNextStartedActivity()).setup().get();
         assertTrue(Server.until(() -> Ui.texts(payment).contains("1张优惠券可用")));
         payment.findViewById(R.id.tv_store_coupon).performClick();
-        View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        List<String> offered = Ui.texts(Ui.laidOut(choose));
-        assertTrue(offered.contains("新人立减") && !offered.contains("过期立减") && !offered.contains("永久"));
+        return payment;
     }
 
     /** The home shows the news of all types, and 换一批 brings the city's store that the first four left out. */

@@ -63,14 +63,7 @@ public class ServerJobsTest {
                 .putExtra("workId", "1").putExtra("storeId", String.valueOf(storeId));
         CommodityDetailActivity work = Robolectric.buildActivity(CommodityDetailActivity.class, detail).setup().get();
         assertTrue(Server.until(() -> Ui.texts(work).contains("墨池纹身")));
-        work.findViewById(R.id.tv_buy).performClick();
-        View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        buy.findViewById(R.id.tv_full).performClick();
-        buy.findViewById(R.id.tv_confirm).performClick();
-
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(work).getNextStartedActivity()).setup().get();
-        assertTrue(Server.until(() -> Ui.texts(payment).contains("1张优惠券可用")));
-        payment.findViewById(R.id.tv_store_coupon).performClick();
+        PaymentActivity payment = OrdersAndStoresTest.payWithStoreCoupon(work);
         View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.row((RecyclerView) choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.sw_select).performClick();
         choose.findViewById(R.id.tv_ok).performClick();
