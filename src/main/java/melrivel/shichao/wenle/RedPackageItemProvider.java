@@ -83,6 +83,7 @@ public class RedPackageItemProvider extends IContainerItemProvider.MessageProvid
             Glide.with(context).load(redPackageMessage.getWorkImg()).into(holder.workImg);
         }
         //类型
+        holder.worksType.setText("");
         if(redPackageMessage.getWorkType()!=null){
             // The type arrives as a string; "0" shows the full-payment label and "1" the booking
             // label.
