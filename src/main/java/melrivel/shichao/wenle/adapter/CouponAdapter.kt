@@ -1,7 +1,9 @@
 package melrivel.shichao.wenle.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.support.constraint.ConstraintLayout
 import android.view.View
 import android.widget.FrameLayout
@@ -26,6 +28,15 @@ class CouponAdapter(layoutResId: Int, data: List<MyCouponData>?, private var con
     override fun convert(helper: BaseViewHolder?, item: MyCouponData?) {
         // Only availableType 0 registers a click on ff_use_coupon. Type 1 shows the iv_is_use
         // badge, and any other value greys the card.
+        val useCoupon = helper!!.getView<FrameLayout>(R.id.ff_use_coupon)
+        val amount = helper!!.getView<TextView>(R.id.tv_discount_amount)
+        // The layout's look is kept at the first bind (the button has no background there).
+        if (amount.getTag(R.id.tv_discount_amount) == null) {
+            amount.setTag(R.id.tv_discount_amount, amount.textColors)
+            useCoupon.setTag(R.id.ff_use_coupon, useCoupon.background)
+        }
+        useCoupon.background = useCoupon.getTag(R.id.ff_use_coupon) as Drawable?
+        amount.setTextColor(amount.getTag(R.id.tv_discount_amount) as ColorStateList)
         if (item!!.availableType == 0) {
             helper!!.getView<ConstraintLayout>(R.id.rl_bg).setBackgroundResource(R.mipmap.item_coupon_use_bg);
             helper!!.getView<ImageView>(R.id.iv_is_use).visibility = View.GONE;
@@ -36,6 +47,7 @@ class CouponAdapter(layoutResId: Int, data: List<MyCouponData>?, private var con
             helper!!.setBackgroundRes(R.id.iv_is_use, R.mipmap.item_coupon_onuse);
         } else {
             helper!!.getView<ConstraintLayout>(R.id.rl_bg).setBackgroundResource(R.mipmap.item_coupon_unuse_bg);
+            helper!!.getView<ImageView>(R.id.iv_is_use).visibility = View.GONE;
             helper!!.getView<FrameLayout>(R.id.ff_use_coupon).visibility = View.VISIBLE;
             helper!!.getView<FrameLayout>(R.id.ff_use_coupon).setBackgroundResource(R.drawable.shape_coupon_unuser_bg);
             helper!!.getView<TextView>(R.id.tv_discount_amount).setTextColor(context.getResources().getColor(R.color.coupon_gray));
