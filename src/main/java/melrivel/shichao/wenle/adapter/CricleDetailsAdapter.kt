@@ -52,7 +52,7 @@ class CricleDetailsAdapter(layoutResId: Int, data: List<CricleQueryCommentData.L
         helper!!.setText(R.id.tv_up_num, item.favorNum.toString())
 
         // Older than a day: show the date, otherwise the elapsed time
-        val elapsed = TimeFormatUtils.getCurrentTime().toFloat()-item.createDate
+        val elapsed = (TimeFormatUtils.getCurrentTime()-item.createDate).toFloat()
         // elapsed is in milliseconds, so dividing by 1000, 60 and 60 gives hours. For example,
         // 90,000,000 ms is 25 hours, so only the date is shown.
         if (elapsed/1000/60/60>24){
