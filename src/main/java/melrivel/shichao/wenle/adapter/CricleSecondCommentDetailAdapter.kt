@@ -51,7 +51,7 @@ class CricleSecondCommentDetailAdapter(
 
         // Elapsed milliseconds since the comment was created. For example, 90,000,000 ms gives 25
         // hours, so only the date is shown.
-        var currentTime = TimeFormatUtils.getCurrentTime().toFloat() - item.createDate
+        var currentTime = TimeFormatUtils.getCurrentTime().toDouble() - item.createDate
         val hour = (currentTime / 1000) / 60 / 60
 
         // The comparison is strict, so exactly 24 hours still shows relative time.
