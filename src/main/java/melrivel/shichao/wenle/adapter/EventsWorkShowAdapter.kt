@@ -25,6 +25,11 @@ class EventsWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?) : Bas
      */
     private var widthOld = 0
 
+    /**
+     * Cover height from the layout, kept at the first bind before any row changes it.
+     */
+    private var coverHeight = 0
+
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun convert(helper: BaseViewHolder, item: MyWorkShowData) {
         helper.getView<ImageView>(R.id.iv_editor).visibility = View.VISIBLE
@@ -51,6 +56,9 @@ class EventsWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?) : Bas
         }
         helper.getView<RelativeLayout>(R.id.add_img_layout).visibility = View.GONE
         val layoutParams = helper.getView<ImageView>(R.id.cover_iv).layoutParams
+        if (coverHeight == 0) {
+            coverHeight = layoutParams.height
+        }
         LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.imgs)[0], helper.getView(R.id.cover_iv))
         helper.setText(R.id.name, item.content)
         val w = View.MeasureSpec.makeMeasureSpec(0,
@@ -65,12 +73,13 @@ class EventsWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?) : Bas
         if (widthOld == 0) {
             widthOld = height - 50
         }
-        if (item.fullImgs != null) {
-            if (item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0)
+        if (item.fullImgs != null && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0) {
                 // The non-zero check avoids dividing by zero. Integer math runs left to right:
                 // widthOld 500 with an 800x600 image gives 500/2=250, 250*600=150000, then
                 // /800=187.
                 layoutParams.height = widthOld / 2 * item.fullImgs[0].height / item.fullImgs[0].width
+        } else {
+            layoutParams.height = coverHeight
         }
         helper.setText(R.id.tv_money, item.price.toString())
     }
