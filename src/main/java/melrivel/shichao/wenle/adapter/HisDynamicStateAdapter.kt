@@ -26,7 +26,7 @@ class HisDynamicStateAdapter(layoutResId: Int, data: List<HisStoreScrollData>?, 
         try {
             LoadImageManager.getInstance().loadHeadImg(null, item.list[0].url, helper.getView<ImageView>(R.id.cover_iv))
         } catch (e: Exception) {
-
+            helper.getView<ImageView>(R.id.cover_iv).setImageDrawable(null)
         }
         helper.setText(R.id.title, item.nickname + " 上传了新的作品")
         helper.setText(R.id.secondTitle, "@" + item.targetName)
