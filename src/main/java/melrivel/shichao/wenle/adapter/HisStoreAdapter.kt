@@ -49,7 +49,7 @@ class HisStoreAdapter(layoutResId: Int, data: List<HisStoreData>?) : BaseQuickAd
         }
         // The scaled height and image count are set only when fullImgs is non-null.
         if (item.fullImgs != null) {
-            if (item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0)
+            if (item.fullImgs.isNotEmpty() && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0)
                 // Left-to-right integer math: widthOld 500 with an 800x600 image gives 250*600/800
                 // = 187. Zero sizes are skipped to avoid dividing by zero.
                 layoutParams.height = widthOld / 2 * item.fullImgs[0].height / item.fullImgs[0].width
