@@ -55,7 +55,7 @@ class HomeAdapter(layoutResId: Int, data: List<HomeData>?) : BaseQuickAdapter<Ho
             widthOld=widthNew
         }
         // Scale the cover height to the first image's aspect ratio at half the item width
-        if(item.fullImgs!=null && item.fullImgs!![0].width!=0 && item.fullImgs!![0].height!=0){
+        if(item.fullImgs!=null && item.fullImgs!!.isNotEmpty() && item.fullImgs!![0].width!=0 && item.fullImgs!![0].height!=0){
             // Multiplying before dividing keeps integer precision: widthOld 500, image 800x600
             // gives 250*600/800 = 187. Without a usable first image the height is left as it was.
             val hei= (widthOld/2)*item.fullImgs!![0].height
