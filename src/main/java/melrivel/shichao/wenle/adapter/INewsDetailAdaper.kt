@@ -116,6 +116,8 @@ class INewsDetailAdaper : BaseQuickAdapter<MyInteractifsMessagesData, BaseViewHo
                 val builder: CharSequence = SpanUtils()
                         .append("用户【")
                         .append(item.user.getNickname())
+                        .append("】")
+                        .append(item.msg)
                         .create()
                 helper!!.setText(R.id.tv_collect_detail, builder)
                 val view = helper.getView<TextView>(R.id.tv_collect_detail)
