@@ -42,6 +42,7 @@ class ImproveShopAdapter(layoutId: Int, data: List<ImproveStoreInformationPointD
                 helper!!.getView<IntegratorRelativeLayout>(R.id.item_recyclerView).setInitFinish(true)
             } else {
                 // Only scoreType 6 to 9 set a goto label. Types 8 and 9 share "去发布".
+                helper!!.getView<IntegratorRelativeLayout>(R.id.item_recyclerView).setInitFinish(false)
                 when (item!!.scoreType) {
                     6 -> {
                         helper!!.getView<IntegratorRelativeLayout>(R.id.item_recyclerView).setInitGotoTv("去上传")
@@ -54,6 +55,9 @@ class ImproveShopAdapter(layoutId: Int, data: List<ImproveStoreInformationPointD
                     }
                     9 -> {
                         helper!!.getView<IntegratorRelativeLayout>(R.id.item_recyclerView).setInitGotoTv("去发布")
+                    }
+                    else -> {
+                        helper!!.getView<IntegratorRelativeLayout>(R.id.item_recyclerView).setInitGotoTv("")
                     }
                 }
             }
