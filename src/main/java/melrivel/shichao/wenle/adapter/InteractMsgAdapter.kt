@@ -27,7 +27,7 @@ class InteractMsgAdapter(layoutResId: Int, data: List<InteractMsgData>?) : BaseQ
                 // For example, the nickname "abc" gets the span 5..8.
                 val builder = SpannableStringBuilder("用户 : ${item.user.nickname}\n收藏了您的作品 '' ${item.workName} '' ")
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-                val blueSpan = ForegroundColorSpan(R.color.wathet)
+                val blueSpan = ForegroundColorSpan(helper.itemView.context.resources.getColor(R.color.wathet))
                 //文字的前景色
                 builder.setSpan(blueSpan, 5, 5 + item.user.nickname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 //颜色填充
@@ -41,7 +41,7 @@ class InteractMsgAdapter(layoutResId: Int, data: List<InteractMsgData>?) : BaseQ
                 val builder = SpannableStringBuilder(al)
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                 //文字的前景色
-                val blueSpan = ForegroundColorSpan(R.color.wathet)
+                val blueSpan = ForegroundColorSpan(helper.itemView.context.resources.getColor(R.color.wathet))
                 //文字的前景色
                 builder.setSpan(blueSpan, al.length - 4, al.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 //颜色填充
@@ -56,7 +56,7 @@ class InteractMsgAdapter(layoutResId: Int, data: List<InteractMsgData>?) : BaseQ
                 // offset 5.
                 val builder = SpannableStringBuilder("用户 : ${item.user.nickname}\n关注了您的店铺")
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-                val blueSpan = ForegroundColorSpan(R.color.wathet)
+                val blueSpan = ForegroundColorSpan(helper.itemView.context.resources.getColor(R.color.wathet))
                 //文字的前景色
                 builder.setSpan(blueSpan, 5, 5 + item.user.nickname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 //颜色填充
