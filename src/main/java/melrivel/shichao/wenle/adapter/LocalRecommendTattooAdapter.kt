@@ -38,7 +38,7 @@ class LocalRecommendTattooAdapter(
             helper.getView<ImageView>(R.id.tag_tv).visibility=View.VISIBLE
             helper.setImageResource(R.id.tag_tv,R.mipmap.ic_home_default)
         }
-        // When list is null, the nested RecyclerView keeps whatever adapter it had before.
+        // When list is null, the nested RecyclerView's adapter is cleared.
         if (item.list != null) {
 
             datas = item.list as ArrayList<HomeRecommendData.ListBean>
@@ -53,6 +53,8 @@ class LocalRecommendTattooAdapter(
                 onRecommendWorkClickListener.onRecommendWorkClickListener(helper.position, position)
 
             }
+        } else {
+            helper.getView<RecyclerView>(R.id.recyclerView).adapter = null
         }
 
     }
