@@ -1,5 +1,7 @@
 package melrivel.shichao.wenle.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -12,6 +14,9 @@ class LogisticsAdapter(
     override fun convert(helper: BaseViewHolder, item: LogisticsData.TracesBean) {
         helper.setText(R.id.address_tv, item.acceptStation)
         helper.setText(R.id.time_tv, item.acceptTime)
+        resetTextColor(helper, R.id.address_tv)
+        resetTextColor(helper, R.id.time_tv)
+        helper.setVisible(R.id.line_view, true)
         // Styling depends on how many traces there are in total. Position 0 is the highlighted
         // entry: red text, a large dot and a red line.
         when (itemCount) {
@@ -55,5 +60,11 @@ class LogisticsAdapter(
                 }
             }
         }
+    }
+
+    private fun resetTextColor(helper: BaseViewHolder, viewId: Int) {
+        val tv = helper.getView<TextView>(viewId)
+        val original = tv.getTag(viewId) as? ColorStateList ?: tv.textColors.also { tv.setTag(viewId, it) }
+        tv.setTextColor(original)
     }
 }
