@@ -41,7 +41,7 @@ class MoreSeeAdapter(
             helper.getView<ImageView>(R.id.tag_tv).visibility=View.VISIBLE
             helper.setImageResource(R.id.tag_tv,R.mipmap.ic_home_default)
         }
-        // When list is null, the nested RecyclerView keeps whatever adapter it had before.
+        // When list is null, the nested RecyclerView's adapter is cleared.
         if (item.list != null) {
 
             datas = item.list as ArrayList<MoreSeeData.ListBean>
@@ -54,6 +54,8 @@ class MoreSeeAdapter(
                 onMoreSeeWorkClickListener.onMoreSeeWorkClickListener(helper.position, position)
 
             }
+        } else {
+            helper.getView<RecyclerView>(R.id.recyclerView).adapter = null
         }
 
     }
