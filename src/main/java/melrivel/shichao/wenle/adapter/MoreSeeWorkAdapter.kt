@@ -21,6 +21,7 @@ class MoreSeeWorkAdapter(
             LoadImageManager.getInstance().loadHeadImg(null,item!!.fullImgs[0].url,helper!!.getView(R.id.img))
         } catch (e:Exception){
             // items without images are left blank
+            helper?.setImageDrawable(R.id.img, null)
         }
     }
 }
