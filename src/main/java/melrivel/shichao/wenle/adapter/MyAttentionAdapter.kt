@@ -26,7 +26,7 @@ class MyAttentionAdapter(layoutResId: Int, data: List<MyAttentionData>?, private
         helper.setText(R.id.store_name_tv,if (item.storeName.isNullOrEmpty()) item.nickname else item.storeName)
         helper.setText(R.id.address_tv,item.address)
         // Only the first work's grade decides the tag. If that lookup throws, the exception is
-        // caught and the tag is not updated.
+        // caught and the tag is hidden.
         try {
             // grades 0 and 4 show no tag
             if ( item.list[0].grade!= 0&& item.list[0].grade != 4){
@@ -36,6 +36,7 @@ class MyAttentionAdapter(layoutResId: Int, data: List<MyAttentionData>?, private
                 helper.getView<ImageView>(R.id.tag_tv).visibility = View.GONE
             }
         }catch (e: Exception){
+            helper.getView<ImageView>(R.id.tag_tv).visibility = View.GONE
         }
         // A new child adapter is built on every bind, so the nested list always holds this item's
         // works.
@@ -50,6 +51,8 @@ class MyAttentionAdapter(layoutResId: Int, data: List<MyAttentionData>?, private
                     adapter, view, position ->
                 onMyAttentionWorkClickListener.onMyAttentionWorkItemClick(helper.position, position)
             }
+        } else {
+            helper.getView<RecyclerView>(R.id.recyclerView).adapter = null
         }
     }
     /**
