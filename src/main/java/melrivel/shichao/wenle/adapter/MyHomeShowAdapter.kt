@@ -12,7 +12,11 @@ import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 
 class MyHomeShowAdapter(layoutResId: Int, data: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+    private var defaultCardElevation: Float? = null
+
     override fun convert(helper: BaseViewHolder, item: String) {
+        val cardView = helper.getView<CardView>(R.id.card_view)
+        val elevation = defaultCardElevation ?: cardView.cardElevation.also { defaultCardElevation = it }
         // Position 0 is always the add-image tile. Its string is ignored, the cover is hidden and
         // the card elevation is set to 0.
         if(helper.position == 0){
@@ -22,6 +26,8 @@ class MyHomeShowAdapter(layoutResId: Int, data: MutableList<String>?) : BaseQuic
         }else{
             // Every other position treats item as the image to load into the cover.
             helper.getView<RelativeLayout>(R.id.add_img_layout).visibility = View.GONE
+            helper.getView<ImageView>(R.id.cover_iv).visibility = View.VISIBLE
+            cardView.cardElevation = elevation
             LoadImageManager.getInstance().loadImg(mContext,item,helper.getView(R.id.cover_iv))
         }
     }
