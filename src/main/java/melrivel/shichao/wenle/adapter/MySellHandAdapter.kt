@@ -20,6 +20,8 @@ class MySellHandAdapter(layoutResId: Int, data: List<SellHandData>?) : BaseQuick
         // manuscriptWithBLOBs is present.
         if(item.manuscriptWithBLOBs!=null){
             LoadImageManager.getInstance().loadHeadImg(null,item.manuscriptWithBLOBs.list[0].subImg, helper.getView(R.id.workimg_tv))
+        }else{
+            helper.setImageDrawable(R.id.workimg_tv, null)
         }
         // Status codes 0 through 9 each map to one fixed label. Any other code sets no text here.
         if (item.status==0){
