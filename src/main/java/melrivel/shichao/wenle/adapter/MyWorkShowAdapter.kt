@@ -29,9 +29,18 @@ class MyWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?): BaseQuic
             helper.getView<ImageView>(R.id.cover_iv).visibility = View.GONE
             helper.getView<ImageView>(R.id.iv_editor).visibility = View.GONE
             helper.getView<RelativeLayout>(R.id.add_img_layout).visibility = View.VISIBLE
-            helper.getView<CardView>(R.id.card_view).setCardElevation(0f)
+            val cardView = helper.getView<CardView>(R.id.card_view)
+            if (defaultElevation == null) {
+                defaultElevation = cardView.cardElevation
+            }
+            cardView.setCardElevation(0f)
         }else {
             helper.getView<ImageView>(R.id.iv_editor).visibility = View.VISIBLE
+            helper.getView<TextView>(R.id.title_tv).visibility = View.VISIBLE
+            helper.getView<RelativeLayout>(R.id.title_layout).visibility = View.VISIBLE
+            helper.getView<LinearLayout>(R.id.other_layout).visibility = View.VISIBLE
+            helper.getView<ImageView>(R.id.cover_iv).visibility = View.VISIBLE
+            defaultElevation?.let { helper.getView<CardView>(R.id.card_view).setCardElevation(it) }
             helper!!.addOnClickListener(R.id.iv_editor)
             helper!!.addOnClickListener(R.id.cover_iv)
 
@@ -60,6 +69,10 @@ class MyWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?): BaseQuic
             // here.
             helper.getView<RelativeLayout>(R.id.add_img_layout).visibility = View.GONE
             val layoutParams = helper.getView<ImageView>(R.id.cover_iv).layoutParams
+            if (defaultCoverHeight == null) {
+                defaultCoverHeight = layoutParams.height
+            }
+            layoutParams.height = defaultCoverHeight!!
 
 
             LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.imgs)[0],helper.getView<ImageView>(R.id.cover_iv))
@@ -99,4 +112,14 @@ class MyWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?): BaseQuic
      * Set once from the first measured row and never reset.
      */
     private var widthOld = 0
+
+    /**
+     * Card elevation from the layout, kept before the add tile clears it.
+     */
+    private var defaultElevation: Float? = null
+
+    /**
+     * Cover height from the layout, kept before any row changes it.
+     */
+    private var defaultCoverHeight: Int? = null
 }
