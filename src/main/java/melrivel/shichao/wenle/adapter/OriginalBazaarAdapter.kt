@@ -44,9 +44,13 @@ class OriginalBazaarAdapter : BaseQuickAdapter<OriginalBazzarData, BaseViewHolde
             helper.getView<ImageView>(R.id.tag_iv).visibility = View.VISIBLE
             helper.setImageResource(R.id.tag_iv, R.mipmap.ic_home_default)
         }
-        // With no list, the row binds only its header. The carousel keeps any adapter and
-        // listeners left from an earlier bind of this view.
+        // With no list, the row binds only its header. The carousel is cleared of any adapter,
+        // texts and arrow handler left from an earlier bind of this view.
         if (item.list == null) {
+            helper.getView<DiscreteScrollView>(R.id.item_recyclerView).adapter = null
+            helper.setText(R.id.title_tv, "")
+            helper.setText(R.id.content_tv, "")
+            helper.getView<ImageView>(R.id.img_iv).setOnClickListener(null)
             return
         }
         adapter = OriginalBazaarItemAdapter(R.layout.item_hand_deal_item, item.list)
