@@ -21,6 +21,7 @@ class RecomemendWorkAdapter(layoutResId: Int, data: List<HomeRecommendData.ListB
                 ?.loadHeadImg(null, item!!.fullImgs[0].url, helper!!.getView(R.id.cover_iv))
         } catch (e: Exception) {
             // items without an image are left blank
+            helper?.setImageDrawable(R.id.cover_iv, null)
         }
     }
 }
