@@ -64,7 +64,7 @@ class RecommendTattooAdapter(
             }
 
         } else {
-            datas.clear()
+            datas = arrayListOf()
             adapter = RecomemendWorkAdapter(R.layout.item_my_attention_work_store, datas)
             helper.getView<RecyclerView>(R.id.recyclerView).adapter = adapter
             helper.getView<RecyclerView>(R.id.recyclerView).layoutManager =
