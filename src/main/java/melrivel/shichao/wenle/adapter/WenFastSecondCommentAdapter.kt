@@ -186,6 +186,8 @@ class WenFastSecondCommentAdapter(layoutResId: Int, data: MutableList<WenFastQue
             }else{
                 helper.getView<LinearLayout>(R.id.ll_end).visibility = View.GONE
             }
+        }else{
+            helper.getView<LinearLayout>(R.id.ll_end).visibility = View.GONE
         }
     }
 
