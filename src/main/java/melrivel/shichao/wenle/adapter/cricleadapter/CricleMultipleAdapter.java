@@ -188,14 +188,14 @@ public class CricleMultipleAdapter extends BaseMultiItemQuickAdapter<CricleData,
             helper.setText(R.id.tv_user_name, item.getNickname());
 
             //设置动态的时间跟当前时间的距离
-            int time = (int) (TimeFormatUtils.getCurrentTime() - StrxfrmUtils.stol(item.getTime()));
+            long time = TimeFormatUtils.getCurrentTime() - StrxfrmUtils.stol(item.getTime());
             // Hours are truncated, so an age of 24h59m still counts as 24 and uses the short
             // format. The date-distance format starts at 25 hours, e.g. 90,000,000 ms / 1000 / 60
             // / 60 = 25.
             if ((time / 1000) / 60 / 60 > 24) {
                 helper.setText(R.id.tv_time, DateUtils.DateDistance2now(StrxfrmUtils.stol(item.getTime())));
             } else {
-                helper.setText(R.id.tv_time, TimeFormatUtils.getLongTime(time));
+                helper.setText(R.id.tv_time, TimeFormatUtils.getLongTime((int) time));
             }
 
             TextView contentTv = helper.getView(R.id.tv_content);
