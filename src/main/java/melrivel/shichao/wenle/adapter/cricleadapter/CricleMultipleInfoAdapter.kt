@@ -97,14 +97,14 @@ class CricleMultipleInfoAdapter(data : List<CricleData>?): BaseMultiItemQuickAda
 
             val now = TimeFormatUtils.getCurrentTime()
 
-            val lo = now.toInt() - StrxfrmUtils.stoi(item.time)   //距今的时间间隔
+            val lo = now.toLong() - StrxfrmUtils.stol(item.time)   //距今的时间间隔
 
             // Integer hours: 90,000,000 ms gives 25 and shows the date, while 86,400,000 ms gives
             // 24 and shows relative time.
             if(lo/1000/60/60>24){
                 helper.setText(R.id.tv_time, DateUtils.ms2DateOnlyDay(StrxfrmUtils.stol(item.time)))    //评论时间
             }else{
-                helper.setText(R.id.tv_time, TimeFormatUtils.getLongTime(lo))   //评论时间
+                helper.setText(R.id.tv_time, TimeFormatUtils.getLongTime(lo.toInt()))   //评论时间
             }
 
 
