@@ -49,7 +49,7 @@ public abstract class BaseCricleFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // onVisible runs before the flags are set, so the first visible call sees isPrepared false
-        // and builds the module.
+        // and builds the module once a context is attached.
         if(getUserVisibleHint()){
             onVisible();
             isVisble = true;
@@ -64,7 +64,10 @@ public abstract class BaseCricleFragment extends Fragment {
 
         // Once both flags are true, later visible calls skip this. onViewCreated resets
         // isPrepared, so the next show after the view is recreated builds a fresh module.
-        if (!isPrepared || !isVisble){
+        if ((!isPrepared || !isVisble) && context != null){
+            if (viewModule != null){
+                viewModule.onDestroy();
+            }
             viewModule = getViewModel();
             viewModule.init(context);
         }
@@ -88,6 +91,10 @@ public abstract class BaseCricleFragment extends Fragment {
         // Marks the new view as not yet set up, so the next visible call initializes a module for
         // it.
         isPrepared = false;
+        if (isVisble && getUserVisibleHint() && viewModule == null){
+            onVisible();
+            isPrepared = true;
+        }
 
         initData();
         initListener();
