@@ -68,7 +68,10 @@ public abstract class BaseDisplayFragment extends Fragment {
 
         // Both flags are true after the first show. Because onViewCreated sets isPrepared back to
         // false, a recreated view gets a new module on its next show.
-        if (!isPrepared || !isVisble){
+        if (context != null && (!isPrepared || !isVisble)){
+            if (viewModule != null) {
+                viewModule.onDestroy();
+            }
             viewModule = getViewModel();
             viewModule.init(context);
         }
@@ -94,6 +97,11 @@ public abstract class BaseDisplayFragment extends Fragment {
 
         initData();
         initListener();
+        if (getUserVisibleHint()) {
+            onVisible();
+            isVisble = true;
+            isPrepared = true;
+        }
     }
 
     @Override
