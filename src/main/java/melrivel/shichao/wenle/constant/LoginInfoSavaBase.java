@@ -34,7 +34,9 @@ public class LoginInfoSavaBase {
         PreferenceUtil.setUserID(userInfoBean.getId());
         PreferenceUtil.setToken(userInfoBean.getToken());
         PreferenceUtil.putBean("loginData",userInfoBean);
-        PreferenceUtil.setPhone(userInfoBean.getPhone());
+        if (userInfoBean.getPhone() != null) {
+            PreferenceUtil.setPhone(userInfoBean.getPhone());
+        }
         // Optional fields are written only when non-null, so values already stored survive a
         // response that omits them.
         if (userInfoBean.getNickname() != null) {
