@@ -299,7 +299,7 @@ public class OkGoServer {
                     try{
                         onResponseCallback.onResponseSuccess(requestApi, result.body());
                     }catch (Exception e1){
-
+                        e1.printStackTrace();
                     }
                 }
             }
@@ -327,6 +327,9 @@ public class OkGoServer {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (onResponseCallback != null) {
+                onResponseCallback.onResponseError(requestApi, result.message());
+            }
         }
     }
 
