@@ -95,7 +95,7 @@ public class PictureSelectorServer implements DoImagePickeListener {
                 .enablePreviewAudio(true)
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .recordVideoSecond(15)//视频秒数
+                .recordVideoSecond(recordVideoSecond)//视频秒数
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调 onActivityResult
 
     }
@@ -133,7 +133,7 @@ public class PictureSelectorServer implements DoImagePickeListener {
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .previewImage(true)// 是否可预览图片
-                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
