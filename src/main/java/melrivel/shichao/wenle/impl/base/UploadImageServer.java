@@ -152,7 +152,7 @@ public class UploadImageServer implements QiNiuUploadListener {
                         temp++;
                         // 全部图片上传完成后回调
                         if (temp == count && null != mUploadResultListener) {
-                            mUploadResultListener.onUploadSuccess(imgDatas);
+                            mUploadResultListener.onUploadSuccess(new ArrayList<>(imgDatas));
                             mUploadResultListener.onComplete();
                             imgDatas.clear();
                             temp = 0;
@@ -167,6 +167,11 @@ public class UploadImageServer implements QiNiuUploadListener {
                         temp = 0;
                     }
                 }
+            } else if (null != mUploadResultListener) {
+                mUploadResultListener.onUploadFail("上传图片出错");
+                mUploadResultListener.onComplete();
+                imgDatas.clear();
+                temp = 0;
             }
 
         };
