@@ -129,7 +129,7 @@ public interface URL {
          * Payment, this name hides the outer one.
          */
         String PAYMENT_ORDER = "v1/orders";//创建订单
-        String Pay_Token = " v1/orders/{p_OrderId}/pay";//货到付款
+        String Pay_Token = "v1/orders/{p_OrderId}/pay";//货到付款
         String Pay_Balance_Token = "v1/orders/balancePay";//余额支付
         String Cancel_Order = "v1/orders/cancelOrder";//取消订单 仅待付款状态
     }
