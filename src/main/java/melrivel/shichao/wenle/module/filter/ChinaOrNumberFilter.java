@@ -19,8 +19,11 @@ public class ChinaOrNumberFilter implements InputFilter {
         int len_source = 0;
         int n_dest = 0;
         // Counts chars below 128 as 1 and all others as 2, stopping once the total passes maxLen.
-        // The whole dest is counted, including any range being replaced.
+        // The range of dest being replaced is not counted.
         for (; n_dest < dest.length() && len_dest <= this.maxLen; n_dest++) {
+            if (n_dest >= dstart && n_dest < dend) {
+                continue;
+            }
             char temp = dest.charAt(n_dest);
             //判断是否是汉字
             int ascii = (int) temp;
@@ -33,7 +36,7 @@ public class ChinaOrNumberFilter implements InputFilter {
         }
 
         if (len_dest > this.maxLen) {
-            return dest.subSequence(0, n_dest - 1);
+            return "";
         }
 
         int n_source = 0;
