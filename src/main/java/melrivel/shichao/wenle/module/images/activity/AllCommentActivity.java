@@ -191,6 +191,8 @@ public class AllCommentActivity extends AbsLifecycleActivity<AllCommentViewModel
 
             // An empty first page shows the empty view and turns off both pull gestures.
             if (mOffset == 0) {
+                mComment.clear();
+                mCommentAdapter.notifyDataSetChanged();
                 mEmpty_layout.setVisibility(View.VISIBLE);
 
                 mSmartRefreshLayout.setEnableLoadmore(false);
@@ -212,6 +214,7 @@ public class AllCommentActivity extends AbsLifecycleActivity<AllCommentViewModel
         }
         // autoRefresh goes through onRefresh, which resets mOffset to 0 and reloads from the first
         // page.
+        mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.autoRefresh();
     }
 
