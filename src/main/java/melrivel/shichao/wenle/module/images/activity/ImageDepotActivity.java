@@ -322,10 +322,10 @@ public class ImageDepotActivity extends AbsLifecycleActivity<ImageDepotActivityV
                 mFiltrateStyleAdapter.notifyDataSetChanged();
 
                 mEd_mix_price.setText(null);
-                mEd_mix_price.setFocusable(false);
+                mEd_mix_price.clearFocus();
 
                 mEd_max_price.setText(null);
-                mEd_max_price.setFocusable(false);
+                mEd_max_price.clearFocus();
                 break;
         }
 
