@@ -246,17 +246,17 @@ public class ImageDepotDetailsActivity extends AbsLifecycleActivity<ImageDepotDe
                 if (alpah >= 255) {
                     mIv_share.setImageResource(R.mipmap.icon_share_black);
                     mIv_back.setImageResource(R.mipmap.icon_back_black);
-                    if (mDepotDetails.gallery.like == 0) {
+                    if (mDepotDetails != null && mDepotDetails.gallery.like == 0) {
                         mIv_zan.setImageResource(R.mipmap.icon_zan_black);
-                    } else if (mDepotDetails.gallery.like == 1) {
+                    } else if (mDepotDetails != null && mDepotDetails.gallery.like == 1) {
                         mIv_zan.setImageResource(R.mipmap.icon_zan);
                     }
                 } else {
                     mIv_share.setImageResource(R.mipmap.icon_share);
                     mIv_back.setImageResource(R.mipmap.icon_back_lucency);
-                    if (mDepotDetails.gallery.like == 0) {
+                    if (mDepotDetails != null && mDepotDetails.gallery.like == 0) {
                         mIv_zan.setImageResource(R.mipmap.icon_unzan);
-                    } else if (mDepotDetails.gallery.like == 1) {
+                    } else if (mDepotDetails != null && mDepotDetails.gallery.like == 1) {
                         mIv_zan.setImageResource(R.mipmap.icon_zan);
                     }
                 }
@@ -471,6 +471,9 @@ public class ImageDepotDetailsActivity extends AbsLifecycleActivity<ImageDepotDe
                 finish();
                 break;
             case R.id.iv_zan:
+                if (mDepotDetails == null) {
+                    break;
+                }
                 if (mDepotDetails.gallery.like == 0) {
                     mViewModel.like(1, mDepotDetails.gallery.id, PreferenceUtil.getUserID(), 0);
                 } else if (mDepotDetails.gallery.like == 1) {
