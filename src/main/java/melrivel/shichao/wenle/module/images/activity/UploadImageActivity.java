@@ -385,6 +385,7 @@ public class UploadImageActivity extends AbsLifecycleActivity<UploadImageViewMod
                     //<editor-fold desc="删除图片">
                     if (pictureList.size() == 6 && !pictureList.contains("wenle_add_pic")) {
                         pictureList.add("wenle_add_pic");
+                        isAddPic = true;
                     }
                     pictureList.remove(position);
                     mUpLoadImageAdapter.notifyDataSetChanged();
@@ -641,6 +642,7 @@ public class UploadImageActivity extends AbsLifecycleActivity<UploadImageViewMod
                     mElement.get(i).isSelect = true;
                     if (i == mElement.size() - 1) {
                         mElement.get(i).name = name;
+                        mElementStr = name;
                     }
                 }
             }
