@@ -59,7 +59,7 @@ public class MyPagerAdapter extends PagerAdapter {
                 // as image_urls.
                 intent.putExtra("image_urls", StringUtils.getStringOfArray(mPhoto.get(position).url));
                 intent.putExtra("content", "");
-                intent.putExtra("image_index", position);
+                intent.putExtra("image_index", 0);
                 // mContext must be an Activity, because the line below casts it to apply the
                 // transition animation.
                 mContext.startActivity(intent);
