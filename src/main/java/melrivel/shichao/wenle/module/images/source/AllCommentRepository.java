@@ -105,7 +105,7 @@ public class AllCommentRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        _mHttpError.errorScheme(t);
                     }
                 });
 
