@@ -195,7 +195,7 @@ public class ImageDepotDetailsRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        _mHttpError.errorScheme(t);
                     }
                 });
 
