@@ -280,10 +280,10 @@ public class UploadImageRepository extends BaseRepository {
                         mUploadImageIView.getTattoo(vo, authId);
                     }
 
-                    // Errors are ignored here, so the view is not called and gets no failure
-                    // notice.
+                    // A failure only toasts the exception message; the view is not called.
                     @Override
                     public void onError(Throwable t) {
+                        ToastManage.d(mContext, t.getMessage());
                     }
 
                     @Override
