@@ -85,8 +85,8 @@ public class CityStoreRecyclerAdapter extends BaseQuickAdapter<CityStore, BaseVi
                 count = 0;
             }else {
                 tvScore.setText(item.average+"分");
-                // Average is read as a whole number; "4" shows four stars.
-                count = Integer.parseInt(item.average);
+                // Average is truncated to a whole number; "4" or "4.5" shows four stars.
+                count = (int) Double.parseDouble(item.average);
             }
             // count is assigned in both branches, so no value carries over from an earlier row.
             changeX(count,starRes);
