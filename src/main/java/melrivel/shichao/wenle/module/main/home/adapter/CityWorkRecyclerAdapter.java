@@ -44,12 +44,16 @@ public class CityWorkRecyclerAdapter extends BaseQuickAdapter<FindNewWorkByCityV
             }else {
                 ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.tattoo_place_holder,rivAvatar);
             }
-            // A null storeName or content skips setText for that field.
+            // A null storeName or content clears that field.
             if (item.storeName!=null){
                 tvStore.setText(item.storeName);
+            }else {
+                tvStore.setText("");
             }
             if (item.content!=null){
                 tvName.setText(item.content);
+            }else {
+                tvName.setText("");
             }
             // A null avatar falls back to the default head image.
             if (item.storeUserAvatar!=null){
