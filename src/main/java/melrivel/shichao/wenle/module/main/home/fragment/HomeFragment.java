@@ -457,9 +457,10 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
         if (findNewWorkByCity != null) {
             findNewWorkByCity.clear();
         }
-        // On an empty result the existing adapter is kept; only the empty layout is shown.
+        // On an empty result an adapter with null data replaces the old one and the empty layout is shown.
         if (findNewWorkByCityVo.data == null || findNewWorkByCityVo.data.size() == 0) {
             empty_layout3.setVisibility(View.VISIBLE);
+            recycler_city_work.setAdapter(new CityWorkRecyclerAdapter(R.layout.item_adapter_city_work, null));
         } else {
             findNewWorkByCity = findNewWorkByCityVo.data;
             empty_layout3.setVisibility(View.GONE);
