@@ -138,7 +138,7 @@ public class ModifyServerEditActivity extends AbsLifecycleActivity<ModifyServerE
             case R.id.tv_ok:
                 // Save rules: an item must be selected, the switch on requires a deposit, and a
                 // deposit requires the switch on.
-                if (!mTattooistVos.get(mPosition).isSelect) {
+                if (mPosition >= mTattooistVos.size() || !mTattooistVos.get(mPosition).isSelect) {
                     ToastManage.d(mContext, "请选择纹身师");
                     return;
                 }
@@ -346,8 +346,7 @@ public class ModifyServerEditActivity extends AbsLifecycleActivity<ModifyServerE
 
             }
         }
-        // Returning true consumes every key code, not only back, so no key reaches the default
-        // handling.
-        return true;
+        // Only the back key is consumed here; every other key goes to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
