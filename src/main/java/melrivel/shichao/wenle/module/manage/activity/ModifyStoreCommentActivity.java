@@ -86,6 +86,7 @@ public class ModifyStoreCommentActivity extends AbsLifecycleActivity<ModifyStore
             return;
         }
         if (commentList.count != 0) {
+            tv_comment_num.setVisibility(View.VISIBLE);
             tv_comment_num.setText("全部" + commentList.count + "条评论");
         } else {
             tv_comment_num.setVisibility(View.GONE);
@@ -129,13 +130,15 @@ public class ModifyStoreCommentActivity extends AbsLifecycleActivity<ModifyStore
                     // An empty response shows the empty view only on the first page. The count
                     // text is hidden either way.
                     if (offset == 0) {
+                        commentList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(emptyView);
                     }
                     tv_comment_num.setVisibility(View.INVISIBLE);
                 } else {
-                    // 10 or more entries in data.data counts as a full page and keeps load-more
-                    // enabled.
-                    if (data.data.size() >= 10) {
+                    // 10 or more comments in the first entry counts as a full page and keeps
+                    // load-more enabled.
+                    if (data.data.get(0).data.size() >= 10) {
                         isloadmore = true;
                     } else {
                         isloadmore = false;
@@ -173,9 +176,7 @@ public class ModifyStoreCommentActivity extends AbsLifecycleActivity<ModifyStore
         if (smart_refresh_layout.isEnableRefresh()) {
             smart_refresh_layout.finishRefresh();
         }
-        if (smart_refresh_layout.isEnableLoadmore()) {
-            smart_refresh_layout.finishLoadmore();
-        }
+        smart_refresh_layout.finishLoadmore();
     }
 
     @Override
