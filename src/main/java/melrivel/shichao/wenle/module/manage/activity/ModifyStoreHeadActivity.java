@@ -208,10 +208,10 @@ public class ModifyStoreHeadActivity extends AbsLifecycleActivity<StoreManageVie
                 .message("删除将不可恢复，是否确认删除")
                 .onYes(() -> {
                     // An empty tempHeadUrl makes the next submit skip the upload. The original
-                    // avatar is shown again and mode goes back to 0.
+                    // avatar is shown again and mode stays 1 so other edits can still be submitted.
                     tempHeadUrl = "";
                     ImageLoaderV4.getInstance().displayImage(ModifyStoreHeadActivity.this, newStoreInfoVo.avatar, riv_avatar);
-                    wl_button.setMode(0);
+                    wl_button.setMode(1);
                 }).show();
 
         return true;
@@ -332,8 +332,8 @@ public class ModifyStoreHeadActivity extends AbsLifecycleActivity<StoreManageVie
                     newStoreInfoVo.city,
                     newStoreInfoVo.area,
                     address != null && !address.equals("") ? address : newStoreInfoVo.address,
-                    newStoreInfoVo.lng,
-                    newStoreInfoVo.lat,
+                    TextUtils.isEmpty(lng) ? newStoreInfoVo.lng : StrxfrmUtils.stod(lng),
+                    TextUtils.isEmpty(lat) ? newStoreInfoVo.lat : StrxfrmUtils.stod(lat),
                     intro,
                     phone != null && !phone.equals("") ? phone : newStoreInfoVo.phone
             );
@@ -487,9 +487,10 @@ public class ModifyStoreHeadActivity extends AbsLifecycleActivity<StoreManageVie
 
                     @Override
                     public void onError(Throwable t) {
-                        // Network errors are only logged. The screen stays open with its pending
-                        // changes.
-                        Log.e("editStore", t.getMessage());
+                        // Network errors are logged and shown as a toast. The screen stays open
+                        // with its pending changes.
+                        Log.e("editStore", String.valueOf(t.getMessage()));
+                        ToastManage.d(ModifyStoreHeadActivity.this, "店铺信息修改失败");
                     }
 
                     @Override
