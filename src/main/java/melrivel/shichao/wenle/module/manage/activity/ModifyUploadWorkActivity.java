@@ -79,7 +79,7 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
     private int type = 0;//0是添加商品，1是编辑商品
     private int workId;//作品id
     private String storeId;//店铺id
-    private List<TattooistVo> mTattooistVos;
+    private List<TattooistVo> mTattooistVos = new ArrayList<>();
     private CommodityVo mCommodityVo;
     private int bottonHeight;//底部栏高度
 
@@ -304,6 +304,10 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
 
                         pictureList.clear();
                         pictureList.addAll(wenle_add_pic_list);
+                        if (pictureList.isEmpty()) {
+                            pictureList.add("wenle_add_pic");
+                        }
+                        isAddPic = true;
                         upLoadPictureAdapter.notifyDataSetChanged();
 
                         for (int i = 0; i < mStyleVos.size(); i++) {
@@ -318,7 +322,9 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
                                 mTattooistVos.get(i).isSelect = false;
                             }
                         }
-                        tattooistAdapter.notifyDataSetChanged();
+                        if (tattooistAdapter != null) {
+                            tattooistAdapter.notifyDataSetChanged();
+                        }
 
                     })
                     .onNo(this::finish)
@@ -582,7 +588,7 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
                     }
 
 
-                    if (size < 6) {
+                    if (pictureList.size() < 6) {
                         pictureList.add("wenle_add_pic");
                         isAddPic = true;
                     } else if (pictureList.size() == 6) {
@@ -795,15 +801,21 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
         // storeId comes from the intent extra. Integer.parseInt throws NumberFormatException if it
         // is null or not numeric.
         if (uploadType == 0) {
-            if (tempPictureList.size() != 0) {
+            if (temepPictureList.size() == 0) {
                 mViewModel.upload(StrxfrmUtils.stod(price), title, StrxfrmUtils.stod(deposit), Integer.parseInt(storeId), styleIds, mCommodityVo.imgs, briefWord, type, "", 0, authIds, PreferenceUtil.getUserID(), uploadType, workId);
             } else {
                 mViewModel.uploadGood(StrxfrmUtils.stod(price), title, StrxfrmUtils.stod(deposit), Integer.parseInt(storeId), styleIds, temepPictureList, briefWord, type, "", 0, authIds, PreferenceUtil.getUserID(), uploadType, workId);
             }
 
         } else if (uploadType == 1) {
-            if (tempPictureList.size() == 0) {
-                mViewModel.upload(StrxfrmUtils.stod(price), title, StrxfrmUtils.stod(deposit), Integer.parseInt(storeId), styleIds, mCommodityVo.imgs, briefWord, type, "", 0, authIds, PreferenceUtil.getUserID(), uploadType, workId);
+            // Pictures already on the server keep their "http" URLs. With no new local picture the
+            // current list goes out as it is, so deletions and the order are kept.
+            boolean hasLocal = false;
+            for (String picture : temepPictureList) {
+                if (!picture.startsWith("http")) hasLocal = true;
+            }
+            if (!hasLocal) {
+                mViewModel.upload(StrxfrmUtils.stod(price), title, StrxfrmUtils.stod(deposit), Integer.parseInt(storeId), styleIds, StringUtils.toCommaString(temepPictureList), briefWord, type, "", 0, authIds, PreferenceUtil.getUserID(), uploadType, workId);
             } else {
                 mViewModel.uploadGood(StrxfrmUtils.stod(price), title, StrxfrmUtils.stod(deposit), Integer.parseInt(storeId), styleIds, temepPictureList, briefWord, type, "", 0, authIds, PreferenceUtil.getUserID(), uploadType, workId);
             }
