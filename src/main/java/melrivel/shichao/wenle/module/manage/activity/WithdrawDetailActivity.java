@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class WithdrawDetailActivity extends BaseActivity implements OnRefreshLoa
     private IncomeDetailsAdapter incomeAdapter;
     private ApiService apiService;
     private boolean isloadmore;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initIntent() {
@@ -101,9 +103,9 @@ public class WithdrawDetailActivity extends BaseActivity implements OnRefreshLoa
     }
 
     private void getData() {
-        apiService.withdrawLogPage(Token.getHeader(), storeId, offset, 10)
+        disposables.add(apiService.withdrawLogPage(Token.getHeader(), storeId, offset, 10)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<WithdrawLogPageVo>() {
+                .subscribeWith(new DisposableSubscriber<WithdrawLogPageVo>() {
                     @Override
                     public void onNext(WithdrawLogPageVo response) {
 
@@ -129,6 +131,7 @@ public class WithdrawDetailActivity extends BaseActivity implements OnRefreshLoa
                             withdraw.addAll(response.withdraw);
                             // The next request starts right after every row held.
                             offset = withdraw.size();
+                            smart_refresh_layout.finishLoadmore();
                             smart_refresh_layout.setEnableLoadmore(isloadmore);
                             incomeAdapter.notifyDataSetChanged();
                         } else {
@@ -144,14 +147,15 @@ public class WithdrawDetailActivity extends BaseActivity implements OnRefreshLoa
 
                     @Override
                     public void onError(Throwable t) {
-                        Log.e("withdrawLogPage1", t.getMessage());
+                        Log.e("withdrawLogPage1", String.valueOf(t.getMessage()));
+                        refreshOrLoadmore();
                     }
 
                     @Override
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     private void init() {
@@ -189,6 +193,12 @@ public class WithdrawDetailActivity extends BaseActivity implements OnRefreshLoa
         if (smart_refresh_layout.isEnableLoadmore()) {
             smart_refresh_layout.finishLoadmore();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
