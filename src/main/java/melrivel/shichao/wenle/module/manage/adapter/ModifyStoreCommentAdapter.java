@@ -51,6 +51,7 @@ public class ModifyStoreCommentAdapter extends BaseQuickAdapter<GetCommentListVo
     @Override
     protected void convert(BaseViewHolder helper, GetCommentListVo.GetCommentList.CommentList item) {
         if (item != null) {
+            helper.itemView.setVisibility(View.VISIBLE);
             CircleImageView civ_avatar = helper.getView(R.id.civ_avatar);
             TextView tv_name = helper.getView(R.id.tv_name);
             TextView tv_time = helper.getView(R.id.tv_time);
@@ -102,6 +103,7 @@ public class ModifyStoreCommentAdapter extends BaseQuickAdapter<GetCommentListVo
                     }
                 });
             } else {
+                tv_reply.setOnClickListener(null);
                 tv_reply_comment.setVisibility(View.VISIBLE);
             }
 
@@ -120,7 +122,7 @@ public class ModifyStoreCommentAdapter extends BaseQuickAdapter<GetCommentListVo
     }
 
     /**
-     * Sends one reply. Success shows a toast; failures show nothing, since onError is empty.
+     * Sends one reply. Success shows a toast; a failed request also shows a toast.
      */
     public void replyComment(int commentId, int userId, String comment) {
         apiService.replyComment(Token.getHeader(), commentId, userId, comment)
@@ -136,7 +138,7 @@ public class ModifyStoreCommentAdapter extends BaseQuickAdapter<GetCommentListVo
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastManage.d(mContext, "回复失败");
                     }
 
                     @Override
