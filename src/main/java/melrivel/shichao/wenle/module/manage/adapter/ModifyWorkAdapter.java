@@ -58,7 +58,7 @@ public class ModifyWorkAdapter extends BaseQuickAdapter<WorkAllListVo.WorkAllLis
             }
             if (StrxfrmUtils.stod(item.price + "") > 0) {
                 tv_price.setVisibility(View.VISIBLE);
-                tv_price.setText("定金：" + MoneyUtils.disposeMoney(item.price + "") + "¥");
+                tv_price.setText("价格：" + MoneyUtils.disposeMoney(item.price + "") + "¥");
             } else {
                 tv_price.setVisibility(View.GONE);
             }
