@@ -60,10 +60,13 @@ public class MyDepotAdapter extends BaseQuickAdapter<MyDepotVo.MyDepot, BaseView
 
         TextView tv_delete = helper.getView(R.id.tv_delete);
         ImageView iv_delete = helper.getView(R.id.iv_delete);
-        // The year is set only for entries from before the current year; otherwise tv_year is not
-        // touched.
+        tv_delete.setVisibility(View.GONE);
+        // The year is set only for entries from before the current year; otherwise tv_year is
+        // cleared.
         if (StrxfrmUtils.stoi(year) < TimeUtil.getNowYear()) {
             tv_year.setText(year + "年");
+        } else {
+            tv_year.setText("");
         }
         tv_month.setText(month + "月");
         tv_day.setText(day + "日");
