@@ -318,9 +318,9 @@ public class ModifyAllWorkFragment extends AbsLifecycleFragment<ModifyWorkViewMo
                     }
                     mDataVos.addAll(mData);
                     mDataVos.add(null);
-                    // The offset counts the trailing null. A first page of 10 items gives 11
-                    // entries and last = 11.
-                    last = mDataVos.size();
+                    // The offset leaves out the trailing null. A first page of 10 items gives 11
+                    // entries and last = 10.
+                    last = mDataVos.size() - 1;
                     smart_refresh_layout.setEnableLoadmore(isloadmore);
                     mAdapter.notifyDataSetChanged();
                 } else {
