@@ -169,9 +169,16 @@ public class ModifyWorkFragment extends AbsLifecycleFragment<ModifyWorkViewModel
                     smart_refresh_layout.setEnableLoadmore(isloadmore);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty result on a later page leaves the loaded items and the load-more
-                    // state untouched. Only an empty first page shows the empty view.
-                    if (last == 0) mAdapter.setEmptyView(emptyView);
+                    // An empty result on a later page keeps the loaded items and turns load-more
+                    // off. An empty first page clears the list and shows the empty view.
+                    if (last == 0) {
+                        mDataVos.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mAdapter.setEmptyView(emptyView);
+                    } else {
+                        smart_refresh_layout.finishLoadmore();
+                        smart_refresh_layout.setEnableLoadmore(false);
+                    }
                 }
                 break;
             case OnFail:
