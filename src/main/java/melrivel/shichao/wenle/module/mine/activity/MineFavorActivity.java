@@ -71,6 +71,7 @@ public class MineFavorActivity extends AbsLifecycleActivity<MineFavorViewModel> 
         smart_refresh_layout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                offset=mFollowVos.size();
                 onNetMoreData();
             }
 
