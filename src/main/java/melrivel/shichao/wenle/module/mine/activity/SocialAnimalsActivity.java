@@ -97,6 +97,8 @@ public class SocialAnimalsActivity extends AbsLifecycleActivity<SocialAnimalView
      */
     private void initFragment(int t){
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        if (mMSocialFragment == null) mMSocialFragment = (MSocialFragment) getSupportFragmentManager().findFragmentByTag("M-Sco");
+        if (mMTopicFragment == null) mMTopicFragment = (MTopicFragment) getSupportFragmentManager().findFragmentByTag("M-Top");
         hideFragment(mTransaction);
         switch (t){
             case 0:
