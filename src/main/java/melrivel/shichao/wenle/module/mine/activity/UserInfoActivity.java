@@ -290,15 +290,15 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
     }
 
     /**
-     * Persists the profile and redraws the rows. Here gender "2" shows as 男 and any other value as
-     * 女, and the avatar is set without the "http" check.
+     * Persists the profile and redraws the rows. As in initViews, gender "1" shows as 女 and any
+     * other value as 男, and the avatar is set without the "http" check.
      */
     public void updataUserInfo(UserInfoVo userInfoVo) {
         UserInfoManager.getInstance().updataUserInfo(userInfoVo);
 
         wl_view_picture.setImage(userInfoVo.avatar);
         wl_view_nickname.setDes(userInfoVo.nickname);
-        wl_view_sex.setDes(userInfoVo.gender.equals("2") ? "男" : "女");
+        wl_view_sex.setDes(userInfoVo.gender.equals("1") ? "女" : "男");
         wl_view_address.setDes(userInfoVo.optionalCity);
 
     }
@@ -354,8 +354,9 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // The compressed file is preferred when compression ran; otherwise the
-                        // original path is uploaded.
-                        String imgUrl = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath();
+                        // cropped file when cropping ran, else the original path is uploaded.
+                        String imgUrl = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath()
+                                : selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath();
                         mViewModel.uploadHead(imgUrl);
                     }
                     break;
