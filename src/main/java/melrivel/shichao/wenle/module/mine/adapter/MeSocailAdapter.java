@@ -97,8 +97,8 @@ public class MeSocailAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseViewH
                 }
             }
         } else {
-            // This runs only when the list is null. With a list but zero counts, these views keep
-            // their previous visibility.
+            // This runs only when the list is null. With a list but zero counts, the blocks below
+            // hide these views.
             tv_aite.setVisibility(View.GONE);
             tv_content_topic.setVisibility(View.GONE);
             tv_mtopic.setVisibility(View.GONE);
@@ -125,6 +125,8 @@ public class MeSocailAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseViewH
                     })
                     .append(aitcounts>1?"等几家店铺":"")
                     .create());
+        } else {
+            tv_aite.setVisibility(View.GONE);
         }
 
         if (teamcounts > 0)  {
@@ -132,8 +134,13 @@ public class MeSocailAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseViewH
             // The extra topic marker appears only when there is more than one topic.
             if (teamcounts > 1) {
                 tv_mtopic.setVisibility(View.VISIBLE);
+            } else {
+                tv_mtopic.setVisibility(View.GONE);
             }
             tv_content_topic.setText(team);
+        } else {
+            tv_content_topic.setVisibility(View.GONE);
+            tv_mtopic.setVisibility(View.GONE);
         }
 
         tv_praise.setText(String.valueOf(item.favorNum));
