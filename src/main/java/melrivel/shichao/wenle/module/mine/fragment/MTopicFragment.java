@@ -56,6 +56,7 @@ public class MTopicFragment extends AbsLifecycleFragment<SocialAnimalViewModel> 
         mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                offset = mDataVos.size();
                 mViewModel.getloadTopicData(offset);
             }
 
@@ -111,7 +112,7 @@ public class MTopicFragment extends AbsLifecycleFragment<SocialAnimalViewModel> 
                     if (mDataVos.size() < 10) {
                         mSmartRefreshLayout.setEnableLoadmore(false);
                     } else {
-                        mSmartRefreshLayout.setEnableLoadmore(false);
+                        mSmartRefreshLayout.setEnableLoadmore(true);
                     }
                     // The whole page is appended in order, without any per-item processing.
                     this.mDataVos.addAll(mDataVos);
@@ -136,14 +137,13 @@ public class MTopicFragment extends AbsLifecycleFragment<SocialAnimalViewModel> 
     }
 
     private void finishRes() {
-        // Each finish call is made only when that gesture is enabled.
+        // Each finish call is made only when that gesture is enabled, except load-more, which is
+        // finished even when a short last page has just turned it off.
         if (mSmartRefreshLayout.isEnableRefresh()) {
             mSmartRefreshLayout.finishRefresh();
         }
 
-        if (mSmartRefreshLayout.isEnableLoadmore()) {
-            mSmartRefreshLayout.finishLoadmore();
-        }
+        mSmartRefreshLayout.finishLoadmore();
     }
 
     @Override
