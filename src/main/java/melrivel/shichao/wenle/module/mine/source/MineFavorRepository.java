@@ -116,8 +116,8 @@ public class MineFavorRepository extends BaseRepository {
                 .subscribe(new DisposableSubscriber<NoBodyVo>() {
                     @Override
                     public void onNext(NoBodyVo noBodyVo) {
-                        // Only a successful response is forwarded. Unsuccessful responses and
-                        // errors produce no callback.
+                        // Only a successful response is forwarded. Unsuccessful responses produce
+                        // no callback; errors go to the shared error handler.
                         if (noBodyVo.success) {
                             mMineFavorIView.favorsUser(noBodyVo);
                         }
@@ -125,7 +125,7 @@ public class MineFavorRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        _mHttpError.errorScheme(t);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class MineFavorRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        _mHttpError.errorScheme(t);
                     }
 
                     @Override
