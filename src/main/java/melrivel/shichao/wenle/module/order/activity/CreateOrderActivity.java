@@ -116,6 +116,7 @@ public class CreateOrderActivity extends AbsLifecycleActivity<CreateOrderViewMod
     protected void initListener() {
         super.initListener();
         tv_pay.setOnClickListener(this);
+        iv_back.setOnClickListener(this);
         et_message.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -144,6 +145,8 @@ public class CreateOrderActivity extends AbsLifecycleActivity<CreateOrderViewMod
         if (view.getId() == R.id.tv_pay) {
             //下单
             plateOrder();
+        } else if (view.getId() == R.id.iv_back) {
+            finish();
         }
     }
 
