@@ -76,6 +76,7 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
 
     private int selectCoupon = 0;
     private int couponsId;
+    private int confirmedCouponsId;
 
     private PaymentChooseCouponPop mChooseCouponPop;
     private OrderRandomBreaksPopup mBreaksPopup;
@@ -249,6 +250,7 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
             case OnSuccess:
                 // The pick is committed only here, after the server has priced it.
                 selectPosition = tempPosition;
+                confirmedCouponsId = couponsId;
                 tv_store_coupon.setText("¥" + success.data.storeCouponMoney);
                 tv_pay_money.setText("¥" + success.data.realPrice);
 
@@ -260,9 +262,13 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
 
                 break;
             case OnFail:
-                // A failed recompute drops the coupon from the order; couponsId keeps its value
-                // but plateOrder ignores it while selectCoupon is 0.
-                selectCoupon = 0;
+                // A failed recompute restores the last confirmed coupon; with none confirmed it
+                // drops the coupon from the order, and plateOrder ignores couponsId while selectCoupon is 0.
+                if (selectPosition >= 0) {
+                    couponsId = confirmedCouponsId;
+                } else {
+                    selectCoupon = 0;
+                }
                 break;
         }
     }
@@ -346,7 +352,7 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
                 liBottom.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             } else if (h > 1) {
                 //键盘隐藏
-                liBottom.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(PaymentActivity.this, bottonHeight)));
+                liBottom.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottonHeight));
             }
         });
     }
