@@ -77,6 +77,7 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
             tvStore.setText(item.storeInfo.storeName);
             tvGoodName.setText(item.workOrder.orderWork.workName);
             timeInterval = DateUtil.getTimeInterval(item.workOrder.orderTime);
+            payCountdown = totalTime + timeInterval;
             // Shows the first image of the work, so the parsed image list must hold at least one
             // entry.
             ImageLoaderV4.getInstance().displayImage(mContext, StringUtils.getStringOfList(item.workOrder.orderWork.imgs
@@ -111,8 +112,8 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                 // checks below therefore see the list without repeated codes, and the stored item
                 // keeps the shortened list.
                 List<Integer> integerList = removeDuplicate(item.workOrder.buttonCodes);
-                // Only 1, 2 or 3 codes are handled. An empty list or more than three leaves the
-                // buttons as the recycled view last set them.
+                // Only 1, 2 or 3 codes are handled. An empty list hides every button, and more
+                // than three leaves the buttons as the recycled view last set them.
                 if (item.workOrder.buttonCodes.size() == 1) {
                     tvOne.setVisibility(View.GONE);
                     tvTwo.setVisibility(View.GONE);
@@ -123,8 +124,7 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                     // A two-button row holding code 1 or 2 is a payable order, so its layout
                     // depends on the remaining pay time.
                     if (item.workOrder.buttonCodes.contains(1) || item.workOrder.buttonCodes.contains(2)) {
-                        // payCountdown is only updated at the end of convert, so the value read
-                        // here comes from the previously bound row and is 0 on the first bind.
+                        // payCountdown was set from this item's timeInterval above.
                         // While it is under 1000, only the single "继续支付" button shows.
                         if (payCountdown < 1000) {
                             tvTwo.setVisibility(View.GONE);
@@ -151,6 +151,10 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                     tvTwo.setText(statusList.get(integerList.get(1)));
                     tvThird.setText(statusList.get(integerList.get(2)));
 
+                } else if (item.workOrder.buttonCodes.isEmpty()) {
+                    tvOne.setVisibility(View.GONE);
+                    tvTwo.setVisibility(View.GONE);
+                    tvThird.setVisibility(View.GONE);
                 }
             } else {
                 tvOne.setVisibility(View.GONE);
@@ -166,6 +170,7 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
             tvStore.setText(item.storeInfo.storeName);
             tvGoodName.setText(item.appointmentOrder.orderYWork.tattooName);
             timeInterval = DateUtil.getTimeInterval(item.appointmentOrder.orderTime);
+            payCountdown = totalTime + timeInterval;
             ImageLoaderV4.getInstance().displayImage(mContext, item.storeInfo.headUrl, civGoodPicture, R.mipmap.head_default);
             tvMoney.setText("金额：¥" + item.appointmentOrder.totalPrince);
 
@@ -203,8 +208,8 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                 } else if (integerList.size() == 2) {
                     tvOne.setVisibility(View.GONE);
                     if (integerList.contains(1) || integerList.contains(2)) {
-                        // As in the work-order branch, payCountdown still holds the value from the
-                        // previous convert call, not from this item.
+                        // As in the work-order branch, payCountdown was set from this item's
+                        // timeInterval above.
                         if (payCountdown < 1000) {
                             tvTwo.setVisibility(View.GONE);
                             tvThird.setVisibility(View.VISIBLE);
@@ -230,6 +235,10 @@ public class BoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
                     tvTwo.setText(statusList.get(integerList.get(1)));
                     tvThird.setText(statusList.get(integerList.get(2)));
 
+                } else if (integerList.isEmpty()) {
+                    tvOne.setVisibility(View.GONE);
+                    tvTwo.setVisibility(View.GONE);
+                    tvThird.setVisibility(View.GONE);
                 }
             } else {
                 tvOne.setVisibility(View.GONE);
