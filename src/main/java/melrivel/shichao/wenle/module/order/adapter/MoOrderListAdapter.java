@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -343,6 +344,7 @@ public class MoOrderListAdapter extends BaseQuickAdapter<OrderVo, BaseViewHolder
 
                             @Override
                             public void onError(Throwable t) {
+                                Toast.makeText(mContext, "获取订单详情失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
                             }
 
