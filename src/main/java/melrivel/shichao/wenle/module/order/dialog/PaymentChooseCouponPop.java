@@ -118,7 +118,7 @@ public class PaymentChooseCouponPop extends BasePopupWindow implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                if(mCouponVos!=null)
+                if(mCouponVos!=null && mCouponVos.coupons!=null)
                     for (int i = 0; i < mCouponVos.coupons.size(); i++) {
                         if (mCouponVos.coupons.get(i).isSelect) {
                             mOnCouponChooseListener.onSelectStoreCoupon(mCouponVos.coupons.get(i), i);
