@@ -67,6 +67,7 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
     private Intent mIntent;
     private int id;
     private ApiService apiService = HttpHelper.getInstance().create(ApiService.class);
+    private DisposableSubscriber<CommonVo> completeSubscriber;
 
     @Override
     public int getLayoutResId() {
@@ -332,6 +333,9 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
 
     @Override
     public void onDestroy() {
+        if (completeSubscriber != null) {
+            completeSubscriber.dispose();
+        }
         super.onDestroy();
     }
 
@@ -402,7 +406,7 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
     public void userComplete(int orderId) {
         // Sends the completion with the auth header and current user ID. io_main runs the request
         // off the main thread and delivers the result on it.
-        apiService.userComplete(Token.getHeader(), PreferenceUtil.getUserID(), orderId).compose(RxSchedulers.<CommonVo>io_main()).subscribe(new DisposableSubscriber<CommonVo>() {
+        completeSubscriber = apiService.userComplete(Token.getHeader(), PreferenceUtil.getUserID(), orderId).compose(RxSchedulers.<CommonVo>io_main()).subscribeWith(new DisposableSubscriber<CommonVo>() {
             @Override
             public void onNext(CommonVo commonVo) {
                 boolean success = commonVo.success;
@@ -410,6 +414,7 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
 
             @Override
             public void onError(Throwable t) {
+                showError(ErrorState.class, "2");
             }
 
             @Override
