@@ -448,7 +448,7 @@ public class BRefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsVie
                     public void onNext(CommonVo o) {
                         // onNext runs on the main thread because of io_main, so the toast and
                         // finish can touch the UI directly.
-                        if (o.success) {
+                        if (o.success && getActivity() != null) {
                             ToastManage.d(getActivity(),"同意退款");
                             getActivity().finish();
                         }
@@ -470,7 +470,7 @@ public class BRefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsVie
                 .subscribe(new DisposableSubscriber<CommonVo>() {
                     @Override
                     public void onNext(CommonVo o) {
-                        if (o.success) {
+                        if (o.success && getActivity() != null) {
                             ToastManage.d(getActivity(),"拒绝退款");
                             getActivity().finish();
                         }
@@ -478,7 +478,7 @@ public class BRefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsVie
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("refuseRefund", e.getMessage());
+                        Log.e("refuseRefund", String.valueOf(e.getMessage()));
                     }
 
                     @Override
