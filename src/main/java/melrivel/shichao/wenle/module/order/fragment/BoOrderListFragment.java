@@ -177,10 +177,12 @@ public class BoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // The empty view appears only when nothing has loaded yet. An empty later page
+                    // An empty first page clears the list and shows the empty view. An empty later page
                     // keeps the orders already shown.
                     if (offset == 0) {
+                        mOrderVos.clear();
                         mAdapter.setEmptyView(emptyView);
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
