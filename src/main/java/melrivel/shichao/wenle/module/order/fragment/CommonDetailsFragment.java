@@ -81,6 +81,7 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
 
     private OrderVo orderVo;
     private Intent mIntent;
+    private TimeCount timeCount;
 
 
     public static CommonDetailsFragment newInstance(OrderVo orderData) {
@@ -116,6 +117,14 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
     @Override
     public int getContentResId() {
         return R.id.llcontainer;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @Override
@@ -424,9 +433,13 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
                             // 20 minutes. lastTime is computed once per render, and the
                             // continue-payment button below reads that same value.
                             int lastTime = totalTime + timeInterval;
-                            // Each render of an unpaid order starts a new timer that ticks once a
-                            // second into tv_store_operation.
-                            new TimeCount(lastTime, 1000).start();
+                            // Each render of an unpaid order replaces the previous timer with a new
+                            // one that ticks once a second into tv_store_operation.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
+                            timeCount = new TimeCount(lastTime, 1000);
+                            timeCount.start();
 
                             tv_bm_one.setText("取消订单");
                             tv_bm_two.setText("继续支付");
@@ -437,7 +450,7 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
                                 public void onClick(View v) {
 
                                     //用户取消订单
-                                    userCancelOrder(PreferenceUtil.getUserID(), orderVo.workOrder.orderId);
+                                    userCancelOrder(PreferenceUtil.getUserID(), orderVo.goodType == 3 ? orderVo.appointmentOrder.orderId : orderVo.workOrder.orderId);
 
                                 }
                             });
@@ -700,9 +713,9 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
         bundle.putInt("send", 201);
         bundle.putSerializable("item", 102);
         bundle.putSerializable("orderVo", orderVo);
-        // The conversation here is opened with the detail's buyerId as the target, and the bundle
+        // The conversation here is opened with the store's uid as the target, and the bundle
         // stores "item" as a Serializable.
-        RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, String.valueOf(data.data.buyerId), data.data.remark, bundle);
+        RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, orderVo.storeInfo.storeUid + "", data.data.remark, bundle);
         RongIM.getInstance().setCurrentUserInfo(new UserInfo(FRString.valueOf(PreferenceUtil.getUserID()), PreferenceUtil.getNickname(), Uri.parse(PreferenceUtil.getHeadImg())));
     }
 
@@ -723,7 +736,7 @@ public class CommonDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
             public void onNext(UserCanelOrderVo orderVo) {
                 // Only a successful response closes the host activity. An unsuccessful response is
                 // ignored, and errors are only logged.
-                if (orderVo.isSuccess()) {
+                if (orderVo.isSuccess() && getActivity() != null) {
                     getActivity().finish();
                 }
             }
