@@ -36,6 +36,8 @@ public class MoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
      */
     private List<OrderVo> mOrderVos = new ArrayList<>();
     private int offset = 0;
+    //最近一次请求所带的 offset
+    private int pageOffset = 0;
     private int orderType;
 
     private final static String params_arg = "params_arg";
@@ -107,6 +109,7 @@ public class MoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
     @Override
     protected void getRemoteData() {
         super.getRemoteData();
+        pageOffset = offset;
         mViewModel.uploadUserOrder(orderType, offset);
     }
 
@@ -151,19 +154,22 @@ public class MoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
             case OnSuccess:
                 showSuccess();
                 if (vos != null && vos.size() > 0) {
-                    // While offset is below 10, the new page replaces the list. For example, after
+                    // While the page asked for is the first (offset 0), the new page replaces the list,
+                    // however many first-page answers come. For example, after
                     // a refresh, 10 orders replace the list and offset becomes 10. A load-more
                     // sends 10, and 10 more orders are appended, making offset 20.
-                    if (offset < 10) {
+                    if (pageOffset == 0) {
                         mOrderVos.clear();
                     }
                     mOrderVos.addAll(vos);
                     offset = mOrderVos.size();
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // The empty view appears only when nothing has loaded yet. An empty later page
-                    // keeps the current orders.
+                    // The empty view appears only when the first page is empty, and the old orders
+                    // are cleared. An empty later page keeps the current orders.
                     if (offset == 0) {
+                        mOrderVos.clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(emptyView);
                     }
                 }
