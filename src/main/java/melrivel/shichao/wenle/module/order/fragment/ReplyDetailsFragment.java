@@ -227,7 +227,7 @@ public class ReplyDetailsFragment extends AbsLifecycleFragment<OrderDetailsViewM
                     public void onNext(CommonVo commonVo) {
                         // On success, opens MoOrderActivity with orderType 0 and finishes the host
                         // activity. A response without success shows nothing.
-                        if(commonVo.success){
+                        if(commonVo.success && getActivity() != null){
                             ToastManage.d(getActivity(),"评论成功");
                             Intent intent = new Intent(getActivity(), MoOrderActivity.class);
                             intent.putExtra("orderType", 0);
@@ -238,6 +238,9 @@ public class ReplyDetailsFragment extends AbsLifecycleFragment<OrderDetailsViewM
 
                     @Override
                     public void onError(Throwable t) {
+                        if (getActivity() != null) {
+                            ToastManage.d(getActivity(),"评论失败，请重试");
+                        }
                     }
 
                     @Override
