@@ -17,6 +17,7 @@ public class OrderOnClickListener implements View.OnClickListener {
     public OrderOnClickListener(Context context, OrderVo vo, int type) {
         mContext = context;
         mOrderVo = vo;
+        this.type = type;
     }
 
     @Override
