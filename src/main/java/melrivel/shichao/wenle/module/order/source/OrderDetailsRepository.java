@@ -80,7 +80,7 @@ public class OrderDetailsRepository extends BaseRepository {
                 .subscribe(new DisposableSubscriber<CommonVo>() {
                     @Override
                     public void onNext(CommonVo commonVo) {
-                        // The view hears only about success. A failed response or an error
+                        // The view hears only about success here. A failed response
                         // produces no callback.
                         if (commonVo.success) {
                             orderDetailsIView.storeTakeOrder(ViewStatus.OnSuccess);
@@ -89,6 +89,8 @@ public class OrderDetailsRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
+                        _mHttpError.errorScheme(t);
+                        orderDetailsIView.storeTakeOrder(ViewStatus.OnFail);
                     }
 
                     @Override
@@ -108,6 +110,8 @@ public class OrderDetailsRepository extends BaseRepository {
                     }
                     @Override
                     public void onError(Throwable t) {
+                        _mHttpError.errorScheme(t);
+                        orderDetailsIView.storeRefuseOrder(ViewStatus.OnFail);
                     }
                     @Override
                     public void onComplete() {
