@@ -69,7 +69,7 @@ public class OrderSubscribeTimeRepository extends BaseRepository
                     @Override
                     public void onError(Throwable pThrowable)
                     {
-
+                        _mHttpError.errorScheme(pThrowable);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class OrderSubscribeTimeRepository extends BaseRepository
                     @Override
                     public void onError(Throwable pThrowable)
                     {
-
+                        _mHttpError.errorScheme(pThrowable);
                     }
                 });
     }
