@@ -423,7 +423,7 @@ public class PaymentRepository extends BaseRepository
     {
         // All amounts are ints here, while plateOrder takes them as strings. The signature is over
         // the stored user id.
-        apiService.orderCountMoney(
+        addDisposable(apiService.orderCountMoney(
                 Token.getHeader(),
                 PreferenceUtil.getUserID(),
                 EncryptionURLUtils.getPostSign("v1/adorder/orderCoupon", PreferenceUtil.getUserID()),
@@ -437,7 +437,7 @@ public class PaymentRepository extends BaseRepository
                 goodType
         )
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<OrderCountMoneyResultVo>()
+                .subscribeWith(new DisposableSubscriber<OrderCountMoneyResultVo>()
                 {
                     @Override
                     protected void onStart()
@@ -467,16 +467,18 @@ public class PaymentRepository extends BaseRepository
                     @Override
                     public void onNext(OrderCountMoneyResultVo pOrderCountMoneyResultVo)
                     {
-                        if (mPlaceOrderIView != null && pOrderCountMoneyResultVo.success)
+                        if (pOrderCountMoneyResultVo.success)
                         {
-                            mPlaceOrderIView.uploadPlateOrderCountMoney(ViewStatus.OnSuccess, pOrderCountMoneyResultVo);
+                            if (mPlaceOrderIView != null)
+                                mPlaceOrderIView.uploadPlateOrderCountMoney(ViewStatus.OnSuccess, pOrderCountMoneyResultVo);
                         } else
                         {
-                            mPlaceOrderIView.uploadPlateOrderCountMoney(ViewStatus.OnFail, null);
+                            if (mPlaceOrderIView != null)
+                                mPlaceOrderIView.uploadPlateOrderCountMoney(ViewStatus.OnFail, null);
                             ToastManage.d(mContext, pOrderCountMoneyResultVo.message);
                         }
                     }
-                });
+                }));
     }
 
     //平台订单
