@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +53,8 @@ public class QiNiuUploadFile {
     }
 
     /**
-     * Only the first call builds the object. Later calls return it unchanged, so their token
-     * argument is not used and the first token stays in effect.
+     * Only the first call builds the object. Every call stores its token argument, so the latest
+     * token is used for the following uploads.
      */
     public static QiNiuUploadFile newInstance(QiNiuTokenVo qiNiuTokenVo) {
         if (qiNiuUploadFile == null) {
@@ -63,6 +64,7 @@ public class QiNiuUploadFile {
                 }
             }
         }
+        qiNiuUploadFile.qiNiuTokenVo = qiNiuTokenVo;
         return qiNiuUploadFile;
     }
 
@@ -110,7 +112,7 @@ public class QiNiuUploadFile {
 
         // Every file is stored under a time-based key with the .jpg suffix. The cancellation
         // signal below lets one failed upload stop the rest.
-        mUploadManager.put(fileFullPath, "Wenle" + TimeFormatUtils.getCurrentTime().toString() + JPG, qiNiuTokenVo.token, new UpCompletionHandler() {
+        mUploadManager.put(fileFullPath, "Wenle" + TimeFormatUtils.getCurrentTime().toString() + UUID.randomUUID().toString() + JPG, qiNiuTokenVo.token, new UpCompletionHandler() {
 
             //回应码,key值，json格式的上传返回值
             @Override
