@@ -54,7 +54,8 @@ public class SketchProvider extends IContainerItemProvider.MessageProvider<Sketc
     public void bindView(View view, int position, SketchMessage content, UIMessage message) {
         ViewHolder viewHolder=(ViewHolder)view.getTag();
         // Reject and accept are hidden for the sender. Opening the sketch is left to listeners,
-        // which are set in onItemClick.
+        // which are set through onItemClick on every bind.
+        onItemClick(view, position, content, message);
         if(message.getSenderUserId().equals(RongIM.getInstance().getCurrentUserId())){
             viewHolder.ll_bottom.setVisibility(View.GONE);
         }else{
@@ -69,8 +70,8 @@ public class SketchProvider extends IContainerItemProvider.MessageProvider<Sketc
 
     @Override
     public void onItemClick(View view, int position, SketchMessage sketchMessage, UIMessage uiMessage) {
-        // Listeners are set only on item click, so the buttons stay inert until the row is tapped
-        // once. Repeated taps replace the listeners.
+        // Listeners are set on every bind and on item click, so they carry this row's message.
+        // Repeated taps replace the listeners.
         ViewHolder viewHolder=(ViewHolder)view.getTag();
         viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
                             @Override
