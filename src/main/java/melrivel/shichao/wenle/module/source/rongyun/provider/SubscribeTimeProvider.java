@@ -60,6 +60,20 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
         }else{
             viewHolder.ll_layout.setVisibility(View.VISIBLE);
         }
+        viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                userAppointmentTime(subscribeTimeMessage.orderId,"1");
+                            }
+                        }
+        );
+        viewHolder.tv_yes.setOnClickListener(new View.OnClickListener() {
+                             @Override
+                             public void onClick(View v) {
+                                 userAppointmentTime(subscribeTimeMessage.orderId,"0");
+                             }
+                         }
+        );
     }
 
     @Override
@@ -69,8 +83,8 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
 
     @Override
     public void onItemClick(View view, int i, SubscribeTimeMessage subscribeTimeMessage, UIMessage uiMessage) {
-        // Listeners are attached only once the row is clicked, so the first tap on a button does
-        // nothing. Later taps replace the listeners.
+        // Listeners are attached in bindView for the bound message. A row click attaches them
+        // again for the same message.
         ViewHolder viewHolder=(ViewHolder)view.getTag();
         viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -92,8 +106,8 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
 
     /**
      * Posts the user's answer to the proposed appointment time. The sign covers the path and
-     * orderId. Events go to IM_SEND_MSG_USER_OPERATION_ORDER_TIME. Unlike the sketch flow, they
-     * carry no status, so observers cannot tell accept from reject.
+     * orderId. Events go to IM_SEND_MSG_USER_OPERATION_ORDER_TIME. As in the sketch flow, success
+     * carries the status, which the chat reads to tell accept from reject; fail carries none.
      */
     private void userAppointmentTime(String orderId,String status) {
         HttpHelper.getInstance().create(ApiService.class)
@@ -109,7 +123,7 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
                     @Override
                     public void onNext(ResponseBody responseVo) {
                         // Either answer also triggers an order data refresh.
-                        LiveBus.getDefault().postEvent(Constants.IM.IM_SEND_MSG_USER_OPERATION_ORDER_TIME,new StateVo("success",""));
+                        LiveBus.getDefault().postEvent(Constants.IM.IM_SEND_MSG_USER_OPERATION_ORDER_TIME,new StateVo("success","",status));
                         LiveBus.getDefault().postEvent(Constants.Order.EVENT_REFRESH_DATA,"");
                     }
 
