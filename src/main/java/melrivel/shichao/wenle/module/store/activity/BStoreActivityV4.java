@@ -938,7 +938,7 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
             if (PreferenceUtil.getUserID() == StrxfrmUtils.stoi(userService.get(index).getUid() + "")) {
                 ToastManage.d(mContext, "不能和自己聊天");
             } else {
-                RongYunChat.getInstance(mContext).chatConversation("" + mStoreInfoVo.data.storeUid, userService.get(index).getNickName(), userService.get(index).getUserUrl());
+                RongYunChat.getInstance(mContext).chatConversation("" + userService.get(index).getUid(), userService.get(index).getNickName(), userService.get(index).getUserUrl());
             }
 
         }
@@ -1250,8 +1250,8 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
         super.onDestroy();
         mImmersionBar.destroy();
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
-        map_view_store_location.onDestroy();
         mMap.setMyLocationEnabled(false);
+        map_view_store_location.onDestroy();
         map_view_store_location = null;
     }
 
