@@ -132,19 +132,27 @@ public class CommentExpandableListAdapter extends BaseExpandableListAdapter {
         if (fatherList.get(groupPosition).anonymityType == 0) {
             if (fatherList.get(groupPosition).uname != null) {
                 holder.tv_name.setText(fatherList.get(groupPosition).uname);
+            } else {
+                holder.tv_name.setText("");
             }
         } else {
             holder.tv_name.setText("匿名用户");
         }
         if (fatherList.get(groupPosition).comment != null) {
             holder.tv_des.setText(fatherList.get(groupPosition).comment);
+        } else {
+            holder.tv_des.setText("");
         }
         if (fatherList.get(groupPosition).commentTime != null) {
             holder.tv_time.setText(fatherList.get(groupPosition).commentTime);
+        } else {
+            holder.tv_time.setText("");
         }
         if (fatherList.get(groupPosition).avatar != null) {
             ImageLoaderV4.getInstance().displayImage(mContext,fatherList.get(groupPosition).avatar,
                     holder.civ_avatar);
+        } else {
+            holder.civ_avatar.setImageDrawable(null);
         }
 
         return view;
@@ -169,8 +177,9 @@ public class CommentExpandableListAdapter extends BaseExpandableListAdapter {
         if (list == null || list.size() <= 0) {
             return view;
         }
-        // replyType 0 means the store has not replied, so the child text is left untouched.
+        // replyType 0 means the store has not replied, so the child text is cleared.
         if (list.get(childPosition).replyType ==0){
+            holder.tv_comment.setText("");
             return view;
         }
 
