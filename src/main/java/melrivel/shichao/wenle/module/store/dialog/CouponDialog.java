@@ -213,6 +213,7 @@ public class CouponDialog extends BasePopupWindow implements View.OnClickListene
                 tv_coupon_time.setText("永久");
             }
 
+            tv_draw.setOnClickListener(null);
             if (item.limited == 1) { //0-不限量 1-限量发放(领取数量受限)
                 if (item.received == 0) {//是否领取
                     // A limited coupon with no stock left can't be claimed, so it gets the grey
