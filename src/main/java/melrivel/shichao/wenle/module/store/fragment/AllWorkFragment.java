@@ -205,6 +205,8 @@ public class AllWorkFragment extends AbsLifecycleFragment<WorkFragmentViewModel>
                     // Only the first page can show the empty view. An empty later page leaves the
                     // works already shown untouched.
                     if(offset==0){
+                        plateWorkData.clear();
+                        workAdapter.notifyDataSetChanged();
                         workAdapter.setEmptyView(emptyView);
 
                     }
@@ -250,6 +252,8 @@ public class AllWorkFragment extends AbsLifecycleFragment<WorkFragmentViewModel>
                     allWorkAdapter.notifyDataSetChanged();
                 }else {
                     if(offset==0){
+                        allPlateWork.clear();
+                        allWorkAdapter.notifyDataSetChanged();
                         allWorkAdapter.setEmptyView(emptyView);
                     }
                 }
