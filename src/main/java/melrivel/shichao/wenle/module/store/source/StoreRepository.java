@@ -318,7 +318,7 @@ public class StoreRepository extends BaseRepository {
      */
     public void getUserTattoo(int shop_id) {
         // Uses the same endpoint as getUserService, differing only in the third argument (0 here,
-        // 1 there). Each result goes to its own view method. Errors are dropped.
+        // 1 there). Each result goes to its own view method. Errors go to errorScheme.
         apiService.getUserTattoo(Token.getHeader(), shop_id, 0).compose(RxSchedulers.<GetUserTattooVo>io_main()).subscribe(new DisposableSubscriber<GetUserTattooVo>() {
             @Override
             public void onNext(GetUserTattooVo getUserTattooVo) {
@@ -329,7 +329,7 @@ public class StoreRepository extends BaseRepository {
 
             @Override
             public void onError(Throwable t) {
-
+                _mHttpError.errorScheme(t);
             }
 
             @Override
@@ -356,7 +356,8 @@ public class StoreRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-                        Log.e("nkj", "saasda");
+                        Log.e("getWorkPlate", t.toString());
+                        _mHttpError.errorScheme(t);
                     }
 
                     @Override
@@ -408,7 +409,7 @@ public class StoreRepository extends BaseRepository {
 
             @Override
             public void onError(Throwable t) {
-
+                _mHttpError.errorScheme(t);
             }
 
             @Override
@@ -423,7 +424,7 @@ public class StoreRepository extends BaseRepository {
      * 获取商家规则
      */
     public void getStoreRule(int shop_id) {
-        // Failures are dropped. Only a non-null result reaches the view.
+        // Failures go to errorScheme. Only a non-null result reaches the view.
         apiService.getStoreRule(Token.getHeader(), shop_id).compose(RxSchedulers.<GetStoreRuleVo>io_main()).subscribe(new DisposableSubscriber<GetStoreRuleVo>() {
             @Override
             public void onNext(GetStoreRuleVo getStoreRuleVo) {
@@ -434,7 +435,7 @@ public class StoreRepository extends BaseRepository {
 
             @Override
             public void onError(Throwable t) {
-
+                _mHttpError.errorScheme(t);
             }
 
             @Override
