@@ -76,6 +76,12 @@ public class Acp {
                 return;
             }
             List<String> denied = new ArrayList<>();
+            if (permissions.length == 0) {
+                // The request was cancelled: nothing was granted.
+                for (String permission : mPermissions) {
+                    denied.add(permission);
+                }
+            }
             for (int i = 0; i < permissions.length; i++) {
                 if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permissions[i]);
