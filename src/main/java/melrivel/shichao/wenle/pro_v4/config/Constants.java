@@ -151,7 +151,7 @@ public class Constants {
     public static final Object EVENT_HOT_STORE_DATA = "event_hot_store_data"; // 首页热门店铺
     public static final Object EVENT_HOT_PIC_DATA = "event_hot_pic_data"; // 热门照片美图
     public static final Object EVENT_HOME_ALL_STORE = "event_home_all_store"; // 全部店铺列表
-    public static final Object EVENT_HOME_MORE_ALL_STORE = "event_home_all_store"; // 更多店铺列表
+    public static final Object EVENT_HOME_MORE_ALL_STORE = "event_home_more_all_store"; // 更多店铺列表
 
     /*TODO 圈子模块*/
     public static final Object EVENT_SOCAIL_DATA_STATE = "event_socail_data_state"; // 圈子首页信息状态
@@ -205,7 +205,7 @@ public class Constants {
         public static class B {
             public static final Object EVENT_B_TAKING_ORDER = "EVENT_B_TAKING_ORDER";
             public static final Object EVENT_B_REFUSE_ORDER = "EVENT_B_REFUSE_ORDER";
-            public static final Object EVENT_B_REFRESH_DATA = "EVENT_C_REFRESH_DATA";// 需要刷新站内消息
+            public static final Object EVENT_B_REFRESH_DATA = "EVENT_B_REFRESH_DATA";// 需要刷新站内消息
         }
     }
 
