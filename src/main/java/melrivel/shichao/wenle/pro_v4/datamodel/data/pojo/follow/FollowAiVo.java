@@ -16,7 +16,7 @@ public class FollowAiVo implements Serializable {
     /**
      * This code field is separate from the outer class's code. The two are never linked here.
      */
-    public static class DataVo {
+    public static class DataVo implements Serializable {
 
         public String id;
         public String imUsername;
