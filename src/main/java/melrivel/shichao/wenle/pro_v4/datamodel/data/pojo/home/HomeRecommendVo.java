@@ -61,6 +61,7 @@ public class HomeRecommendVo extends BaseVo {
         public String job;
          public String cover;
         public String Stringro;
+        public String intro;
          public String phone;
         public String avatar;
         public String code;
