@@ -114,12 +114,12 @@ public class CommodityDetailRepository extends BaseRepository {
     public void favorsGood(String goodId) {
         // The body carries the user ID as a string, while the sign is built from it converted by
         // Integer.valueOf.
-        apiService.favorsGood(Token.getHeader(),
+        addDisposable(apiService.favorsGood(Token.getHeader(),
                 FRString.valueOf(PreferenceUtil.getUserID()),
                 goodId
                 , EncryptionURLUtils.getPostSign("v1/favors", Integer.valueOf(PreferenceUtil.getUserID())))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -148,16 +148,16 @@ public class CommodityDetailRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     public void deleteFavorsGood(String goodID) {
-        apiService.deleteFavorsGood(Token.getHeader(),
+        addDisposable(apiService.deleteFavorsGood(Token.getHeader(),
                 FRString.valueOf(PreferenceUtil.getUserID()),
                 goodID
                 , EncryptionURLUtils.getPostSign("v1/favors/delete", Integer.valueOf(PreferenceUtil.getUserID())))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -184,7 +184,7 @@ public class CommodityDetailRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
