@@ -58,7 +58,7 @@ public class CouponRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastManage.d(CouponRepository.this.mContext,"");
+                        ToastManage.d(CouponRepository.this.mContext,msg);
                     }
                 }));
     }
