@@ -257,6 +257,10 @@ public class HomeRepository extends BaseRepository {
 
             @Override
             public void onError(Throwable t) {
+                // On failure an empty page is sent, so the store list still learns the load ended.
+                LogUtils.e(t);
+                mHomeAllStoreMergeVo.mAllStoreVos.clear();
+                sendData(Constants.EVENT_HOME_ALL_STORE,mHomeAllStoreMergeVo);
             }
 
             @Override
