@@ -164,7 +164,7 @@ public class OrderOperationRepository extends BaseRepository {
                                     String appointmentDate, String appointment,
                                     String uid, String longitude, String latitude) {
         // The address and coordinates come from the caller here, while subOrderTime takes them
-        // from the store record. Only success sends an event; on error nothing is reported.
+        // from the store record. Only success sends an event; an error is shown as a toast.
         apiService.setAppointOrderTime(Token.getHeader(), orderId, address, contact,
                 appointmentDate, appointment, uid, longitude, latitude, EncryptionURLUtils.getPostSign("v1/orders/addAppointment", orderId))
                 .compose(RxSchedulers.io_main())
@@ -181,7 +181,8 @@ public class OrderOperationRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        HttpErrorVo httpErrorVo = HttpError.getInstance(mContext).errorScheme(t);
+                        ToastManage.d(mContext, httpErrorVo.msg);
                     }
 
                     @Override
@@ -208,13 +209,13 @@ public class OrderOperationRepository extends BaseRepository {
 
         // Store info is fetched first because the appointment's address, lng and lat come from the
         // store, not the caller. The user id is turned into a string by appending "".
-        apiService.getStoreInfoP4(Token.getHeader(), PreferenceUtil.getUserID() + "", storeId)
+        addDisposable(apiService.getStoreInfoP4(Token.getHeader(), PreferenceUtil.getUserID() + "", storeId)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<StoreInfoVo_p4>() {
+                .subscribeWith(new DisposableSubscriber<StoreInfoVo_p4>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // The dialog is shown once for both requests and is dismissed in the error
+                        // The dialog is shown once for both requests and is dismissed in the result
                         // callbacks below.
                         mLoadingDialog_v4.show();
                     }
@@ -227,11 +228,11 @@ public class OrderOperationRepository extends BaseRepository {
                             // times == 0 creates the appointment; any other value modifies it.
                             // Both branches send the same fields and sign the same path.
                             if (times == 0) {
-                                apiService.setAppointOrderTime(Token.getHeader(), orderId, storeInfoVo.data.address, phone,
+                                addDisposable(apiService.setAppointOrderTime(Token.getHeader(), orderId, storeInfoVo.data.address, phone,
                                         appointmentDate, appointment, uid, storeInfoVo.data.lng, storeInfoVo.data.lat,
                                         EncryptionURLUtils.getPostSign("v1/orders/addAppointment", orderId))
                                         .compose(RxSchedulers.io_main())
-                                        .subscribe(new DisposableSubscriber<OrderTimeSetVo>() {
+                                        .subscribeWith(new DisposableSubscriber<OrderTimeSetVo>() {
                                             @Override
                                             protected void onStart() {
                                                 super.onStart();
@@ -239,6 +240,7 @@ public class OrderOperationRepository extends BaseRepository {
 
                                             @Override
                                             public void onNext(OrderTimeSetVo orderTimeSetVo) {
+                                                mLoadingDialog_v4.dismiss();
                                                 if (orderTimeSetVo != null) {
                                                     // The success state is attached to the returned
                                                     // object. Listeners of this key then get the server
@@ -259,13 +261,13 @@ public class OrderOperationRepository extends BaseRepository {
                                             public void onComplete() {
 
                                             }
-                                        });
+                                        }));
                             } else {
-                                apiService.modifyAppointOrderTime(Token.getHeader(), orderId, storeInfoVo.data.address, phone,
+                                addDisposable(apiService.modifyAppointOrderTime(Token.getHeader(), orderId, storeInfoVo.data.address, phone,
                                         appointmentDate, appointment, uid, storeInfoVo.data.lng, storeInfoVo.data.lat,
                                         EncryptionURLUtils.getPostSign("v1/orders/addAppointment", orderId))
                                         .compose(RxSchedulers.io_main())
-                                        .subscribe(new DisposableSubscriber<OrderTimeSetVo>() {
+                                        .subscribeWith(new DisposableSubscriber<OrderTimeSetVo>() {
                                             @Override
                                             protected void onStart() {
                                                 super.onStart();
@@ -278,6 +280,7 @@ public class OrderOperationRepository extends BaseRepository {
                                                     sendData(Constants.EVENT_KEY_APPOINT_ORDER_TIME_STATUS, orderTimeSetVo);
 
                                                 }
+                                                mLoadingDialog_v4.dismiss();
                                             }
 
                                             @Override
@@ -293,8 +296,11 @@ public class OrderOperationRepository extends BaseRepository {
                                             public void onComplete() {
 
                                             }
-                                        });
+                                        }));
                             }
+                        } else {
+                            mLoadingDialog_v4.dismiss();
+                            ToastManage.d(mContext, "获取门店信息失败");
                         }
                     }
 
@@ -309,7 +315,7 @@ public class OrderOperationRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
 
     }
 
