@@ -109,7 +109,8 @@ public class OrderRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-
+                        showPageState(Constants.EVENT_KEY_STORE_ORDER_STATUS, status, "1");
+                        sendData(Constants.EVENT_KEY_STORE_ORDER_DATA, status, null);
                     }
 
                     @Override
@@ -125,7 +126,7 @@ public class OrderRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String error) {
-
+                        sendData(Constants.EVENT_KEY_STORE_ORDER_DATA, status, null);
                     }
                 }));
     }
@@ -231,10 +232,10 @@ public class OrderRepository extends BaseRepository {
     public void applyForRevisions(String orderId) {
         // applyForRevisions and affirmForRevisions call the same endpoint. They differ only in the
         // third argument: "1" here and "0" there.
-        apiService.applyForRevisions(Token.getHeader(), orderId, "1"
+        addDisposable(apiService.applyForRevisions(Token.getHeader(), orderId, "1"
                 , EncryptionURLUtils.getPostSign("v1/orders/manuscriptState", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -262,7 +263,7 @@ public class OrderRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -270,10 +271,10 @@ public class OrderRepository extends BaseRepository {
      */
     public void affirmForRevisions(String orderId) {
         // This is the same call as applyForRevisions, but with "0".
-        apiService.applyForRevisions(Token.getHeader(), orderId, "0"
+        addDisposable(apiService.applyForRevisions(Token.getHeader(), orderId, "0"
                 , EncryptionURLUtils.getPostSign("v1/orders/manuscriptState", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -298,7 +299,7 @@ public class OrderRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -307,10 +308,10 @@ public class OrderRepository extends BaseRepository {
     public void applyOrderRefund(String orderId, String reason, String remark, String imageUrls) {
         // Progress is reported only as StateVo events under one key: "start", "success" and
         // "fail". No dialog or toast is used.
-        apiService.applyOrderRefund(Token.getHeader(), orderId, reason, remark, imageUrls,
+        addDisposable(apiService.applyOrderRefund(Token.getHeader(), orderId, reason, remark, imageUrls,
                 EncryptionURLUtils.getPostSign("v1/orders/refundApply", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -332,7 +333,7 @@ public class OrderRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -340,10 +341,10 @@ public class OrderRepository extends BaseRepository {
      */
     public void operationAppointmentTime(String orderId, String dealStatus) {
         // dealStatus is sent unchanged, so its allowed values come from the caller.
-        apiService.userAppointmentTime(Token.getHeader(), orderId, dealStatus,
+        addDisposable(apiService.userAppointmentTime(Token.getHeader(), orderId, dealStatus,
                 EncryptionURLUtils.getPostSign("v1/orders/userAppointmentDeal", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -368,7 +369,7 @@ public class OrderRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -377,9 +378,9 @@ public class OrderRepository extends BaseRepository {
      */
     public void doneOrder(String orderId) {
 
-        apiService.doneOrder(Token.getHeader(), orderId, EncryptionURLUtils.getPostSign("v1/orders/orderDone", orderId))
+        addDisposable(apiService.doneOrder(Token.getHeader(), orderId, EncryptionURLUtils.getPostSign("v1/orders/orderDone", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -405,6 +406,6 @@ public class OrderRepository extends BaseRepository {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 }
