@@ -209,12 +209,12 @@ public class PaymentRepository extends BaseRepository {
      * in onError.
      */
     public void getPayBalanceToken(String orderId, int payType) {
-        apiService.getPayBalanceToken(
+        addDisposable(apiService.getPayBalanceToken(
                 Token.getHeader(),
                 orderId,
                 payType,
                 EncryptionURLUtils.getPostSign("v1/orders/balancePay", orderId))
-                .compose(RxSchedulers.io_main()).subscribe(new DisposableSubscriber<PayTokenVo>() {
+                .compose(RxSchedulers.io_main()).subscribeWith(new DisposableSubscriber<PayTokenVo>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -238,6 +238,6 @@ public class PaymentRepository extends BaseRepository {
             public void onComplete() {
 
             }
-        });
+        }));
     }
 }
