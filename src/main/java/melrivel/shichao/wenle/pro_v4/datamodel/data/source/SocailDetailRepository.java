@@ -80,7 +80,8 @@ public class SocailDetailRepository extends BaseRepository {
 
     public void addSocialComment(final Context context, final String tag, String id, String commentContent, String replayContent, String replayId, String replayName, final int position) {
         // Cancelable, so the user can close it before the request finishes.
-        loadingDialogV4 = new LoadingDialog_v4.Builder(context).setCancelable(true).create();
+        final LoadingDialog_v4 dialog = new LoadingDialog_v4.Builder(context).setCancelable(true).create();
+        loadingDialogV4 = dialog;
 
         // Uses the special header and a POST signature built over the comment path and the current
         // user id.
@@ -90,7 +91,7 @@ public class SocailDetailRepository extends BaseRepository {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        loadingDialogV4.show();
+                        dialog.show();
                     }
 
                     @Override
@@ -101,14 +102,14 @@ public class SocailDetailRepository extends BaseRepository {
                         sendData(Constants.EVENT_ADD_COMMENT_SOCIAL_DATA, tag, socialCommentVo);
                         // The dialog is dismissed after sendData on success and after the toast on
                         // failure, so both paths close it.
-                        loadingDialogV4.dismiss();
+                        dialog.dismiss();
 
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastManage.d(context, msg);
-                        loadingDialogV4.dismiss();
+                        dialog.dismiss();
                     }
                 });
     }
