@@ -37,7 +37,7 @@ public class StoreDetailRepository extends BaseRepository {
 
                     @Override
                     public void onSuccess(GoodsVo goodsVo) {
-                        // A null body sends neither state nor data. Failure also sends nothing.
+                        // A null body sends neither state nor data. Failure sends the error page state.
                         if (goodsVo != null) {
                             showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, tag, "4");
                             sendData(Constants.EVENT_KEY_STORE_PLATE_GOOD_DATA, tag, goodsVo);
@@ -46,7 +46,7 @@ public class StoreDetailRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, tag, "2");
                     }
                 }));
     }
