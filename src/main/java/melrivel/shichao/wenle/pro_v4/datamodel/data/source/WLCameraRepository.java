@@ -75,6 +75,7 @@ public class WLCameraRepository extends BaseRepository {
                             public void onFail(int num) {
                                 // num is the failing image's number as the uploader reports it.
                                 ToastManage.d(context, "第" + num + "张图片上传失败");
+                                mLoadingDialogV4.dismiss();
                             }
                         });
                     }
@@ -83,8 +84,8 @@ public class WLCameraRepository extends BaseRepository {
                     public void onError(Throwable t) {
                         HttpErrorVo e = HttpError.getInstance(context).errorScheme(t);
                         ToastManage.d(context, e.msg);
-                        // The dialog is dismissed here only when the token fetch fails. Otherwise
-                        // it stays up until getSendTheme finishes.
+                        // The dialog is dismissed here when the token fetch fails, and in onFail
+                        // when an upload fails. Otherwise it stays up until getSendTheme finishes.
                         mLoadingDialogV4.dismiss();
                     }
 
@@ -118,8 +119,10 @@ public class WLCameraRepository extends BaseRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure it only dismisses, with no toast and no event.
+                        // On failure: dismiss, then toast the error message.
                         mLoadingDialogV4.dismiss();
+                        HttpErrorVo err = HttpError.getInstance(context).errorScheme(e);
+                        ToastManage.d(context, err.msg);
                     }
 
                     @Override
