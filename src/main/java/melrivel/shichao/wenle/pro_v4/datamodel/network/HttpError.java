@@ -131,7 +131,7 @@ public class HttpError {
         }
         if (mHttpErrorVo.msg == null) {
             mHttpErrorVo.msg = "服务器异常，请稍候再试";
-        } else {
+        } else if (mHttpErrorVo.msg.isEmpty()) {
             mHttpErrorVo.msg = "服务器异常，请稍候再试";
         }
         return mHttpErrorVo;
