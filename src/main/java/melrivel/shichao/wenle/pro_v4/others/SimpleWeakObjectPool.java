@@ -30,7 +30,7 @@ public final class SimpleWeakObjectPool<T> {
         objsPool[curPointer] = new WeakReference<T>(obj);
         return true;
     }
-    public void clearPool() {
+    public synchronized void clearPool() {
         for (int i = 0; i < objsPool.length; i++) {
             if (objsPool[i] != null) {
                 objsPool[i].clear();
