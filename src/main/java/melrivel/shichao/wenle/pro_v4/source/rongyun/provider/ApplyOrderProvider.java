@@ -51,6 +51,9 @@ public class ApplyOrderProvider extends IContainerItemProvider.MessageProvider<A
         } else {
             holder.ll_bottom.setVisibility(View.VISIBLE);
         }
+
+        // Attach the reply button listeners for the message now bound to this (possibly reused) view.
+        onItemClick(view, i, applyOrderMessage, uiMessage);
     }
 
     @Override
@@ -60,8 +63,8 @@ public class ApplyOrderProvider extends IContainerItemProvider.MessageProvider<A
 
     @Override
     public void onItemClick(View view, int i, ApplyOrderMessage applyOrderMessage, UIMessage uiMessage) {
-        // Button listeners are attached only when the item is clicked, so tv_no and tv_yes respond
-        // only after the item has been tapped once.
+        // Button listeners are attached here, both when the view is bound and when the item is
+        // clicked, so tv_no and tv_yes always act on the message currently shown.
         ViewHolder holder = (ViewHolder) view.getTag();
 
         holder.tv_no.setOnClickListener(new View.OnClickListener() {
