@@ -54,6 +54,7 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
         // Time and address are shown exactly as the message carries them, with no formatting.
         holder.tv_sub_time.setText(subscribeTimeMessage.subscribeTime);
         holder.tv_address.setText(subscribeTimeMessage.subscribeAddress);
+        onItemClick(view, i, subscribeTimeMessage, uiMessage);
         // Only the recipient gets the yes/no row. The check runs on every bind because rows are
         // recycled.
         if (uiMessage.getSenderUserId().equals(RongIM.getInstance().getCurrentUserId())) {
@@ -70,8 +71,8 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
 
     @Override
     public void onItemClick(View view, int i, SubscribeTimeMessage subscribeTimeMessage, UIMessage uiMessage) {
-        // Listeners are attached on item click, so the buttons respond only after the item has
-        // been tapped.
+        // Listeners are attached here; bindView also calls this on every bind, so the buttons
+        // always act for the message currently shown.
         ViewHolder holder = (ViewHolder) view.getTag();
         holder.tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,9 +112,9 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        // Unlike the sketch flow, success and fail carry no status, so listeners
-                        // cannot tell accept from decline.
-                        LiveBus.getDefault().postEvent(Constants.IM.IM_SEND_MSG_USER_OPERATION_ORDER_TIME, new StateVo("success", ""));
+                        // As in the sketch flow, success carries the status, which the chat reads to
+                        // tell accept from decline; fail carries none.
+                        LiveBus.getDefault().postEvent(Constants.IM.IM_SEND_MSG_USER_OPERATION_ORDER_TIME, new StateVo("success", "", status));
                         // EVENT_REFRESH_DATA is posted only on success, with an empty payload.
                         LiveBus.getDefault().postEvent(Constants.Order.EVENT_REFRESH_DATA, "");
                     }
