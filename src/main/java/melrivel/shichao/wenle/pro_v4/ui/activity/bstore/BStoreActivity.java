@@ -310,13 +310,13 @@ public class BStoreActivity extends AbsLifecycleActivity<BStoreViewModel> implem
             @Override
             public void onChanged(@Nullable StoreGoodVo storeGoodVo) {
                 if (storeGoodVo == null) return;
-                // Any plate whose id matches opens the detail screen at position 1. A plate id
-                // found more than once starts the screen once per match.
+                // Any plate whose id matches opens the detail screen at its index plus one. A
+                // plate id found more than once starts the screen once per match.
                 for (int i = 0; i < storePartVos.size(); i++) {
                     if (storeGoodVo.plateId.equals(storePartVos.get(i).id)) {
                         Intent intent = new Intent(activity, StoreDetailActivity.class);
                         intent.putExtra("store_list", storePartListVo);
-                        intent.putExtra("position", 1);
+                        intent.putExtra("position", i + 1);
                         startActivity(intent);
                     }
                 }
