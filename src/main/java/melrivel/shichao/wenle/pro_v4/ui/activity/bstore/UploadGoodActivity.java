@@ -243,10 +243,6 @@ public class UploadGoodActivity extends AbsLifecycleActivity<UpLoadGoodViewModel
     private TattooistListVo tattooistListVo;
 
     private void loadCouponAdapter(ConfCouponMergeVo confCouponMergeVo) {
-        if (confCouponVos.size() == 0) {
-            ll_coupon.setVisibility(View.GONE);
-            return;
-        }
         // Store coupons are appended before wenle coupons, so adapter positions follow that order.
         if (confCouponMergeVo.data.storeCoupons != null && confCouponMergeVo.data.storeCoupons.size() > 0) {
             confCouponVos.addAll(confCouponMergeVo.data.storeCoupons);
@@ -254,6 +250,10 @@ public class UploadGoodActivity extends AbsLifecycleActivity<UpLoadGoodViewModel
 
         if (confCouponMergeVo.data.wenleCoupons != null && confCouponMergeVo.data.wenleCoupons.size() > 0) {
             confCouponVos.addAll(confCouponMergeVo.data.wenleCoupons);
+        }
+        if (confCouponVos.size() == 0) {
+            ll_coupon.setVisibility(View.GONE);
+            return;
         }
 
         goodSelectCouponAdapter = new GoodSelectCouponAdapter(R.layout.item_coupon_upload_p4, confCouponVos);
@@ -414,10 +414,9 @@ public class UploadGoodActivity extends AbsLifecycleActivity<UpLoadGoodViewModel
                             uris.add(Uri.parse(selectList.get(i).getPath()));
                         }
                     }
-                    // The decision uses the size of this pick, not the total. A pick of fewer than
-                    // 6 re-adds the marker. A pick of 6 or more drops the last entry unless the
-                    // list already holds exactly 6.
-                    if (length < 6) {
+                    // The decision uses the total picture count. Fewer than 6 re-adds the marker.
+                    // At 6 or more the last entry is dropped unless the list holds exactly 6.
+                    if (pictureList.size() < 6) {
                         pictureList.add("wenle_add_pic");
                         isAddPic = true;
                     } else {
@@ -503,12 +502,13 @@ public class UploadGoodActivity extends AbsLifecycleActivity<UpLoadGoodViewModel
             } else {
                 confCouponVos.get(position).isSelect = true;
             }
+            couponIds.clear();
             for (int i = 0; i < confCouponVos.size(); i++) {
                 if (confCouponVos.get(i).isSelect) {
                     couponIds.add(confCouponVos.get(i).couponsId);
                 }
             }
-            tattooistAdapter.notifyDataSetChanged();
+            goodSelectCouponAdapter.notifyDataSetChanged();
         }
 
     }
