@@ -139,6 +139,8 @@ public class CollectGoodsFragment extends AbsLifecycleFragment<CollectViewModel>
 
         oldItems.clear();
         oldItems.addAll(newItems);
+        // lastId is the offset of the next page: the number of items shown.
+        lastId = String.valueOf(oldItems.size());
         // A page of fewer than 10 items is treated as the last one. For example, 7 results stop
         // paging, while 10 leave it open.
         if (dataList.size() < 10) {
@@ -147,12 +149,14 @@ public class CollectGoodsFragment extends AbsLifecycleFragment<CollectViewModel>
             mTRecyclerView.refreshComplete(oldItems, false);
         }
         isRefresh = false;
+        isLoading = false;
     }
 
     protected void onLoadMoreSuccess(final List<?> dataList) {
         isLoading = false;
         isLoadMore = false;
         oldItems.addAll(dataList);
+        lastId = String.valueOf(oldItems.size());
         if (dataList.size() < 10) {
             mTRecyclerView.loadMoreComplete(dataList, true);
         } else {
