@@ -45,6 +45,10 @@ public class CollectStoreFragment extends AbsLifecycleFragment<CollectViewModel>
      * Number of items received since the last refresh. Its string form is sent as lastId.
      */
     private int last = 0;
+    /**
+     * Set when a refresh is asked for while a load-more request is still pending.
+     */
+    private boolean refreshPending = false;
 
 
     public static CollectStoreFragment newInstance() {
@@ -83,6 +87,10 @@ public class CollectStoreFragment extends AbsLifecycleFragment<CollectViewModel>
                 } else {
                     // A null result still clears isLoading so that a later load-more can be sent.
                     isLoading = false;
+                }
+                if (refreshPending) {
+                    refreshPending = false;
+                    onRefresh();
                 }
             }
         });
@@ -130,6 +138,11 @@ public class CollectStoreFragment extends AbsLifecycleFragment<CollectViewModel>
         lastId = "0";
         isRefresh = true;
         LogUtils.e("isLoadMore 快速滑动");
+        // A pending load-more answer is handled first; the refresh is sent when it arrives.
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         isLoadMore = false;
         getRemoteData();
     }
