@@ -132,7 +132,7 @@ public class CommodityDetailActivity extends AbsLifecycleActivity<CommodityDetai
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fade the title bar in over the first 315dp of scrolling
-                int alpha = (int) (((float) recyclerView.getScrollY() / DisplayUtil.dp2px(CommodityDetailActivity.this, 315)) * 255);
+                int alpha = (int) (((float) recyclerView.computeVerticalScrollOffset() / DisplayUtil.dp2px(CommodityDetailActivity.this, 315)) * 255);
                 // Color.argb takes an alpha from 0 to 255. Scrolling past 315dp gives a ratio
                 // above 1, so the value is clamped to that range.
                 if ( alpha >= 255 ){
@@ -321,7 +321,7 @@ public class CommodityDetailActivity extends AbsLifecycleActivity<CommodityDetai
             case R.id.tv_chat_store:
                 if ( isInto() == true && mCommodityVo != null ){
                     RongIM.getInstance().startConversation(this , Conversation.ConversationType.PRIVATE,mCommodityVo.storeId, mCommodityVo.storeName );
-                    RongIM.getInstance().setCurrentUserInfo( new UserInfo(FRString.valueOf(mCommodityVo.storeId), StringHxUtils.limitString(mCommodityVo.storeName,8), Uri.parse(mCommodityVo.avatar)));
+                    RongIM.getInstance().refreshUserInfoCache( new UserInfo(FRString.valueOf(mCommodityVo.storeId), StringHxUtils.limitString(mCommodityVo.storeName,8), Uri.parse(mCommodityVo.avatar)));
                     //设置当前用户信息
                     RongIM.getInstance().setCurrentUserInfo(new UserInfo(FRString.valueOf(PreferenceUtil.getUserID()), PreferenceUtil.getNickname(), Uri.parse(PreferenceUtil.getHeadImg())));
                     //设置消息体内是否携带用户信息
