@@ -180,7 +180,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
         // The type comes from the Uri's last path segment in upper case, so a segment of "private"
         // maps to PRIVATE. This line requires a data Uri, since getData() is not checked for null
         // here.
-        mConversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.ENGLISH));
 
         // Order matters here. The fragment needs targetId from the Uri, customUiChange needs the
         // order objects from initIntent, and sendMsg runs last, once the conversation target is
@@ -294,6 +294,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
                                 //开始请求
                                 mLoadingDialog_v4.show();
                             } else if (data.state.equals("success")) {
+                                mLoadingDialog_v4.dismiss();
                                 if (data.action.equals("0")) {
                                     TooltipMessage msg = new TooltipMessage(3);
                                     byte[] encode = msg.encode();
@@ -327,6 +328,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
                                 //开始请求
                                 mLoadingDialog_v4.show();
                             } else if (data.state.equals("success")) {
+                                mLoadingDialog_v4.dismiss();
                                 if (data.action.equals("0")) {
                                     TooltipMessage msg = new TooltipMessage(0);
                                     byte[] encode = msg.encode();
@@ -353,7 +355,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
      * 自定义ui变化
      */
     private void customUiChange() {
-        // 100 hides the order bar and 102, 103 and 104 fill it. Any other code leaves the layout's
+        // 100 hides the order bar and 102 (when it carries an OrderVo), 103 and 104 fill it. Any other code leaves the layout's
         // default visibility.
         if (mItem == 100) {
             rl_order_status.setVisibility(View.GONE);
@@ -382,7 +384,7 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
                 tv_total_payment.setText("实付：" + mStoreOrderVo.realPrice);
                 tv_status.setText(OrderStatus.getDes(StrxfrmUtils.stoi(mStoreOrderVo.status)));
             }
-            if (mItem == 102) {
+            if (mItem == 102 && orderVo != null) {
                 rl_order_status.setVisibility(View.VISIBLE);
                 // goodType 0 takes its image, amount and status from the work order. goodType 3
                 // takes them from the appointment order and uses the store head image. Any other
