@@ -234,6 +234,9 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                 mBaiduLocationVos.clear();
                 addEmptyData();
                 for (PoiInfo poi : allPois) {
+                    if (poi.location == null) {
+                        continue;
+                    }
                     BaiduLocationVo locationVo = new BaiduLocationVo();
                     locationVo.address = poi.address;
                     locationVo.lat = String.valueOf(poi.location.latitude);
@@ -253,6 +256,8 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mAdapter.setNewData(mBaiduLocationVos);
+                ToastManage.d(this, "未找到结果");
             }
         }
         // Cities A and B give the toast "在A,B,找到结果", with a comma after each city.
@@ -345,6 +350,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         map_view.onDestroy();
         // 退出时停止定位
+        MyApp.getLocationInstance(this).unRegisterLocationListener(myListener);
         MyApp.getLocationInstance(this).stop();
         // 关闭定位图层
         map.setMyLocationEnabled(false);
