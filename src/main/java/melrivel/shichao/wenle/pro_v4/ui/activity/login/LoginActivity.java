@@ -260,6 +260,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         mImmersionBar.destroy();
     }
 
@@ -388,6 +391,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onNext(UserInfoVo userInfoVo) {
+                //数据更新
+                UserInfoManager.getInstance().updataUserInfo(userInfoVo);
                 //发送登陆状态广播
                 LiveBus.getDefault().postEvent(Constants.EVENT_LOGIN_SUCCESS, "");
             }
@@ -396,6 +401,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onError(Throwable e) {
                 LogUtils.e(e.toString());
                 LogUtils.e(e.getMessage());
+                tv_state_hint.setText("登陆失败，请重试");
             }
 
             @Override
