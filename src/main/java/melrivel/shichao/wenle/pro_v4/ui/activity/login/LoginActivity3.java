@@ -298,10 +298,10 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
                             mContext.startActivity(intent);
                             finish();
                         } else {
-                            // The event is posted before the user info is updated, so listeners
-                            // that react at once may still read the old user info.
-                            LiveBus.getDefault().postEvent(Constants.EVENT_LOGIN_SUCCESS, "");
+                            // The user info is updated before the event is posted, so listeners
+                            // that react at once read the new user info.
                             UserInfoManager.getInstance().updataUserInfo(vo);
+                            LiveBus.getDefault().postEvent(Constants.EVENT_LOGIN_SUCCESS, "");
                             ToastManage.d(mContext, "登陆成功");
                             finish();
                         }
@@ -312,6 +312,7 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
                         // The dialog is closed on both error and completion. onNext has already
                         // called finish() on success.
                         d3Dialog.dismiss();
+                        setText(HttpError.getInstance(mContext).errorScheme(t));
                     }
 
                     @Override
@@ -599,6 +600,14 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
         // overridePendingTransition must follow finish() to replace the exit animation with the
         // fade.
         overridePendingTransition(R.anim.alpha_hide, R.anim.alpha_show);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
