@@ -47,6 +47,7 @@ public class BindingFragment extends MySupportFragment implements View.OnClickLi
     private LinearLayout layout_protocol;//协议布局
     private RadioButton rb_protocol;//是否同意协议
     private LoadingDialog_v4 mSmsDialog;//网络请求等待
+    private DisposableSubscriber<ResponseBody> mSmsSubscriber;
     private String codeType;
     /**
      * The values are passed through arguments so they are restored with the fragment. onCreate
@@ -146,11 +147,12 @@ public class BindingFragment extends MySupportFragment implements View.OnClickLi
         }
     }
     private void sendSms(){//获取验证码
-        HttpHelper.getInstance()
+        final String sentPhone=phone;
+        mSmsSubscriber = HttpHelper.getInstance()
                 .create(ApiService.class)
-                .sendSms(Token.getHeader(),phone,codeType)
+                .sendSms(Token.getHeader(),sentPhone,codeType)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -167,9 +169,9 @@ public class BindingFragment extends MySupportFragment implements View.OnClickLi
                         if (openType==2){
                             EventBus.getDefault().post(new StateEvent(StateEvent.INPUT_CODE));
                         }
-                        // phone is read when the response arrives, so an edit made while the
-                        // request is running changes what VerifyFragment receives.
-                        start(VerifyFragment.newInstance(phone,socialId,socialType,openType));
+                        // The number the code was sent to is passed on, so an edit made while the
+                        // request is running does not change what VerifyFragment receives.
+                        start(VerifyFragment.newInstance(sentPhone,socialId,socialType,openType));
                     }
                     @Override
                     public void onError(Throwable t) {
@@ -184,6 +186,16 @@ public class BindingFragment extends MySupportFragment implements View.OnClickLi
 
                     }
                 });
+    }
+    @Override
+    public void onDestroyView() {
+        if (mSmsSubscriber!=null){
+            mSmsSubscriber.dispose();
+        }
+        if (mSmsDialog!=null){
+            mSmsDialog.dismiss();
+        }
+        super.onDestroyView();
     }
     private boolean isMobilePhone(){//验证手机号是否正确
         // Checks run in order: empty, then format, then protocol consent, which applies only when
