@@ -17,6 +17,7 @@ import com.lorvinix.event.LiveBus;
 import com.lorvinix.http.HttpHelper;
 import com.lorvinix.http.rx.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 import io.rong.eventbus.EventBus;
 
@@ -61,6 +62,7 @@ public class VerifyFragment extends MySupportFragment implements View.OnClickLis
     private static final String ARG_SOCIALTYPE = "arg_socialType"; //社交账号类型
 
     private TimeCount mTimeCount;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     private LoadingDialog_v4 bindDialog; //绑定中dialog
@@ -240,11 +242,11 @@ public class VerifyFragment extends MySupportFragment implements View.OnClickLis
      */
     private void checkCode() {
         // Checks the code with the server. On success the password page opens with the same phone.
-        HttpHelper.getInstance()
+        mDisposables.add(HttpHelper.getInstance()
                 .create(ApiService.class)
                 .checkCode(Token.getHeader(), phone, code)
                 .compose(RxSchedulers.<ResponseBody>io_main())
-                .subscribe((new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith((new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -275,7 +277,7 @@ public class VerifyFragment extends MySupportFragment implements View.OnClickLis
                     public void onComplete() {
 
                     }
-                }));
+                })));
     }
 
     /**
@@ -321,11 +323,11 @@ public class VerifyFragment extends MySupportFragment implements View.OnClickLis
      */
     private void binding(String userCode) {
         // Binds the phone with the entered code and logs the user in.
-        HttpHelper.getInstance()
+        mDisposables.add(HttpHelper.getInstance()
                 .create(ApiService.class)
                 .bindingPhone(Token.getHeader(), phone, userCode, socialId, socialType, "1", EncryptionURLUtils.getPostSign("v1/users/bindingPhone", phone))
                 .compose(RxSchedulers.<UserInfoVo>io_main())
-                .subscribe(new DisposableSubscriber<UserInfoVo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfoVo>() {
                     @Override
                     public void onNext(UserInfoVo userInfoVo) {
 
@@ -352,7 +354,16 @@ public class VerifyFragment extends MySupportFragment implements View.OnClickLis
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTimeCount.cancel();
+        mDisposables.clear();
+        bindDialog.dismiss();
+        mVerifyDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override
