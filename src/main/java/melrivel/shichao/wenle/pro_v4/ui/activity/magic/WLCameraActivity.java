@@ -61,9 +61,12 @@ public class WLCameraActivity extends AbsLifecycleActivity<WLCameraViewModel> im
     protected void initIntent() {
         super.initIntent();
         mLocalPicture = getIntent().getStringArrayListExtra("pictures");
-        // The add-photo tile is appended only when some photos arrived and fewer than 9 did. At 9
+        if (mLocalPicture == null) {
+            mLocalPicture = new ArrayList<>();
+        }
+        // The add-photo tile is appended when fewer than 9 photos arrived, including none. At 9
         // the grid is full and gets no tile.
-        if (mLocalPicture != null && mLocalPicture.size() > 0 && mLocalPicture.size() < 9) {
+        if (mLocalPicture.size() < 9) {
             mLocalPicture.add("-1");
         }
     }
@@ -306,10 +309,13 @@ public class WLCameraActivity extends AbsLifecycleActivity<WLCameraViewModel> im
                         BaiduLocationVo locationVo = (BaiduLocationVo) data.getSerializableExtra("locationVo");
                         if (locationVo != null) {
                             mLocationVo = locationVo;
-                            // Type -1 only changes the label. city, lat and lng keep their earlier
-                            // values, which disposeSendCircle still sends.
+                            // Type -1 clears city, lat and lng, so disposeSendCircle sends no
+                            // location.
                             if (mLocationVo.type == -1) {
                                 tv_location.setText("不使用位置信息");
+                                city = "";
+                                lng = "";
+                                lat = "";
                             } else {
                                 tv_location.setText(locationVo.title);
                                 city = locationVo.title;
