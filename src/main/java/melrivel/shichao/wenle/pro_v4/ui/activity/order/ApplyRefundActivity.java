@@ -296,6 +296,9 @@ public class ApplyRefundActivity extends AbsLifecycleActivity<OrderViewModel> im
                 break;
             case R.id.tv_bm_one:
                 //弹起退款
+                if (mOrderDetailVo == null) {
+                    break;
+                }
                 int status = StrxfrmUtils.stoi(mOrderDetailVo.status);
                 //2-支付定金
                 //7-双方延期等待中
