@@ -210,12 +210,12 @@ public class LookSketchActivity extends AbsLifecycleActivity<OrderViewModel> imp
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The fold flag flipped is the first script's, whichever child was clicked; only the row
-        // at the clicked position is redrawn.
-        if (mOrderScriptVos.get(0).isunfold){
-            mOrderScriptVos.get(0).isunfold=false;
+        // The fold flag flipped is the clicked script's; only the row at the clicked position is
+        // redrawn.
+        if (mOrderScriptVos.get(position).isunfold){
+            mOrderScriptVos.get(position).isunfold=false;
         }else {
-            mOrderScriptVos.get(0).isunfold=true;
+            mOrderScriptVos.get(position).isunfold=true;
         }
         mOrderScriptAdapter.notifyItemChanged(position);
     }
