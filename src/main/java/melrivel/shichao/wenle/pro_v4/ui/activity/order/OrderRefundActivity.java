@@ -22,6 +22,7 @@ import com.lorvinix.event.LiveBus;
 import com.lorvinix.http.HttpHelper;
 import com.lorvinix.http.rx.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -98,6 +99,7 @@ public class OrderRefundActivity extends AbsLifecycleActivity<OrderViewModel> im
     private TextView tv_msg;
     private Intent mIntent;
     private LoadingDialog_v4 mLoadingDialog_v4;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initIntent() {
@@ -407,10 +409,10 @@ public class OrderRefundActivity extends AbsLifecycleActivity<OrderViewModel> im
      * Cancels the pending refund request for the given order id.
      */
     public void cancelOrder(final String orderId) {
-        HttpHelper.getInstance().create(ApiService.class).cancelOrder(Token.getHeader(), orderId,
+        mDisposables.add(HttpHelper.getInstance().create(ApiService.class).cancelOrder(Token.getHeader(), orderId,
                 EncryptionURLUtils.getPostSign("v1/orders/cancelOrder", orderId))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<ResponseBody>() {
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -442,6 +444,15 @@ public class OrderRefundActivity extends AbsLifecycleActivity<OrderViewModel> im
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        if (mLoadingDialog_v4 != null) {
+            mLoadingDialog_v4.dismiss();
+        }
+        super.onDestroy();
     }
 }
