@@ -282,7 +282,7 @@ public class OrderTimeSubscribeActivity extends AbsLifecycleActivity<OrderOperat
                         Calendar.getInstance().get(Calendar.MONTH) + 1,
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
-                picker.setRangeEnd(2029, 12, 30);
+                picker.setRangeEnd(Math.max(2029, Calendar.getInstance().get(Calendar.YEAR)), 12, 31);
                 picker.setSelectedItem(
                         Calendar.getInstance().get(Calendar.YEAR),
                         Calendar.getInstance().get(Calendar.MONTH) + 1,
