@@ -154,7 +154,9 @@ public class SendScriptActivity extends AbsLifecycleActivity<OrderOperationViewM
                         bundle.putInt("item", 102);
                         bundle.putSerializable("OrderDetailVo", mOrderDetailVo);
                         bundle.putInt("send", 204);
-                        RongIM.getInstance().startConversation(SendScriptActivity.this, Conversation.ConversationType.PRIVATE, mOrderDetailVo.buyerId, mOrderDetailVo.buyerNickname, bundle);
+                        if (mOrderDetailVo != null) {
+                            RongIM.getInstance().startConversation(SendScriptActivity.this, Conversation.ConversationType.PRIVATE, mOrderDetailVo.buyerId, mOrderDetailVo.buyerNickname, bundle);
+                        }
                         RongIM.getInstance().setCurrentUserInfo(new UserInfo(FRString.valueOf(PreferenceUtil.getUserID()), PreferenceUtil.getNickname(), Uri.parse(PreferenceUtil.getHeadImg())));
 
                         LiveBus.getDefault().subscribe(Constants.Order.EVENT_REFRESH_DATA);
@@ -196,25 +198,27 @@ public class SendScriptActivity extends AbsLifecycleActivity<OrderOperationViewM
                 finish();
                 break;
             case R.id.tv_send:
+                List<String> uploadList = pictureList;
                 if (pictureList != null) {
+                    uploadList = new ArrayList<>(pictureList);
                     // A size of 6 is either six pictures or five pictures plus the placeholder, so
                     // the placeholder is searched for instead of assuming where it is.
-                    if (pictureList.size() == 6) {
-                        for (int i = 0; i < pictureList.size(); i++) {
-                            if (pictureList.get(i).equals("wenle_add_pic")) {
-                                pictureList.remove(i);
+                    if (uploadList.size() == 6) {
+                        for (int i = 0; i < uploadList.size(); i++) {
+                            if (uploadList.get(i).equals("wenle_add_pic")) {
+                                uploadList.remove(i);
                             }
                         }
-                    } else if (pictureList.size() == 1) {
+                    } else if (uploadList.size() == 1) {
                         ToastManage.d(this, "请至少上传一张作品");
                         return;
                     } else {
                         // With two to five entries, the last one is the placeholder. It is removed
                         // so only picture paths are sent.
-                        pictureList.remove(pictureList.size() - 1);
+                        uploadList.remove(uploadList.size() - 1);
                     }
                 }
-                mViewModel.addOrderManuscript(orderId, pictureList, msg);
+                mViewModel.addOrderManuscript(orderId, uploadList, msg);
                 break;
         }
     }
