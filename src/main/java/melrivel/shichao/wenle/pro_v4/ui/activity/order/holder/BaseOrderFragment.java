@@ -166,7 +166,7 @@ public abstract class BaseOrderFragment<T extends AbsViewModel> extends AbsLifec
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        // isLoading drops repeated load-more calls until onLoadMoreSuccess clears it.
+        // isLoading drops repeated load-more calls until onLoadMoreSuccess or onRefreshSuccess clears it.
         if (!isLoading) {
             getLoadMoreData();
             isLoading = true;
@@ -192,6 +192,7 @@ public abstract class BaseOrderFragment<T extends AbsViewModel> extends AbsLifec
         }
 
         isRefresh = false;
+        isLoading = false;
     }
 
     protected void onLoadMoreSuccess(List<?> list) {
