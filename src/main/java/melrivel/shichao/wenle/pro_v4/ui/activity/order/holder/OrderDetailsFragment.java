@@ -77,6 +77,7 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
     // The payment window is 30 minutes in milliseconds: 30 × 60 × 1000 = 1,800,000.
     private int totalTime = 30 * 60 * 1000;
     private GenerateOrderInfoVo mGenerateOrderInfoVo;
+    private TimeCount mTimeCount;
     private TextView tv_store_hint, tv_store_operation, tv_store_name, tv_operation, tv_good_name,
             tv_deposit_money, tv_all_money, tv_deposit, tv_balance_payment, tv_store_coupon,
             tv_wl_coupon, tv_pay_money, tv_pay_type, tv_msg, tv_order_number, tv_order_create_time,
@@ -251,7 +252,10 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
         mOrderDetailVo = orderDetailVo;
         tv_store_name.setText(orderDetailVo.storeName);
         // Only the first image from the goodImg list is shown.
-        ImageLoaderV4.getInstance().displayImage(this, StringUtils.getStringOfList(orderDetailVo.goodImg).get(0), iv_good_picture);
+        List<String> goodImgs = StringUtils.getStringOfList(orderDetailVo.goodImg);
+        if (!goodImgs.isEmpty()) {
+            ImageLoaderV4.getInstance().displayImage(this, goodImgs.get(0), iv_good_picture);
+        }
         // The goods name is passed through limitString with a limit of 10.
         tv_good_name.setText(StringHxUtils.limitString(orderDetailVo.goodName, 10));
         // The deposit line is hidden when there is no work, no deposit text, or a deposit that
@@ -262,7 +266,9 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
             tv_deposit_money.setVisibility(View.VISIBLE);
             tv_deposit_money.setText("定金：¥" + orderDetailVo.work.deposit);
         }
-        tv_all_money.setText("全款：¥" + orderDetailVo.work.price);
+        if (orderDetailVo.work != null) {
+            tv_all_money.setText("全款：¥" + orderDetailVo.work.price);
+        }
         // payType "0" means full payment. Any other value, including an unknown one, is shown as a
         // deposit.
         if (orderDetailVo.payType.equals("0")) {//0全款，1定金，
@@ -283,7 +289,9 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
         }
         tv_store_coupon.setText("优惠金额¥" + orderDetailVo.couponMoney);
         tv_balance_payment.setText("¥" + orderDetailVo.unpaidPrice);
-        tv_deposit.setText("¥" + orderDetailVo.work.deposit);
+        if (orderDetailVo.work != null) {
+            tv_deposit.setText("¥" + orderDetailVo.work.deposit);
+        }
 
         if (orderDetailVo.comment == null || orderDetailVo.comment.length() == 0) {
             tv_msg.setText("暂未留言");
@@ -370,10 +378,16 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
     }
 
     private void statusChange(OrderDetailVo orderDetailVo) {
-        // The cases only set text, set listeners, or hide views. None of them makes a view visible
-        // again, so a view hidden under an earlier status stays hidden after a reload with a
-        // different status. A status that matches no case leaves the header and bottom bar as they
-        // were.
+        // The cases only set text, set listeners, or hide views. The operation text, the bottom
+        // bar and the refund button are shown again before the switch, so a view hidden under an
+        // earlier status returns after a reload with a different status. A status that matches no
+        // case leaves the header text and bottom bar actions as they were.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        tv_store_operation.setVisibility(View.VISIBLE);
+        llbottom.setVisibility(View.VISIBLE);
+        tv_one.setVisibility(View.VISIBLE);
         switch (StrxfrmUtils.stoi(orderDetailVo.status)) {
             case 0:
                 tv_store_hint.setText("支付剩余时间");
@@ -381,10 +395,10 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
                 // creation time. If it returns -600,000, the timer runs for 1,200,000 ms and
                 // starts at "20:0".
                 int intervalTime = DateUtil.getTimeInterval(orderDetailVo.created);
-                // A new timer starts on every status-0 load, including reloads. Nothing here keeps
-                // a reference to stop it, and onFinish does nothing.
-                TimeCount time = new TimeCount((totalTime + intervalTime), 1000);
-                time.start();
+                // A new timer starts on every status-0 load, including reloads. The previous one is
+                // cancelled before the switch, and onFinish does nothing.
+                mTimeCount = new TimeCount((totalTime + intervalTime), 1000);
+                mTimeCount.start();
                 tv_bm_one.setText("取消订单");
                 tv_bm_two.setText("继续支付");
                 // The listeners are replaced on every load, so each tap acts on the most recent
@@ -717,6 +731,14 @@ public class OrderDetailsFragment extends AbsLifecycleFragment<OrderViewModel> i
         @Override
         public void onFinish() {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
