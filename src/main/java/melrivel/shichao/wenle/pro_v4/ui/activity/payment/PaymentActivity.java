@@ -254,6 +254,8 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
                             tv_store_coupon.setText("¥" + object.couponMoney);
                             tv_pay_money.setText("¥" + object.realPrice);
                             tv_balance_payment.setText("¥" + object.unpaidPrice);
+                            tv_payment_amount.setText(new SpanUtils().append(payType == 0 ? "支付定金：" : "支付全款：")
+                                    .append("¥" + object.realPrice).setForegroundColor(UIHelper.getColor(R.color.p4_D7051C)).create());
                         }
                     }
                 });
