@@ -46,10 +46,14 @@ public class PaymentBalanceActivity extends AbsLifecycleActivity<PaymentViewMode
      */
     private String orderId, storeName, payNumber, balance;
     /**
-     * Payment method code, sent with the token request and read again in doPayment. 2 is WeChat
+     * Payment method code, sent with the token request. 2 is WeChat
      * Pay and 1 is Alipay. It stays 2 until an icon is tapped.
      */
     private int selectPaymentMethod = 2;
+    /**
+     * Method sent with the latest token request, read in doPayment.
+     */
+    private int requestedPaymentMethod = 2;
 
     private IWXAPI mIWXAPI;
     private PayTokenVo mPayTokenVo;
@@ -105,7 +109,7 @@ public class PaymentBalanceActivity extends AbsLifecycleActivity<PaymentViewMode
     protected void dataObserver() {
         super.dataObserver();
         // The token requested in onClick arrives here, not as a return value. Each non-null token
-        // starts payment at once, using whatever method is selected when the token arrives.
+        // starts payment at once, using the method the token was requested for.
         LiveBus.getDefault().subscribe(Constants.EVENT_KEY_PAYMENT_BALANCE_TOKEN_DATA, PayTokenVo.class).observe(PaymentBalanceActivity.this, new Observer<PayTokenVo>() {
             @Override
             public void onChanged(PayTokenVo data) {
@@ -126,6 +130,7 @@ public class PaymentBalanceActivity extends AbsLifecycleActivity<PaymentViewMode
             case R.id.tv_pay:
                 // This only requests the token. The SDK payment is started by the LiveBus observer
                 // in dataObserver.
+                requestedPaymentMethod = selectPaymentMethod;
                 mViewModel.getPayBalanceToken(orderId, selectPaymentMethod);
                 break;
             case R.id.iv_wechat:
@@ -146,7 +151,7 @@ public class PaymentBalanceActivity extends AbsLifecycleActivity<PaymentViewMode
      * JSON. For method 1 it is passed to Alipay unparsed. Any other method value does nothing.
      */
     public void doPayment() {
-        if (selectPaymentMethod == 2) {
+        if (requestedPaymentMethod == 2) {
             mIWXAPI = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
             WXPaymentVo wxPaymentVo = GsonUtils.classFromJson(mPayTokenVo.payToken, WXPaymentVo.class);
             if (wxPaymentVo.appId != null) {
@@ -167,7 +172,7 @@ public class PaymentBalanceActivity extends AbsLifecycleActivity<PaymentViewMode
             // A WeChat payment result is not delivered to this activity, so nothing here navigates
             // after a WeChat payment.
             mIWXAPI.sendReq(req);
-        } else if (selectPaymentMethod == 1) {
+        } else if (requestedPaymentMethod == 1) {
             mAlipay = new PayTask(this);
             // payV2 blocks until the Alipay flow ends, so it runs on a worker thread. The result
             // map is posted to mHandler so the toast and navigation happen on the main thread.
