@@ -249,6 +249,14 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMyCountDownTimer != null) {
+            mMyCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * CountDownTimer 实现倒计时
      * 继承自 CountDownTimer类，实现对应的两个抽象方法。
