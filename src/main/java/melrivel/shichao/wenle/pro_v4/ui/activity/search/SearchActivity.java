@@ -98,6 +98,7 @@ public class SearchActivity extends AbsLifecycleActivity<SearchViewModel> implem
         /*加载历史搜索空布局*/
         historyEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_history_data, null);
         tv = (TextView) historyEmptyView.findViewById(R.id.tv);
+        HotEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_history_data, null);
 
         ed_search.setOnEditorActionListener(this);
         loadNetWorkData();
@@ -221,7 +222,7 @@ public class SearchActivity extends AbsLifecycleActivity<SearchViewModel> implem
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.e(HttpError.getInstance(SearchActivity.this).errorScheme(t).msg);
-                        mSearchDataAdapter.addHeaderView(historyEmptyView);
+                        mSearchDataAdapter.addHeaderView(HotEmptyView);
                     }
 
                     @Override
