@@ -167,12 +167,14 @@ public class PersonalSocailActivity extends AbsLifecycleActivity<PersonalSocailV
                 finish();
                 break;
             case R.id.iv_points:
+                if (mSocailUserInfoVo == null) return;
                 showDialogV401(mSocailUserInfoVo.data.uid);
                 break;
             case R.id.tv_operate:
             case R.id.tv_operate_2:
                 // Following requires login; without it the login page opens and nothing is sent.
                 if (!isInto()) return;
+                if (mSocailUserInfoVo == null) return;
                 // focus 1 means the current user already follows this user, so the button
                 // unfollows; any other value follows.
                 if (mSocailUserInfoVo.data.focus == 1) {
