@@ -212,18 +212,19 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
                     public void onChanged(@Nullable CommentVo commentVo) {
                         // Paging state lives in offset and sortId. A page that comes back with
                         // offset 0 replaces the list, and any later page is appended. offset then
-                        // becomes the list size, and sortId becomes the id of the top item. For
+                        // grows by the page size, and a first page sets sortId to its top id. For
                         // example, a first page of 10 comments gives offset 10 and sortId equal to
                         // the first comment's id. An empty or failed page leaves the list and both
                         // values untouched, but the refresh or load-more spinner is still closed
                         // below.
                         if (commentVo != null && commentVo.success && commentVo.data.size() > 0) {
-                            if (offset == 0)
+                            if (offset == 0) {
                                 commentVoListVos.clear();
+                                sortId = StrxfrmUtils.stoi(commentVo.data.get(0).id);
+                            }
 
                             commentVoListVos.addAll(commentVo.data);
-                            offset = commentVoListVos.size();
-                            sortId = StrxfrmUtils.stoi(commentVoListVos.get(0).id);
+                            offset += commentVo.data.size();
                             socailDetailCommentPageAdapter.notifyDataSetChanged();
                         }
                         closeLoading();
@@ -318,7 +319,8 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
             default:
                 break;
             case R.id.ic_civ_head:
-                // This reads the loaded detail, so it relies on processData having run.
+                // This reads the loaded detail, so it does nothing until processData has run.
+                if (mSocialDetailVo == null) break;
                 Intent i=new Intent(this, PersonalSocailActivity.class);
                 i.putExtra("id",String.valueOf(mSocialDetailVo.data.uid));
                 startActivity(i);
@@ -327,6 +329,7 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
                 // Unlike the avatar and the menu, this action requires login. Following or
                 // unfollowing is decided by the current userAreFavor.
                 if (!isInto()) return;
+                if (mSocialDetailVo == null) break;
                 if (mSocialDetailVo.data.userAreFavor == 1)
                     deleteFavorsUser(String.valueOf(mSocialDetailVo.data.uid));
                 else
@@ -516,7 +519,7 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
                     @Override
                     public void onNext(SocialCommonVo socialCommonVo) {
                         mLoadingDialogV4.dismiss();
-                        if (socialCommonVo != null) {
+                        if (socialCommonVo != null && mSocialDetailVo != null) {
                             int num = socialCommonVo.num;
                             //当前favorNum大于num时点赞数-1
                             if (mSocialDetailVo.data.favorNum > num) {
@@ -689,7 +692,7 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
         Map<Integer, TagImageView> mImageViewMap = new HashMap<>();
         /**
          * This holds the position most recently passed to instantiateItem, which is not
-         * necessarily the visible page. The drag listener uses it to pick the TagImageView.
+         * necessarily the visible page. The drag listener uses the visible page instead.
          */
         private int currentPosition;
         private SocialDetailVo.DataVo mItem;
@@ -801,7 +804,7 @@ public class SocailDetailActivity extends AbsLifecycleActivity<SocailDetailViewM
             @Override
             public void onDrag(@NotNull TagViewGroup tagViewGroup, float v, float v1) {
 
-                TagImageView tagImageView = mImageViewMap.get(currentPosition);
+                TagImageView tagImageView = mImageViewMap.get(viewpager.getCurrentItem());
                 tagImageView.onDrag(tagViewGroup, v, v1);
 
             }
