@@ -230,6 +230,8 @@ public class TopicChildActivity extends AbsLifecycleActivity<TopicViewModel> imp
                 }
                 if (offset==0&&sortId==0){
                     mDataVos.clear();
+                    mMultiItemVos.clear();
+                    mItemAdapter.notifyDataSetChanged();
                 }
                 mDataVos.addAll(topicInfoImagesVo.data);
                 // Fewer than 10 items is taken to mean the last page.
@@ -241,7 +243,9 @@ public class TopicChildActivity extends AbsLifecycleActivity<TopicViewModel> imp
                 // mDataVos holds its own references, so the removals inside disposeImageData do
                 // not change offset.
                 offset=mDataVos.size();
-                sortId=mDataVos.get(0).id;
+                if (!mDataVos.isEmpty()){
+                    sortId=mDataVos.get(0).id;
+                }
                 // Only the new page is passed. It is merged into the existing rows.
                 disposeImageData(topicInfoImagesVo.data);
             }
