@@ -35,6 +35,8 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationVo,BaseVie
         // item.
         if (item.user != null){
             ImageLoaderV4.getInstance().displayImage(mContext,item.user.avatar,riv_avatar);
+        } else {
+            riv_avatar.setImageDrawable(null);
         }
 
         tv_name.setText(item.title);
