@@ -48,8 +48,14 @@ public class TattooistPictureAdapter extends BaseMultiItemQuickAdapter<PictureMu
                 // workId is converted to a String because onClick takes a String, so the "workId"
                 // extra is always put as a String.
                 onClick(iv_01,item.mPictureVos.get(0).workId+"");
+                iv_02.setImageDrawable(null);
+                iv_02.setOnClickListener(null);
+                iv_03.setImageDrawable(null);
+                iv_03.setOnClickListener(null);
             }
             if (item.mPictureVos.size() == 2) {
+                iv_03.setImageDrawable(null);
+                iv_03.setOnClickListener(null);
                 ImageLoaderV4.getInstance().displayImage(mContext, ImageOparetionUtils.operaImageLittle((item.mPictureVos.get(1).imgVo.url)), iv_02);
                 ImageLoaderV4.getInstance().displayImage(mContext, ImageOparetionUtils.operaImageLittle((item.mPictureVos.get(0).imgVo.url)), iv_01);
                 onClick(iv_02,item.mPictureVos.get(1).workId+"");
