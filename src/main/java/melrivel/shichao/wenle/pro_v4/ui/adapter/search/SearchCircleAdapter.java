@@ -38,8 +38,8 @@ public class SearchCircleAdapter extends BaseQuickAdapter<CircleSearchVo.ThemeVo
         TextView tv_nickname = helper.getView(R.id.tv_nickname);
         TextView tv_content = helper.getView(R.id.tv_content);
 
-        // Only the first image is shown. With a null or empty list, the view keeps its previous
-        // size and image.
+        // Only the first image is shown. With a null or empty list, the view is cleared and
+        // collapsed to zero height.
         if (item.imgVoList != null && item.imgVoList.size() > 0) {
             CircleSearchVo.ThemeVosVo.ImgVoListVo imgVo = item.imgVoList.get(0);
             // The height keeps the image's aspect ratio. Because this is int arithmetic,
@@ -48,6 +48,9 @@ public class SearchCircleAdapter extends BaseQuickAdapter<CircleSearchVo.ThemeVo
             int height = imgVo.height * width / imgVo.width;
             cus_iv_good.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             ImageLoaderV4.getInstance().displayImage(mContext, imgVo.url, cus_iv_good);
+        } else {
+            cus_iv_good.setImageDrawable(null);
+            cus_iv_good.setLayoutParams(new RelativeLayout.LayoutParams(width, 0));
         }
 
         // String.valueOf is used so the count is shown as text and not looked up as a string
