@@ -211,6 +211,7 @@ public class CommnetDetailFragment extends AppCompatDialogFragment implements Vi
                     @Override
                     public void onFailure(String msg) {
                         ToastManage.d(context, "网络异常，稍后再试");
+                        closeLoad();
                     }
                 });
     }
@@ -309,7 +310,7 @@ public class CommnetDetailFragment extends AppCompatDialogFragment implements Vi
                         addSocialComment(content, id, json, voListVos.get(position).id, position);
                     }
                 });
-                mCommentDialog.setOnDismissListener(this);
+                mCommentDialog.setOnDismissListener(null);
                 mCommentDialog.show();
                 break;
             case R.id.tv_delete:
@@ -393,9 +394,14 @@ public class CommnetDetailFragment extends AppCompatDialogFragment implements Vi
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         loadingDialogV4.dismiss();
-                        // Removes by the position captured at tap time. That index must still
-                        // point at the same row when the response arrives.
-                        voListVos.remove(position);
+                        // Removes the row whose id matches the deleted comment, wherever it now
+                        // sits in the list.
+                        for (int i = 0; i < voListVos.size(); i++) {
+                            if (themeId.equals(voListVos.get(i).id)) {
+                                voListVos.remove(i);
+                                break;
+                            }
+                        }
                         commentDetailAdatper.notifyDataSetChanged();
                     }
 
