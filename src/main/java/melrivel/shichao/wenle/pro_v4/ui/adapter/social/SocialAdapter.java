@@ -65,6 +65,9 @@ public class SocialAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseViewHol
             
             //设置图片
             ImageLoaderV4.getInstance().displayImage(mContext,imgVoListVo.url,iv_pic);
+        }else {
+            iv_pic.setLayoutParams(new RelativeLayout.LayoutParams(commonWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            iv_pic.setImageDrawable(null);
         }
         
         // The count badge needs more than one image. It is set to GONE otherwise, so a recycled
