@@ -43,11 +43,17 @@ public class TopicImageMultiItemAdapter extends BaseMultiItemQuickAdapter<TopicI
       // Only lists of size 1, 2 or 3 bind anything; an empty list or one with more than three
       // entries leaves all three image views as they were.
       if (item.mDataVos.size() == 1) {
+        iv_02.setImageDrawable(null);
+        iv_02.setOnClickListener(null);
+        iv_03.setImageDrawable(null);
+        iv_03.setOnClickListener(null);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(0).imgVoList.get(0).url, iv_01);
         onClick(iv_01, item.mDataVos.get(0).id);
       }
 
       if (item.mDataVos.size() == 2) {
+        iv_03.setImageDrawable(null);
+        iv_03.setOnClickListener(null);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(1).imgVoList.get(0).url, iv_02);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(0).imgVoList.get(0).url, iv_01);
         onClick(iv_02, item.mDataVos.get(1).id);
@@ -68,11 +74,17 @@ public class TopicImageMultiItemAdapter extends BaseMultiItemQuickAdapter<TopicI
       ImageView iv_02 = helper.getView(R.id.iv_02);
       ImageView iv_03 = helper.getView(R.id.iv_03);
       if (item.mDataVos.size() == 1) {
+        iv_02.setImageDrawable(null);
+        iv_02.setOnClickListener(null);
+        iv_03.setImageDrawable(null);
+        iv_03.setOnClickListener(null);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(0).imgVoList.get(0).url, iv_01);
         onClick(iv_01, item.mDataVos.get(0).id);
       }
 
       if (item.mDataVos.size() == 2) {
+        iv_03.setImageDrawable(null);
+        iv_03.setOnClickListener(null);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(1).imgVoList.get(0).url, iv_02);
         ImageLoaderV4.getInstance().displayImage(mContext, item.mDataVos.get(0).imgVoList.get(0).url, iv_01);
         onClick(iv_02, item.mDataVos.get(1).id);
