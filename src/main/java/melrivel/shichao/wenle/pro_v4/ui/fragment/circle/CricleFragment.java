@@ -120,6 +120,10 @@ public class CricleFragment extends BaseMainFragment implements View.OnClickList
      * they must stay equal in length and order.
      */
     private void init() {
+        popupItems.clear();
+        popupIcons.clear();
+        popupItemClick.clear();
+        mFragments.clear();
         popupItems.add("写文字");
         popupItems.add("发图片");
         popupItems.add("拍视频");
