@@ -232,10 +232,12 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
             startActivity(new Intent(activity, ActionWebActivity.class));
         }
 
-        // Only the first news entry is opened, so vo.data must hold at least one entry or get(0)
-        // throws.
+        // Only the first news entry is opened; an empty entry list opens nothing.
         if (data instanceof NewsListVo){   //纹迅
             NewsListVo vo = (NewsListVo) data;
+            if (vo.data == null || vo.data.isEmpty()) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("id", vo.data.get(0).id);
             bundle.putString("title", vo.data.get(0).title);
