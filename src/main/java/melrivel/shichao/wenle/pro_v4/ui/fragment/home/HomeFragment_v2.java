@@ -493,6 +493,9 @@ public class HomeFragment_v2 extends AbsLifecycleFragment<HomeViewModel>
     public void OnBannerClick(int position) {
         // The position indexes the banner list from the latest home data. It matches the images
         // only because bannerImgs is rebuilt from that list in the same order.
+        if (mHomeMergeVo.bannerListVo == null) {
+            return;
+        }
         BannerVo bannerVo = mHomeMergeVo.bannerListVo.data.get(position);
         // linkType is compared as a string. Values other than "0", "1" and "2" do nothing on
         // click.
