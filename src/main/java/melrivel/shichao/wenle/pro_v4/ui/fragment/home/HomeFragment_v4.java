@@ -33,6 +33,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
@@ -115,6 +116,10 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
     private SmartRefreshLayout smart_refresh_layout;
 
     private Intent mDailyIntent,mIntent;
+
+    private ItemTouchHelper mTouchHelper;
+
+    private Disposable mGradeDisposable;
 
     /**
      * Number of all-store items already shown. It is the start index for the next load-more
@@ -257,7 +262,11 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
 
         });
         //第三步：ItemTouchHelper
+        if (mTouchHelper != null) {
+            mTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper touchHelper = new ItemTouchHelper(cardCallback);
+        mTouchHelper = touchHelper;
         //第四步：LayoutManager
         CardLayoutManager cardLayoutManager = new CardLayoutManager(today_recommend, touchHelper);
         //第五步：为RecyclerView设置LayoutManager
@@ -299,6 +308,14 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
     public void onStop() {
         super.onStop();
         banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGradeDisposable != null) {
+            mGradeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -456,7 +473,7 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
                 int[] arr = NumberUtil.generateRandomNumber(0, homeStoreVo.data.popularList.size()-1, 3- mCHotStore.size());
                 if (arr != null) {
                     for (int j = 0; j < arr.length; j++) {
-                        mCHotStore.add(homeStoreVo.data.popularList.get(j));
+                        mCHotStore.add(homeStoreVo.data.popularList.get(arr[j]));
                     }
                 }
             }else {
@@ -478,8 +495,12 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
         }
 
         List<HomeStoreVo.DataVo.ListVo> listVos = new ArrayList<>();
-        listVos.addAll(homeStoreVo.data.newList);
-        listVos.addAll(homeStoreVo.data.popularList);
+        if (homeStoreVo.data.newList != null) {
+            listVos.addAll(homeStoreVo.data.newList);
+        }
+        if (homeStoreVo.data.popularList != null) {
+            listVos.addAll(homeStoreVo.data.popularList);
+        }
         //去掉重复叠加的热门C
         for (int j = 0; j < listVos.size(); j++) {
             for (int i = 0; i < mCHotStore.size(); i++) {
@@ -492,10 +513,10 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
         }
         // At most 10 daily cards.
         if (listVos.size() > 10) {
-            int[] arr = NumberUtil.generateRandomNumber(0, listVos.size(), 10);
+            int[] arr = NumberUtil.generateRandomNumber(0, listVos.size()-1, 10);
             if (arr != null) {
                 for (int i = 0; i < arr.length; i++) {
-                    mDailyStore.add(listVos.get(i));
+                    mDailyStore.add(listVos.get(arr[i]));
                 }
             }
         } else {
@@ -554,10 +575,10 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
      * v1/authenticates/grade
      */
     private void loadGrade(){
-        HttpHelper.getInstance().create(ApiService.class)
+        mGradeDisposable = HttpHelper.getInstance().create(ApiService.class)
                 .loadGrade(Token.getHeader(),""+ PreferenceUtil.getUserID(), EncryptionURLUtils.getGetSign("v1/authenticates/grade?",PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<GradeVo>() {
+                .subscribeWith(new DisposableSubscriber<GradeVo>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
