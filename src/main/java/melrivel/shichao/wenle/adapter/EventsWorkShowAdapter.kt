@@ -73,7 +73,7 @@ class EventsWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?) : Bas
         if (widthOld == 0) {
             widthOld = height - 50
         }
-        if (item.fullImgs != null && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0) {
+        if (item.fullImgs != null && item.fullImgs.isNotEmpty() && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0) {
                 // The non-zero check avoids dividing by zero. Integer math runs left to right:
                 // widthOld 500 with an 800x600 image gives 500/2=250, 250*600=150000, then
                 // /800=187.
