@@ -23,6 +23,8 @@ class BuySellHeadAdapter(layoutResId: Int, data: MutableList<out MyBuyHandData>?
         if (manuscript != null) {
             // Only the first image is used; an empty list throws IndexOutOfBoundsException.
             LoadImageManager.getInstance().loadHeadImg(null, item.manuscriptWithBLOBs.list[0].subImg, helper.getView<ImageView>(R.id.workimg_tv))
+        } else {
+            helper.setImageDrawable(R.id.workimg_tv, null)
         }
         // Statuses 0 to 9 each map to an order label; any other value leaves the previous row's
         // label.
