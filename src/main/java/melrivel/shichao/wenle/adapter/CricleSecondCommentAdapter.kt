@@ -185,6 +185,8 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
             }else{
                 helper.getView<LinearLayout>(R.id.ll_end).visibility=View.GONE
             }
+        }else{
+            helper.getView<LinearLayout>(R.id.ll_end).visibility=View.GONE
         }
     }
 }
