@@ -262,7 +262,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
             binding.tvTime.text = secondCommentData.date
             // The elapsed time is in milliseconds. hours = time / 3,600,000, so 90,000,000 ms
             // gives 25 hours and the post shows its day; under 24 hours it shows a relative time.
-            val time = TimeFormatUtils.getCurrentTime().toFloat() - secondCommentData.createDate
+            val time = (TimeFormatUtils.getCurrentTime() - secondCommentData.createDate).toFloat()
             val hours = time / 1000 / 60f / 60f
             if (hours > 24) {
                 binding.tvTime.text = DateUtils.ms2DateOnlyDay(secondCommentData.createDate)
