@@ -264,7 +264,7 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
             // Elapsed milliseconds since creation. Over 24 hours (86,400,000 ms) shows a calendar
             // date. For example, 90,000,000 / 1000 / 60 / 60 = 25 h shows the date, while
             // 3,600,000 ms (1 h) shows relative time.
-            val his = TimeFormatUtils.getCurrentTime().toFloat() - secondCommentData.createDate
+            val his = (TimeFormatUtils.getCurrentTime() - secondCommentData.createDate).toFloat()
             if (((his) / 1000 / 60 / 60) > 24) {
                 binding.tvTime.text = DateUtils.ms2DateOnlyDay(secondCommentData.createDate)
             } else {
