@@ -77,6 +77,11 @@ class MySendDealHandAdapter(layoutResId:Int,data:List<OriginalBazzarData>?, priv
             // The returned animator is set to repeat without end.
             animator = SeekAttentionView.tada(helper.getView<ImageView>(R.id.img_iv))
             animator!!.repeatCount=ObjectAnimator.INFINITE
+        }else{
+            helper.getView<DiscreteScrollView>(R.id.item_recyclerView).adapter = null
+            helper.getView<TextView>(R.id.title_tv).text = ""
+            helper.getView<TextView>(R.id.content_tv).text = ""
+            helper.getView<ImageView>(R.id.img_iv).setOnClickListener(null)
         }
     }
 
