@@ -18,6 +18,7 @@ class SearchWorkAdapter(layoutResId: Int, data: List<SearchOneData.WorkVosBean>?
      * width.
      */
     private var widthOld = 0
+    private var coverHeight = 0
     override fun convert(helper: BaseViewHolder, item: SearchOneData.WorkVosBean) {
         LoadImageManager.getInstance()?.loadImg(
             mContext,
@@ -49,7 +50,12 @@ class SearchWorkAdapter(layoutResId: Int, data: List<SearchOneData.WorkVosBean>?
         if (widthOld == 0) {
             widthOld = width
         }
-        if (item.fullImgs != null) {
+        // The cover's layout height, kept at the first bind, stands when there is no usable image.
+        if (coverHeight == 0) {
+            coverHeight = params.height
+        }
+        params.height = coverHeight
+        if (item.fullImgs != null && item.fullImgs!!.isNotEmpty()) {
             if (item.fullImgs!![0].height != 0 && item.fullImgs!![0].width != 0) {
                 // Keeps the first image's aspect ratio at half of widthOld. Example: widthOld 500,
                 // image 800 wide by 1200 high gives 250 * 1200 / 800 = 375. The zero checks
