@@ -17,6 +17,7 @@ class CollectAdapter(layoutResId: Int, data: MutableList<out CollectData>?) : Ba
      * column width.
      */
     private var widthOld: Int = 0
+    private var coverHeight: Int = 0
 
     override fun convert(helper: BaseViewHolder, item: CollectData) {
         // Only the first image is loaded; an empty list throws.
@@ -51,8 +52,12 @@ class CollectAdapter(layoutResId: Int, data: MutableList<out CollectData>?) : Ba
         if (widthOld == 0) {
             widthOld = width
         }
-        // With no size data the recycled row keeps its previous height.
-        if (item.fullImgs != null) {
+        // With no size data the cover gets back its layout height, kept at the first bind.
+        if (coverHeight == 0) {
+            coverHeight = layoutParams.height
+        }
+        layoutParams.height = coverHeight
+        if (item.fullImgs != null && item.fullImgs.isNotEmpty()) {
             val bean = item.fullImgs[0]
             if (bean.height != 0 && bean.width != 0) {
                 // Keeps the aspect ratio at half of widthOld, multiplying first to limit integer
