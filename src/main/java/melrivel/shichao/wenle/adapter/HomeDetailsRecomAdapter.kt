@@ -16,6 +16,7 @@ import melrivel.shichao.wenle.utils.StringFormatUtils
  */
 class HomeDetailsRecomAdapter(layoutResId: Int, data: List<RecomData>?) : BaseQuickAdapter<RecomData, BaseViewHolder>(layoutResId, data) {
     private var widthOld=0
+    private var coverHeight=0
     override fun convert(helper: BaseViewHolder, item: RecomData) {
         LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.imgs)[0], helper.getView<ImageView>(R.id.cover_iv))
         helper.setText(R.id.des_tv, item.content)
@@ -46,7 +47,11 @@ class HomeDetailsRecomAdapter(layoutResId: Int, data: List<RecomData>?) : BaseQu
         if(widthOld==0){
             widthOld=widthNew
         }
-        // When fullImgs is null the cover height is left unchanged.
+        // When fullImgs is null the cover gets back its layout height, kept at the first bind.
+        if(coverHeight==0){
+            coverHeight=linearLayoutParam.height
+        }
+        linearLayoutParam.height=coverHeight
         if(item.fullImgs!=null){
             // A zero width throws ArithmeticException and an empty list throws on index 0; both
             // fall back to a square cover of widthOld. Example: widthOld 400, image 600x900 gives
