@@ -19,6 +19,11 @@ class HisStoreAdapter(layoutResId: Int, data: List<HisStoreData>?) : BaseQuickAd
      */
     private var widthOld = 0
 
+    /**
+     * Cover height from the layout, kept at the first bind before any row changes it.
+     */
+    private var coverHeight = 0
+
     override fun convert(helper: BaseViewHolder, item: HisStoreData) {
         // The first entry of the list parsed from imgs is used as the cover.
         LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.imgs)[0], helper.getView(R.id.cover_iv))
@@ -47,6 +52,10 @@ class HisStoreAdapter(layoutResId: Int, data: List<HisStoreData>?) : BaseQuickAd
         if (widthOld == 0) {
             widthOld = height - 50
         }
+        if (coverHeight == 0) {
+            coverHeight = layoutParams.height
+        }
+        layoutParams.height = coverHeight
         // The scaled height and image count are set only when fullImgs is non-null.
         if (item.fullImgs != null) {
             if (item.fullImgs.isNotEmpty() && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0)
