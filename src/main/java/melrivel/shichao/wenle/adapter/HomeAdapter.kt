@@ -14,6 +14,7 @@ import melrivel.shichao.wenle.utils.StringFormatUtils
 
 class HomeAdapter(layoutResId: Int, data: List<HomeData>?) : BaseQuickAdapter<HomeData, BaseViewHolder>(layoutResId, data) {
     private var widthOld=0
+    private var coverHeight=0
     override fun convert(helper: BaseViewHolder, item: HomeData) {
         LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.imgs)[0], helper.getView<ImageView>(R.id.cover_iv))
         helper.setText(R.id.des_tv, item.content)
@@ -54,10 +55,15 @@ class HomeAdapter(layoutResId: Int, data: List<HomeData>?) : BaseQuickAdapter<Ho
 
             widthOld=widthNew
         }
+        // Without a usable first image the cover gets its layout height, kept at the first bind.
+        if(coverHeight==0){
+            coverHeight=linearLayoutParam.height
+        }
+        linearLayoutParam.height=coverHeight
         // Scale the cover height to the first image's aspect ratio at half the item width
         if(item.fullImgs!=null && item.fullImgs!!.isNotEmpty() && item.fullImgs!![0].width!=0 && item.fullImgs!![0].height!=0){
             // Multiplying before dividing keeps integer precision: widthOld 500, image 800x600
-            // gives 250*600/800 = 187. Without a usable first image the height is left as it was.
+            // gives 250*600/800 = 187.
             val hei= (widthOld/2)*item.fullImgs!![0].height
             linearLayoutParam.height=hei/item.fullImgs!![0].width
         }
