@@ -1,12 +1,16 @@
 package melrivel.shichao.wenle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import melrivel.shichao.wenle.adapter.CouponAdapter;
+import melrivel.shichao.wenle.adapter.HomeAdapter;
+import melrivel.shichao.wenle.adapter.RecommendTattooAdapter;
+import melrivel.shichao.wenle.data.HomeData;
+import melrivel.shichao.wenle.data.HomeRecommendData;
+import melrivel.shichao.wenle.data.MyCouponData;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
+import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**
@@ -53,5 +67,48 @@ public class AdapterTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(BStoreActivityV4.class.getName(), store.getComponent().getClassName());
         assertEquals(String.valueOf(storeId), store.getStringExtra("storeId"));
+    }
+
+    /** A store without works, bound after one with works, leaves that store's works in its row. */
+    @Test
+    public void storeWithoutWorksKeepsTheOtherStoresWorks() {
+        List<HomeRecommendData> stores = GsonUtils.stringToList("[{\"storeId\":1,\"name\":\"墨池纹身\",\"list\":[{\"id\":7,\"storeId\":1}]},"
+                + "{\"storeId\":2,\"name\":\"青木纹身\"}]", HomeRecommendData.class);
+        RecyclerView list = list(new RecommendTattooAdapter(R.layout.item_my_attention_store, stores, (group, child) -> { }));
+        assertEquals("青木纹身", Ui.text(Ui.row(list, 1), R.id.nickname));
+        assertEquals(1, stores.get(0).getList().size());
+        assertEquals(1, ((RecyclerView) Ui.row(list, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A work whose full image list is empty is shown (at the layout's cover height), not a crash. */
+    @Test
+    public void workWithEmptyImageListIsShown() {
+        List<HomeData> works = GsonUtils.stringToList("[{\"imgs\":\"a.jpg\",\"content\":\"锦鲤\",\"nickname\":\"墨池\",\"grade\":\"1\","
+                + "\"cityName\":\"杭州\",\"fullImgs\":[]}]", HomeData.class);
+        RecyclerView list = list(new HomeAdapter(R.layout.item_home, works));
+        assertEquals("锦鲤", Ui.text(Ui.row(list, 0), R.id.des_tv));
+    }
+
+    /** A coupon row that showed an unavailable coupon, refreshed to a usable one, loses the grey look. */
+    @Test
+    public void usableCouponAfterAnUnavailableOneIsNotGrey() {
+        String coupon = "[{\"id\":1,\"name\":\"满减\",\"couponType\":0,\"couponAmount\":10,\"deadlineType\":0,\"lowest\":0,\"availableType\":";
+        CouponAdapter adapter = new CouponAdapter(R.layout.item_coupon_gather,
+                GsonUtils.stringToList(coupon + "2}]", MyCouponData.class), RuntimeEnvironment.getApplication());
+        RecyclerView list = list(adapter);
+        int grey = RuntimeEnvironment.getApplication().getResources().getColor(R.color.coupon_gray);
+        assertEquals(grey, ((TextView) Ui.row(list, 0).findViewById(R.id.tv_discount_amount)).getCurrentTextColor());
+
+        adapter.setNewData(GsonUtils.stringToList(coupon + "0}]", MyCouponData.class));
+        View row = Ui.row(list, 0);
+        assertNotEquals(grey, ((TextView) row.findViewById(R.id.tv_discount_amount)).getCurrentTextColor());
+        assertNull(row.findViewById(R.id.ff_use_coupon).getBackground());
+    }
+
+    private static RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        return list;
     }
 }
