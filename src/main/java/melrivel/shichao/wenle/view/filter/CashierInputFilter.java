@@ -30,7 +30,7 @@ public class CashierInputFilter implements InputFilter {
         if (destText.contains(POINTER)) {
             if (!matcher.matches()) return "";
 
-            if (POINTER.equals(source.toString())) return "";
+            if (sourceText.contains(POINTER)) return "";
 
             //小数点后两位
             if (dend - destText.indexOf(POINTER) > POINTER_LENGTH) {
