@@ -1,6 +1,7 @@
 package melrivel.shichao.wenle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -37,6 +40,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.collect.CollectActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchResultActivity;
+import stubserver.StubServer;
 
 /** A customer's jobs against the server stand-in: search, the gallery, favourites, booking a tattooist. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,17 @@ public class BrowseAndBookTest {
         assertTrue(shows(picture, "好看"));
         picture.findViewById(R.id.tv_more_comment).performClick();
         assertTrue(shows(Ui.next(picture, AllCommentActivity.class), "好看"));
+    }
+
+    /** A picture whose details did not load: a tap on its like icon leaves the screen as it is. */
+    @Test
+    public void likeOnAPictureThatDidNotLoadIsIgnored() throws Exception {
+        StubServer.stop(); // the app still points at its port, where nothing answers now
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDepotDetailsActivity.class).putExtra("id", 1);
+        ImageDepotDetailsActivity picture = Robolectric.buildActivity(ImageDepotDetailsActivity.class, intent).setup().get();
+        assertTrue(Server.until(() -> "网络出现异常-_-——01".equals(ShadowToast.getTextOfLatestToast())));
+        picture.findViewById(R.id.iv_zan).performClick();
+        assertFalse(picture.isFinishing());
     }
 
     /** A favoured work and a followed store show in the customer's favourites. */

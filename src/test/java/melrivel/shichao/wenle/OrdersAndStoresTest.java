@@ -195,6 +195,19 @@ public class OrdersAndStoresTest {
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).contains(left)));
     }
 
+    /** A city store whose average score has a fraction shows on the home with that score. */
+    @Test
+    public void homeShowsACityStoreWithAFractionalScore() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000051", "半分纹身", "锦鲤");
+        // the average of its comments' scores, which the stand-in does not work out itself
+        Server.post("v1/authenticates/" + storeId, "storeName", "半分纹身", "average", "4.5");
+        Server.login("13900000051");
+        PreferenceUtil.setCity("杭州市");
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycler_city_store);
+        assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).containsAll(Arrays.asList("半分纹身", "4.5分"))));
+    }
+
     /**
      * The store page's cancellation rule, drawn 严格 before its data, ends as the rule of the store's
      * level; its comments page shows each average score with its word.
