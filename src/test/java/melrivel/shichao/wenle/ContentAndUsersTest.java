@@ -132,6 +132,25 @@ public class ContentAndUsersTest {
         assertEquals("男", ((WLSimpleCusView) profile.findViewById(R.id.wl_view_sex)).getDes());
     }
 
+    /** A new user, whose sex is not set and shows as 男, picks a city on his profile; the sex still shows as 男. */
+    @Test
+    public void profileKeepsItsSexAfterACityChange() throws Exception {
+        Server.login("13900000058");
+        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        assertTrue(Server.until(() -> main.findViewById(R.id.tv_name) != null));
+        main.findViewById(R.id.tv_name).performClick();
+        UserInfoActivity profile = Ui.next(main, UserInfoActivity.class);
+        WLSimpleCusView sex = profile.findViewById(R.id.wl_view_sex);
+        assertEquals("男", sex.getDes());
+        profile.findViewById(R.id.wl_view_address).performClick();
+        PreferenceUtil.setTempCity("杭州市");
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), 100, new Intent());
+        WLSimpleCusView city = profile.findViewById(R.id.wl_view_address);
+        assertTrue(Server.until(() -> "杭州市".equals(city.getDes())));
+        assertEquals("男", sex.getDes());
+    }
+
     /** Of two addresses saved as the app saves them (city empty), the other one made default becomes the only default; a row edits. */
     @Test
     public void defaultAddressChangesAndAnAddressEdits() throws Exception {

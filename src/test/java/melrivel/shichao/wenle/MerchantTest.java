@@ -24,6 +24,8 @@ import java.util.Collections;
 import java.util.List;
 
 import com.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorvinix.http.HttpHelper;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,14 +44,18 @@ import melrivel.shichao.wenle.module.images.activity.UploadImageActivity;
 import melrivel.shichao.wenle.module.manage.activity.ModifyWorksActivity;
 import melrivel.shichao.wenle.module.manage.activity.StoreManageActivity;
 import melrivel.shichao.wenle.module.manage.activity.WithdrawDetailActivity;
+import melrivel.shichao.wenle.module.manage.fragment.ModifyAllWorkFragment;
 import melrivel.shichao.wenle.module.order.activity.BOrderDetailsActivity;
 import melrivel.shichao.wenle.module.order.activity.BoOrderActivity;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
+import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.coupon.CouponActivity_v4;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WithdrawActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** The merchant's jobs: store management, works, store orders, wallet, coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +152,27 @@ public class MerchantTest {
         Ui.row(styles, style).performClick();
         upload.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Server.until(upload::isFinishing));
+    }
+
+    /** The store's works list goes on from the works it shows: of 11 works, a load-more brings the 11th. */
+    @Test
+    public void worksListLoadsTheEleventhWork() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000036", "墨池纹身", "作品0");
+        for (int i = 1; i <= 10; i++) {
+            HttpHelper.getInstance().create(ApiService.class).addWork(Token.getHeader(), "n", "1", "", "a.jpg", "作品" + i, 800, "",
+                    PreferenceUtil.getUserID(), storeId, "作品" + i, 200, "", "", "1", "", 0, 0, 0, false).blockingFirst();
+        }
+        StoreManageActivity manage = manage(storeId);
+        manage.findViewById(R.id.tv_edit_work).performClick();
+        ModifyWorksActivity works = Ui.next(manage, ModifyWorksActivity.class);
+        ModifyAllWorkFragment[] all = new ModifyAllWorkFragment[1];
+        assertTrue(Server.until(() -> (all[0] = (ModifyAllWorkFragment) works.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ModifyAllWorkFragment && f.getView() != null).findFirst().orElse(null)) != null));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) all[0].getView().findViewById(R.id.recycler_view)).getAdapter();
+        // ten works and the list's trailing null
+        assertTrue(Server.until(() -> list.getData().size() == 11));
+        all[0].onLoadmore(null);
+        assertTrue(Server.until(() -> list.getData().size() == 12));
     }
 
     /** A customer's paid order waits in the store's orders; the store takes it and it goes on. */
