@@ -36,6 +36,8 @@ public class BoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
      */
     private List<OrderVo> mOrderVos = new ArrayList<>();
     private int offset = 0;
+    //最近一次请求所带的 offset
+    private int pageOffset = 0;
     private int orderType;
 
     private String storeId;
@@ -114,6 +116,7 @@ public class BoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
     @Override
     protected void getRemoteData() {
         super.getRemoteData();
+        pageOffset = offset;
         mViewModel.uploadStoreOrder(storeId,orderType, offset);
     }
 
@@ -163,11 +166,11 @@ public class BoOrderListFragment extends AbsLifecycleFragment<OrderViewModel> im
             case OnSuccess:
                 showSuccess();
                 if (vos != null && vos.size() > 0) {
-                    // While offset is below 10, the incoming page replaces the list instead of
-                    // being appended. For example, a refresh sets offset to 0, 10 orders replace
+                    // While the page asked for is the first (offset 0), the incoming page replaces
+                    // the list instead of being appended. For example, a refresh sets offset to 0, 10 orders replace
                     // the list and offset becomes 10. The next load-more sends 10, and 10 more
                     // orders are appended, making offset 20.
-                    if (offset < 10) {
+                    if (pageOffset == 0) {
                         mOrderVos.clear();
                     }
                     mOrderVos.addAll(vos);
