@@ -52,6 +52,7 @@ public class SketchProvider extends IContainerItemProvider.MessageProvider<Sketc
     @Override
     public void bindView(View view, int i, SketchMessage sketchMessage, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
+        onItemClick(view, i, sketchMessage, uiMessage);
 
         // The accept/decline row is hidden on the sender's own message and shown otherwise. Both
         // branches are needed because views are reused.
@@ -69,8 +70,8 @@ public class SketchProvider extends IContainerItemProvider.MessageProvider<Sketc
 
     @Override
     public void onItemClick(View view, int i, SketchMessage sketchMessage, UIMessage uiMessage) {
-        // Listeners are bound here, so the buttons react only once the item itself has been
-        // clicked.
+        // Listeners are bound here, on every bind and on item click, so they carry this row's
+        // message.
         ViewHolder holder = (ViewHolder) view.getTag();
 
         holder.tv_no.setOnClickListener(new View.OnClickListener() {
