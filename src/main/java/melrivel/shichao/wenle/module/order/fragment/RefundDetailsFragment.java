@@ -573,7 +573,7 @@ public class RefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
         apiService.userCanelApplyRefund(Token.getHeader(), PreferenceUtil.getUserID(), orderId).compose(RxSchedulers.io_main()).subscribe(new DisposableSubscriber<CommonVo>() {
             @Override
             public void onNext(CommonVo vo) {
-                if (vo.success) {
+                if (vo.success && getActivity() != null) {
                     ToastManage.d(getActivity(), "取消退款成功");
                     getActivity().finish();
                 }
@@ -638,7 +638,7 @@ public class RefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
                 .subscribe(new DisposableSubscriber<UserApplyRefundVo>() {
                     @Override
                     public void onNext(UserApplyRefundVo userApplyRefundVo) {
-                        if (userApplyRefundVo.isSuccess()) {
+                        if (userApplyRefundVo.isSuccess() && getActivity() != null) {
                             ToastManage.d(getActivity(), "退款申请成功");
                             Intent mIntent = new Intent(getActivity(), MoOrderActivity.class);
                             mIntent.putExtra("orderType", 4);
