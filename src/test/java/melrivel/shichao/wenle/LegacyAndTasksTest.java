@@ -135,6 +135,45 @@ public class LegacyAndTasksTest {
         assertTrue(Server.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq"))));
     }
 
+    /** From an unpaid appointment's details the customer cancels it: the order closes and the details go. */
+    @Test
+    public void unpaidAppointmentIsCancelledFromItsDetails() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000064", "墨池纹身", "锦鲤");
+        int uid = Server.login("13900000064");
+        Server.seed("orders", "uid", uid, "storeId", storeId, "goodType", 3, "orderStatus", 0, "payStatus", 0,
+                "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800, "created", System.currentTimeMillis());
+        MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Server.until(() -> (list[0] = MerchantTest.orderList(orders, 0)) != null && Ui.texts(list[0]).contains("墨池纹身")));
+        Ui.row(list[0], 0).performClick();
+        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(details).contains("取消订单")));
+        Ui.tap(details, "取消订单");
+        assertTrue(Server.until(details::isFinishing));
+    }
+
+    /** An unpaid order the customer cancels from its details is gone from the 待付款 tab when he is back on it. */
+    @Test
+    public void cancelledOrderLeavesTheToPayTab() throws Exception {
+        Server.openStoreWithWork("13800000065", "墨池纹身", "锦鲤");
+        int uid = Server.login("13900000065");
+        Server.post("v1/adorder/createOrder2", "uid", uid, "goodId", 1, "goodType", 0, "priceType", 1,
+                "created", System.currentTimeMillis());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoOrderActivity.class).putExtra("orderType", 1);
+        ActivityController<MoOrderActivity> shown = Robolectric.buildActivity(MoOrderActivity.class, intent).setup();
+        MoOrderActivity orders = shown.get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Server.until(() -> (list[0] = MerchantTest.orderList(orders, 1)) != null && Ui.texts(list[0]).contains("锦鲤")));
+        Ui.row(list[0], 0).performClick();
+        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(details).contains("取消订单")));
+        Ui.tap(details, "取消订单");
+        assertTrue(Server.until(details::isFinishing));
+
+        shown.pause().resume();
+        assertTrue(Server.until(() -> !Ui.texts(MerchantTest.orderList(orders, 1)).contains("锦鲤")));
+    }
+
     /**
      * Of the user's two demands the list shows the newer first (需求订单1: the labels count the rows),
      * and a tap on that row opens that demand.

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -198,8 +199,8 @@ public class MerchantTest {
         assertTrue(Server.until(() -> (list[0] = orderList(orders, 2)) != null && Ui.texts(list[0]).contains("锦鲤")));
     }
 
-    /** The list of the store orders' tab. */
-    private static RecyclerView orderList(BoOrderActivity activity, int tab) {
+    /** The list of an orders screen's tab (store or customer orders). */
+    static RecyclerView orderList(FragmentActivity activity, int tab) {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         Fragment page = pages.stream().filter(f -> f.getArguments().getInt("params_arg") == tab).findFirst().orElse(null);
         return page == null || page.getView() == null ? null : Ui.laidOut(page.getView().findViewById(R.id.recycler_view));
