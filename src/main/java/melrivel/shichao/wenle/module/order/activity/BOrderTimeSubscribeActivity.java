@@ -148,7 +148,7 @@ public class BOrderTimeSubscribeActivity extends AbsLifecycleActivity<OrderOpera
                 // Calendar.MONTH is zero-based while the picker takes months as 1 to 12, hence the
                 // +1. Today is the earliest pickable day.
                 picker.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DATE));
-                picker.setRangeEnd(2029, 12, 30);
+                picker.setRangeEnd(Math.max(2029, Calendar.getInstance().get(Calendar.YEAR)), 12, 31);
                 picker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DATE));//今天
 
                 picker.setResetWhileWheel(false);
