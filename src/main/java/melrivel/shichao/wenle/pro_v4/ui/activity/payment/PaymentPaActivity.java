@@ -64,6 +64,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
     private IWXAPI mIWXAPI;//微信 sdk API
     private PayTask mAlipay;//支付宝
     private int selectPaymentMethod = 2; //选择支付方式：微信2；支付宝1
+    private int requestedPaymentMethod = 2; //最近一次请求支付 token 时的支付方式
 
     @Override
     protected void initIntent() {
@@ -133,8 +134,8 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
                     public void onChanged(@Nullable PayTokenVo object) {
                         if (object != null) {
                             mPayTokenVo = object;
-                            // Every non-null token starts a payment with whichever method is
-                            // selected at that moment.
+                            // Every non-null token starts a payment with the method it was
+                            // requested for.
                             doPayment();
                         }
                     }
@@ -145,7 +146,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
      * 调起支付
      */
     private void doPayment() {
-        if (selectPaymentMethod == 2) {//选择微信支付
+        if (requestedPaymentMethod == 2) {//选择微信支付
             mIWXAPI = WXAPIFactory.createWXAPI(PaymentPaActivity.this, "YOUR_WECHAT_APP_ID");
             //进行 gson转换
             WXPaymentVo wxPaymentVo = GsonUtils.classFromJson(mPayTokenVo.payToken, WXPaymentVo.class);
@@ -167,7 +168,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
             // This page gets no result back from sendReq; only the Alipay branch reacts to an
             // outcome here.
             mIWXAPI.sendReq(payReq);
-        } else if (selectPaymentMethod == 1) {//支付宝
+        } else if (requestedPaymentMethod == 1) {//支付宝
             //支付宝支付
             mAlipay = new PayTask(PaymentPaActivity.this);
             Runnable payRunnable = new Runnable() {
@@ -231,6 +232,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
             case R.id.tv_pay://支付
                 // The selected method goes to the server as "2" for WeChat or "1" for Alipay. The
                 // payment itself starts only when the token event arrives.
+                requestedPaymentMethod = selectPaymentMethod;
                 mViewModel.getPayToken(FRString.valueOf(generateOrderInfoVo.orderId), FRString.valueOf(selectPaymentMethod));
                 break;
             case R.id.iv_wechat://选择微信支付
