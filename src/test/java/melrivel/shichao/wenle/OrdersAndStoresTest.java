@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.lorvinix.http.HttpHelper;
 
 import org.junit.After;
@@ -173,6 +174,19 @@ public class OrdersAndStoresTest {
         assertTrue(Server.until(() -> Ui.texts(payment).contains("1张优惠券可用")));
         payment.findViewById(R.id.tv_store_coupon).performClick();
         return payment;
+    }
+
+    /** A paid order with no work behind it (a tattooist's hours) opens on its status and details (pro_v4 order details). */
+    @Test
+    public void orderWithoutAWorkShowsItsStatus() throws Exception {
+        Server.openStoreWithWork("13800000045", "墨池纹身", "锦鲤");
+        int uid = Server.login("13900000045");
+        String order = Server.post("_seed/orders", "uid", uid, "storeId", 1, "goodId", 0, "goodType", 3, "orderStatus", 0,
+                "payStatus", 1, "payType", 0, "totalMoney", 300, "realMoney", 300);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity.class)
+                .putExtra("orderId", new JsonParser().parse(order).getAsJsonObject().get("id").getAsString());
+        FragmentActivity details = Robolectric.buildActivity(melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(details).containsAll(Arrays.asList("墨池纹身", "等待店铺接单", "提醒接单", "暂未留言"))));
     }
 
     /** The home shows the news of all types, and 换一批 brings the city's store that the first four left out. */
