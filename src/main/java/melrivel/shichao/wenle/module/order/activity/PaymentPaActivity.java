@@ -69,6 +69,8 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
 
     //2微信支付 1支付宝
     private int selectPaymentMethod = 2;
+    //最近一次下单请求时的支付方式
+    private int requestedPaymentMethod = 2;
 
 
     @Override
@@ -141,7 +143,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
             finish();
         } else {
             //需要支付
-            if (selectPaymentMethod == 2) {
+            if (requestedPaymentMethod == 2) {
                 //微信支付
                 mIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                 WXPaymentVo sign = GsonUtils.classFromJson(mPayTokenVo.payToken, WXPaymentVo.class);
@@ -163,7 +165,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
                 req.timeStamp = sign.timeStamp;
                 req.sign = sign.paySign;
                 mIWXAPI.sendReq(req);
-            } else if (selectPaymentMethod == 1) {
+            } else if (requestedPaymentMethod == 1) {
                 mAlipay = new PayTask(PaymentPaActivity.this);
                 // payV2 blocks until the Alipay flow ends, so it runs off the UI thread and passes
                 // its result to mHandler.
@@ -216,6 +218,7 @@ public class PaymentPaActivity extends AbsLifecycleActivity<PaymentViewModel> im
                 break;
             case R.id.tv_pay:
                 //点击用户支付
+                requestedPaymentMethod = selectPaymentMethod;
                 mViewModel.paymentOrder(mPlateOrderVo.data.orderId, selectPaymentMethod);
                 break;
             case R.id.iv_wechat:
