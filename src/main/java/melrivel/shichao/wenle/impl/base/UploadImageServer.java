@@ -10,6 +10,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -180,8 +181,8 @@ public class UploadImageServer implements QiNiuUploadListener {
         UploadOptions uploadOptions = new UploadOptions(null, null, false, (key, percent) -> {
         }, () -> isCancelled);
 
-        // The object key is the prefix, the current time string and ".jpg".
-        mUploadManager.put(strImg, diff + TimeFormatUtils.getCurrentTime().toString() + ".jpg", mQiNiuTokenBean.getToken(), mUpCompletionHandler, uploadOptions);
+        // The object key is the prefix, the current time string, a random UUID and ".jpg".
+        mUploadManager.put(strImg, diff + TimeFormatUtils.getCurrentTime().toString() + UUID.randomUUID().toString() + ".jpg", mQiNiuTokenBean.getToken(), mUpCompletionHandler, uploadOptions);
     }
 
     private void uploadVideoQiNiu(@NotNull String strVideo, int position) {
