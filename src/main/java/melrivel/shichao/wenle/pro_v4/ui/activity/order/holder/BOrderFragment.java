@@ -92,6 +92,8 @@ public class BOrderFragment extends BaseOrderFragment<OrderViewModel> implements
                         // A null result leaves the list and the paging fields untouched.
                         if (listVo != null) {
                             setData(listVo.mStoreOrderVos);
+                        } else {
+                            isLoading = false;
                         }
                     }
                 })
