@@ -81,6 +81,7 @@ public class ChoosePlaceStyleActivity extends BaseActivity implements
     }
 
     private LayoutInflater mInflater;
+    private BDLocationListener mLocationListener;
 
     @Override
     protected void init() {
@@ -231,6 +232,14 @@ public class ChoosePlaceStyleActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationListener != null) {
+            MyApp.getLocationInstance(this).unRegisterLocationListener(mLocationListener);
+        }
+    }
+
     private void initLocation() {
         Acp.getInstance(this).request(new AcpOptions.Builder()
                         .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -239,7 +248,7 @@ public class ChoosePlaceStyleActivity extends BaseActivity implements
                     @Override
                     public void onGranted() {
                         MyApp.getLocationInstance(ChoosePlaceStyleActivity.this)
-                                .registerLocationListener(new BDLocationListener() {
+                                .registerLocationListener(mLocationListener = new BDLocationListener() {
                                     @Override
                                     public void onReceiveLocation(BDLocation bdLocation) {
 
