@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.lorvinix.http.HttpHelper;
+import com.trecyclerview.adapter.DelegateAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import melrivel.shichao.wenle.module.images.activity.AllCommentActivity;
 import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
@@ -34,12 +39,15 @@ import melrivel.shichao.wenle.module.order.activity.MoOrderActivity;
 import melrivel.shichao.wenle.module.order.activity.PaymentPaActivity;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.module.store.activity.StoreTattooistSubscribeActivity;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.collect.CollectGoodVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.ui.activity.collect.CollectActivity;
+import melrivel.shichao.wenle.pro_v4.ui.activity.collect.holder.CollectGoodsFragment;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchResultActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
 import stubserver.StubServer;
 
 /** A customer's jobs against the server stand-in: search, the gallery, favourites, booking a tattooist. */
@@ -124,6 +132,45 @@ public class BrowseAndBookTest {
         assertTrue(shows(favourites, "锦鲤"));
         Ui.tap(favourites, "钟意好店");
         assertTrue(shows(favourites, "墨池纹身"));
+    }
+
+    /** Twelve favoured works: the works tab shows 10, and a load-more adds the other 2, none twice. */
+    @Test
+    public void favouredWorksLoadMoreContinuesAfterTheRowsHeld() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000035", "墨池纹身", "w0");
+        int merchant = PreferenceUtil.getUserID();
+        ApiService api = HttpHelper.getInstance().create(ApiService.class);
+        for (int i = 1; i < 12; i++) {
+            api.addWork(Token.getHeader(), "n", "1", "", "a.jpg", "w" + i, 800, "", merchant, storeId, "w" + i, 200, "", "",
+                    "1", "", 0, 0, 0, false).blockingFirst();
+        }
+        int uid = Server.login("13900000035");
+        for (int work = 1; work <= 12; work++) {
+            api.favorsGood(Token.getHeader(), String.valueOf(uid), String.valueOf(work), "").blockingFirst();
+        }
+        CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        CollectGoodsFragment works = null;
+        for (Fragment page : favourites.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CollectGoodsFragment) {
+                works = (CollectGoodsFragment) page;
+            }
+        }
+        RecyclerView.Adapter<?> list = ((RecyclerView) works.getView().findViewById(R.id.t_recycler_view)).getAdapter();
+        assertTrue(Server.until(() -> workIds(list).size() == 10));
+        works.onLoadMore();
+        assertTrue(Server.until(() -> workIds(list).size() == 12));
+        assertEquals(12, new HashSet<>(workIds(list)).size());
+    }
+
+    private static List<String> workIds(RecyclerView.Adapter<?> adapter) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = ((DelegateAdapter) adapter).getItem(i);
+            if (item instanceof CollectGoodVo) {
+                ids.add(((CollectGoodVo) item).id);
+            }
+        }
+        return ids;
     }
 
     /** A customer books the tattooist a merchant set up; the booking shows in his orders. */

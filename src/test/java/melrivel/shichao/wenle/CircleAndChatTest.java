@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import melrivel.shichao.wenle.module.source.rongyun.message.SubscribeTimeMessage;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
@@ -139,6 +145,25 @@ public class CircleAndChatTest {
 
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         assertTrue(Server.until(() -> Ui.texts(main).containsAll(Arrays.asList("墨池纹身", "明天下午有空吗"))));
+    }
+
+    /** A customer agrees, in the chat, to the appointment time the store sent: the answer is taken and the chat says so. */
+    @Test
+    public void appointmentTimeAgreedInTheChat() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000036", "墨池纹身", "锦鲤");
+        int buyer = Server.login("13900000036");
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 2, "payStatus", 1,
+                "applyRefundStatus", 0, "areAppoint", 0, "totalMoney", 800, "realMoney", 800);
+        RongIM.connect(String.valueOf(buyer), null);
+        Message time = RongIM.getInstance().sendMessage(Message.obtain("2", Conversation.ConversationType.PRIVATE,
+                new SubscribeTimeMessage("1", "预约时间：2026-12-20 14:00", "店铺地址：西湖区一号", "预约通知")), "", "", null);
+        time.setSenderUserId("2");   // sent by the store
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://melrivel.shichao.wenle/conversation/private?targetId=2&title=墨池"))
+                .setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(chat).contains("预约时间：2026-12-20 14:00")));
+        Ui.tap(chat, "同意");
+        assertTrue(Server.until(() -> Ui.texts(chat).contains("我接受了本次预约")));
     }
 
     /** The Messages tab shows the newest system message and, on 通知, the interaction notices; the row opens the system messages. */
