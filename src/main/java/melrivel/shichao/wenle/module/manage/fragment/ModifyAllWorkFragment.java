@@ -324,10 +324,16 @@ public class ModifyAllWorkFragment extends AbsLifecycleFragment<ModifyWorkViewMo
                     smart_refresh_layout.setEnableLoadmore(isloadmore);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // The empty view is shown only when the first page is empty. An empty later
-                    // page keeps the rows already shown.
-                    if (last == 0)
+                    // An empty result on a later page keeps the rows already shown and turns
+                    // load-more off. An empty first page clears the list and shows the empty view.
+                    if (last == 0) {
+                        mDataVos.clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(emptyView);
+                    } else {
+                        smart_refresh_layout.finishLoadmore();
+                        smart_refresh_layout.setEnableLoadmore(false);
+                    }
                 }
                 break;
         }
