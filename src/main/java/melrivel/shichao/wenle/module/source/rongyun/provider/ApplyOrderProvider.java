@@ -41,20 +41,7 @@ public class ApplyOrderProvider extends IContainerItemProvider.MessageProvider<A
         }else{
             viewHolder.ll_bottom.setVisibility(View.VISIBLE);
         }
-        viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                ToastManage.d(v.getContext(),"请直接回复");
-                            }
-                        }
-        );
-        viewHolder.tv_yes.setOnClickListener(new View.OnClickListener() {
-                             @Override
-                             public void onClick(View v) {
-                                 LiveBus.getDefault().postEvent(Constants.IM.IM_SEND_MSG_TO_SET_TIME_DATA, applyOrderMessage.orderId);
-                             }
-                         }
-        );
+        onItemClick(view, i, applyOrderMessage, uiMessage);
     }
 
     @Override
@@ -64,7 +51,7 @@ public class ApplyOrderProvider extends IContainerItemProvider.MessageProvider<A
 
     @Override
     public void onItemClick(View view, int i, ApplyOrderMessage applyOrderMessage, UIMessage uiMessage) {
-        // bindView sets the listeners for the bound message. A tap on the row sets them again for
+        // bindView calls this for the bound message. A tap on the row sets the listeners again for
         // the same message. Each tap replaces the earlier listeners.
         ViewHolder viewHolder=(ViewHolder)view.getTag();
         viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {

@@ -60,20 +60,7 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
         }else{
             viewHolder.ll_layout.setVisibility(View.VISIBLE);
         }
-        viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                userAppointmentTime(subscribeTimeMessage.orderId,"1");
-                            }
-                        }
-        );
-        viewHolder.tv_yes.setOnClickListener(new View.OnClickListener() {
-                             @Override
-                             public void onClick(View v) {
-                                 userAppointmentTime(subscribeTimeMessage.orderId,"0");
-                             }
-                         }
-        );
+        onItemClick(view, i, subscribeTimeMessage, uiMessage);
     }
 
     @Override
@@ -83,8 +70,8 @@ public class SubscribeTimeProvider extends IContainerItemProvider.MessageProvide
 
     @Override
     public void onItemClick(View view, int i, SubscribeTimeMessage subscribeTimeMessage, UIMessage uiMessage) {
-        // Listeners are attached in bindView for the bound message. A row click attaches them
-        // again for the same message.
+        // bindView calls this for the bound message. A row click attaches the listeners again for
+        // the same message.
         ViewHolder viewHolder=(ViewHolder)view.getTag();
         viewHolder.tv_no.setOnClickListener(new View.OnClickListener() {
                             @Override
