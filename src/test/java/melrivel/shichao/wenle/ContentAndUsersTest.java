@@ -123,24 +123,25 @@ public class ContentAndUsersTest {
     @Test
     public void newUsersProfileOpens() throws Exception {
         Server.login("13900000049");
+        UserInfoActivity profile = openProfile();
+        assertTrue(Ui.texts(profile).contains("个人资料"));
+        assertEquals("男", ((WLSimpleCusView) profile.findViewById(R.id.wl_view_sex)).getDes());
+    }
+
+    /** Opens the user's profile from the Mine tab of the main screen. */
+    private static UserInfoActivity openProfile() throws Exception {
         MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         assertTrue(Server.until(() -> main.findViewById(R.id.tv_name) != null));
         main.findViewById(R.id.tv_name).performClick();
-        UserInfoActivity profile = Ui.next(main, UserInfoActivity.class);
-        assertTrue(Ui.texts(profile).contains("个人资料"));
-        assertEquals("男", ((WLSimpleCusView) profile.findViewById(R.id.wl_view_sex)).getDes());
+        return Ui.next(main, UserInfoActivity.class);
     }
 
     /** A new user, whose sex is not set and shows as 男, picks a city on his profile; the sex still shows as 男. */
     @Test
     public void profileKeepsItsSexAfterACityChange() throws Exception {
         Server.login("13900000058");
-        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        assertTrue(Server.until(() -> main.findViewById(R.id.tv_name) != null));
-        main.findViewById(R.id.tv_name).performClick();
-        UserInfoActivity profile = Ui.next(main, UserInfoActivity.class);
+        UserInfoActivity profile = openProfile();
         WLSimpleCusView sex = profile.findViewById(R.id.wl_view_sex);
         assertEquals("男", sex.getDes());
         profile.findViewById(R.id.wl_view_address).performClick();

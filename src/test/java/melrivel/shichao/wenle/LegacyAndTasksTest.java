@@ -143,8 +143,13 @@ public class LegacyAndTasksTest {
         Server.seed("orders", "uid", uid, "storeId", storeId, "goodType", 3, "orderStatus", 0, "payStatus", 0,
                 "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800, "created", System.currentTimeMillis());
         MoOrderActivity orders = Robolectric.buildActivity(MoOrderActivity.class).setup().get();
+        cancelFirstOrder(orders, 0, "墨池纹身");
+    }
+
+    /** Opens the first order of the tab once it shows the text, cancels it from its details and waits for them to close. */
+    private static void cancelFirstOrder(MoOrderActivity orders, int tab, String shown) throws Exception {
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(Server.until(() -> (list[0] = MerchantTest.orderList(orders, 0)) != null && Ui.texts(list[0]).contains("墨池纹身")));
+        assertTrue(Server.until(() -> (list[0] = MerchantTest.orderList(orders, tab)) != null && Ui.texts(list[0]).contains(shown)));
         Ui.row(list[0], 0).performClick();
         OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
         assertTrue(Server.until(() -> Ui.texts(details).contains("取消订单")));
@@ -162,13 +167,7 @@ public class LegacyAndTasksTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoOrderActivity.class).putExtra("orderType", 1);
         ActivityController<MoOrderActivity> shown = Robolectric.buildActivity(MoOrderActivity.class, intent).setup();
         MoOrderActivity orders = shown.get();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(Server.until(() -> (list[0] = MerchantTest.orderList(orders, 1)) != null && Ui.texts(list[0]).contains("锦鲤")));
-        Ui.row(list[0], 0).performClick();
-        OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
-        assertTrue(Server.until(() -> Ui.texts(details).contains("取消订单")));
-        Ui.tap(details, "取消订单");
-        assertTrue(Server.until(details::isFinishing));
+        cancelFirstOrder(orders, 1, "锦鲤");
 
         shown.pause().resume();
         assertTrue(Server.until(() -> !Ui.texts(MerchantTest.orderList(orders, 1)).contains("锦鲤")));
