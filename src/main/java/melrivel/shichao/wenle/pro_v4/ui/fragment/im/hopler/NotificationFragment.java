@@ -47,7 +47,7 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
     private NotificationHeadAdapter notificationHeadAdapter;
     /**
      * Paging cursor sent to the view model. "0" asks for the first page; otherwise it is the id of
-     * the last item received. Only onRefresh resets it.
+     * the last item received. Refresh, resume, login success and state refresh reset it.
      */
     private String lastId = "0";
     private int last = 0;
@@ -149,6 +149,8 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
             @Override
             public void onChanged(@Nullable Object o) {
                 loadManager.showSuccess();
+                isMore = false;
+                lastId = "0";
                 getRemoteData();
             }
         });
@@ -168,7 +170,9 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume fetches with the current lastId, which is not reset here.
+        // Every resume fetches the first page again.
+        isMore = false;
+        lastId = "0";
         lazyLoad();
 
     }
@@ -217,13 +221,13 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
             } else {
                 isMore = false;
             }
-            mSmartRefreshLayout.setEnableLoadmore(isMore);
             if (mSmartRefreshLayout.isRefreshing()) {
                 mSmartRefreshLayout.finishRefresh();
             }
             if (mSmartRefreshLayout.isEnableLoadmore()) {
                 mSmartRefreshLayout.finishLoadmore();
             }
+            mSmartRefreshLayout.setEnableLoadmore(isMore);
         } else {
             // An empty answer hides the notification block only while lastId is still "0", that
             // is, when nothing has been received since the last refresh. An empty load-more keeps
@@ -254,6 +258,8 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
     @Override
     protected void onStateRefresh() {
         super.onStateRefresh();
+        isMore = false;
+        lastId = "0";
         getRemoteData();
     }
 
