@@ -135,6 +135,7 @@ public class BMineFragment extends BaseFragment implements View.OnClickListener{
         tv_into_store.setOnClickListener(this);
         tv_social.setOnClickListener(this);
         riv_action.setOnClickListener(this);
+        civ_head.setOnClickListener(this);
         tv_name.setOnClickListener(this);
 
         tv_order_all.setOnClickListener(this);
