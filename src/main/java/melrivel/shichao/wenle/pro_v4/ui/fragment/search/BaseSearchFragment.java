@@ -128,6 +128,7 @@ public abstract class BaseSearchFragment<T extends AbsViewModel, Y> extends AbsL
      */
     protected void onRefreshSuccess(Collection<?> data) {
 
+        newItems.clear();
         newItems.addAll(data);
         oldItems.clear();
         oldItems.addAll(newItems);
