@@ -127,8 +127,11 @@ public class SearchCircleFragment extends AbsLifecycleFragment<SearchResultViewM
                         } else {
                             // An empty later page leaves the list as it is; only an empty first
                             // page shows the empty view.
-                            if (offset == 0 || sordId == 0)
+                            if (offset == 0 || sordId == 0) {
+                                themeVos.clear();
                                 searchCircleAdapter.setEmptyView(empty);
+                                searchCircleAdapter.notifyDataSetChanged();
+                            }
                         }
                         // Runs in both branches so the refresh and load-more indicators always
                         // stop.
