@@ -108,7 +108,7 @@ public class SearchImageDepotFragment extends AbsLifecycleFragment<SearchViewMod
     @Override
     public void searchImageDepot(List<SearchImageDepotVo.SearchImageDepot> list) {
         if (list != null && list.size() > 0) {
-            if (list.size() > 10) {
+            if (list.size() >= 10) {
                 isLoadMore = true;
             } else {
                 isLoadMore = false;
@@ -123,6 +123,7 @@ public class SearchImageDepotFragment extends AbsLifecycleFragment<SearchViewMod
             // next offset is 10.
             mOffset = mSearchImageDepot.size();
             //判断是否需要加载或者刷新
+            mSmart_refresh_layout.finishLoadmore();
             mSmart_refresh_layout.setEnableLoadmore(isLoadMore);
             mSearchImageDepotAdapter.notifyDataSetChanged();
         } else {
