@@ -180,6 +180,10 @@ public class FocusSocialFragment extends AbsLifecycleFragment<FocusSocialViewMod
                 // An empty or failed later page leaves the list unchanged. The empty view appears
                 // only when the first page has nothing.
                 if (offest == 0 && sortId == 0) {
+                    if (socialVo != null && socialVo.success) {
+                        mDataVos.clear();
+                        loadData();
+                    }
                     mAdapter.setEmptyView(emptyView);
                 }
             }
