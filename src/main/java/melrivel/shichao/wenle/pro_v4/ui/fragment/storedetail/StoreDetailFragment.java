@@ -196,6 +196,7 @@ public class StoreDetailFragment extends AbsLifecycleFragment<StoreDetailViewMod
             tRecyclerView.refreshComplete(oldItems, false);
         }
         isRefresh = false;
+        isLoading = false;
     }
 
     protected void onLoadMoreSuccess(List<?> data) {
