@@ -51,7 +51,7 @@ public class CommodityCouponView extends AbsItemHolder<CouponMergeVo, CommodityC
         // A new layout manager and adapter are set on every bind. A recycled holder therefore
         // never keeps the coupon rows from the item it showed before.
         holder.recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
-        CommodityCouponAdapter adapter=new  CommodityCouponAdapter(R.layout.item_chlid_commodity_coupon,item.data.storeCoupons);
+        CommodityCouponAdapter adapter=new  CommodityCouponAdapter(R.layout.item_chlid_commodity_coupon,mChileList);
         holder.recycler_view.setAdapter(adapter);
     }
 
