@@ -33,8 +33,8 @@ public class CommodityStoreView extends AbsItemHolder<CommodityStoreVo, Commodit
     @Override
     protected void onBindViewHolder(@android.support.annotation.NonNull ViewHolder holder, @android.support.annotation.NonNull CommodityStoreVo item) {
 
-        // When otherInfo is null, only the fans text is set, to "粉丝：0". The avatar and the badge
-        // are not touched.
+        // When otherInfo is null, the fans text is set to "粉丝：0", the avatar shows the
+        // head_default mipmap and the badge is hidden.
         if (item.otherInfo != null) {
             // Only a non-null URL starting with "http" (which also matches "https") is loaded.
             // Anything else shows the head_default mipmap.
@@ -45,11 +45,11 @@ public class CommodityStoreView extends AbsItemHolder<CommodityStoreVo, Commodit
             }
             // fansCount must be a decimal integer string, because Integer.parseInt throws
             // NumberFormatException on null or other text. At 1000 and above, integer division by
-            // 1000 is shown: 2500 gives "粉丝：2".
+            // 1000 is shown with a "k" unit: 2500 gives "粉丝：2k".
             if (Integer.parseInt(item.otherInfo.fansCount) < 1000) {
                 holder.tv_fans_count.setText("粉丝：" + item.otherInfo.fansCount);
             } else {
-                holder.tv_fans_count.setText("粉丝：" + Integer.parseInt(item.otherInfo.fansCount) / 1000);
+                holder.tv_fans_count.setText("粉丝：" + Integer.parseInt(item.otherInfo.fansCount) / 1000 + "k");
             }
             // levelId 0 or 1 shows the badge. Any other level hides it with INVISIBLE, which keeps
             // its space in the layout.
@@ -59,6 +59,8 @@ public class CommodityStoreView extends AbsItemHolder<CommodityStoreVo, Commodit
                 holder.iv_auth_store.setVisibility(View.INVISIBLE);
             }
         } else {
+            ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.head_default, holder.civ_store_avatar);
+            holder.iv_auth_store.setVisibility(View.INVISIBLE);
             holder.tv_fans_count.setText("粉丝：0");
         }
         holder.tv_store_name.setText(item.name);
