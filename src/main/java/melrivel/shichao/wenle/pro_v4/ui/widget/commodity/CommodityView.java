@@ -43,11 +43,6 @@ public class CommodityView extends AbsItemHolder<CommodityVo, CommodityView.View
      * Activity.
      */
     private Context mContext;
-    /**
-     * Pager entries for the bound commodity. The pager adapter keeps this same list object, not a
-     * copy.
-     */
-    private List<String> url = new ArrayList<>();
     private MyPagerAdapter mMyPagerAdapter;
 
     public CommodityView(Context context) {
@@ -62,8 +57,8 @@ public class CommodityView extends AbsItemHolder<CommodityVo, CommodityView.View
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull CommodityVo commodityVo) {
-        // Clear first so entries from a previously bound commodity do not remain.
-        url.clear();
+        // A fresh list per bind so entries from another commodity do not remain or get shared.
+        final List<String> url = new ArrayList<>();
         String video = FRString.valueOf(commodityVo.video);
         // A video entry is added before the images, so it takes pager position 0. It is added only
         // when the value equals "mp4".
@@ -85,6 +80,7 @@ public class CommodityView extends AbsItemHolder<CommodityVo, CommodityView.View
         viewHolder.view_pager.setAdapter(mMyPagerAdapter);
         // The counter starts at "1/N". With no video and no images it reads "1/0".
         viewHolder.tv_pic_num.setText("1/" + url.size());
+        viewHolder.view_pager.clearOnPageChangeListeners();
         viewHolder.view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -117,9 +113,11 @@ public class CommodityView extends AbsItemHolder<CommodityVo, CommodityView.View
             viewHolder.tv_collect_count.setText(commodityVo.collectCount + "人收藏");
         }
 
-        // When store or city is missing, the text view is left unchanged.
+        // When store or city is missing, the text view is cleared.
         if (commodityVo != null && commodityVo.store != null && commodityVo.store.city != null) {
             viewHolder.tv_store_address.setText(commodityVo.store.city);
+        } else {
+            viewHolder.tv_store_address.setText("");
         }
 
 
