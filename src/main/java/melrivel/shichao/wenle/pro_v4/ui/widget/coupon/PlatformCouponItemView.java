@@ -40,7 +40,7 @@ public class PlatformCouponItemView extends AbsItemHolder<PlatformCouponVo, Plat
     private String moneyEnd = "¥";
     /**
      * position and isLimit are shared by every row this instance binds. A click writes them and
-     * the reply in receiveCoupon reads them, so they always hold the latest click.
+     * receiveCoupon copies them when it sends the request, so each reply keeps its own click.
      */
     private int position;
     private boolean isLimit = true;
@@ -171,6 +171,8 @@ public class PlatformCouponItemView extends AbsItemHolder<PlatformCouponVo, Plat
      * user ID.
      */
     private void receiveCoupon(String couponsId) {
+        final int requestPosition = position;
+        final boolean requestIsLimit = isLimit;
         HttpHelper.getInstance().create(ApiService.class)
                 .receiveCoupon(Token.getHeader(),
                         PreferenceUtil.getUserID() + "",
@@ -194,8 +196,8 @@ public class PlatformCouponItemView extends AbsItemHolder<PlatformCouponVo, Plat
                         // the server's message.
                         if (vo.code == 10000 && vo.success) {
                             CouponPositionVo mCouponPosition = new CouponPositionVo();
-                            mCouponPosition.position = position;
-                            mCouponPosition.isLimit = isLimit;
+                            mCouponPosition.position = requestPosition;
+                            mCouponPosition.isLimit = requestIsLimit;
                             // Posts the clicked row's position and kind under the store coupon
                             // state key. This class changes no row itself after a claim.
                             LiveBus.getDefault().postEvent(Constants.EVENT_KEY_STORE_COUPON_STATE, mCouponPosition);
