@@ -89,7 +89,7 @@ public class PlatformCouponView extends AbsItemHolder<UserAllCouponVo.UserAllCou
                     mContext.startActivity(intent1);
                 }
             });
-            holder.llcontainer.addView(v);
+            holder.llcontainer.addView(v, params);
         } else {
             View v = View.inflate(mContext, R.layout.item_coupon_discount_detail, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -117,7 +117,7 @@ public class PlatformCouponView extends AbsItemHolder<UserAllCouponVo.UserAllCou
                     mContext.startActivity(intent1);
                 }
             });
-            holder.llcontainer.addView(v);
+            holder.llcontainer.addView(v, params);
         }
     }
 
