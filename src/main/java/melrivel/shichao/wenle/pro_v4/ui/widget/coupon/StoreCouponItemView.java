@@ -41,8 +41,8 @@ public class StoreCouponItemView extends AbsItemHolder<StoreCouponVo, StoreCoupo
     private String moneyEnd = "¥";
 
     /**
-     * position and isLimit are set by the click handler just before receiveCoupon and read again
-     * in onNext. The posted event therefore describes the row clicked most recently.
+     * position and isLimit are set by the click handler just before receiveCoupon, which copies
+     * them for its own request. The posted event therefore describes the row that was clicked.
      */
     private int position;
     private boolean isLimit = true;
@@ -182,6 +182,8 @@ public class StoreCouponItemView extends AbsItemHolder<StoreCouponVo, StoreCoupo
      * EVENT_KEY_STORE_COUPON_STATE so the list owner can update that row.
      */
     private void receiveCoupon(String couponsId) {
+        final int requestPosition = position;
+        final boolean requestLimit = isLimit;
         HttpHelper.getInstance()
                 .create(ApiService.class)
                 .receiveCoupon(Token.getHeader(), PreferenceUtil.getUserID() + "", couponsId,
@@ -203,8 +205,8 @@ public class StoreCouponItemView extends AbsItemHolder<StoreCouponVo, StoreCoupo
                         // the server's message as a toast.
                         if (noBodyVo.code == 10000 && noBodyVo.success) {
                             CouponPositionVo couponPositionVo = new CouponPositionVo();
-                            couponPositionVo.position = position;
-                            couponPositionVo.isLimit = isLimit;
+                            couponPositionVo.position = requestPosition;
+                            couponPositionVo.isLimit = requestLimit;
                             LiveBus.getDefault().postEvent(Constants.EVENT_KEY_STORE_COUPON_STATE, couponPositionVo);
                         } else {
                             ToastManage.d(mContext, noBodyVo.message);
