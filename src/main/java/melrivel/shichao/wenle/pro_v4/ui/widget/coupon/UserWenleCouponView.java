@@ -51,6 +51,7 @@ public class UserWenleCouponView extends AbsItemHolder<UserCouponVo.DataVo.Wenle
             View view = View.inflate(mContext, R.layout.item_coupon_detail, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margins, 0, margins);
+            view.setLayoutParams(layoutParams);
 
 
             TextView tvMoney = view.findViewById(R.id.tv_money);
@@ -100,6 +101,7 @@ public class UserWenleCouponView extends AbsItemHolder<UserCouponVo.DataVo.Wenle
             View view = View.inflate(mContext, R.layout.item_coupon_discount_detail, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margins, 0, margins);
+            view.setLayoutParams(layoutParams);
 
             TextView tv_discount = view.findViewById(R.id.tv_discount);
             TextView tvCouponName = view.findViewById(R.id.tv_coupon_name);
