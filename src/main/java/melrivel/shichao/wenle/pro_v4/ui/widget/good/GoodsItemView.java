@@ -85,6 +85,11 @@ public class GoodsItemView extends AbsItemHolder<GoodsVo.DataVo, GoodsItemView.V
             holder.tv_bargain.setText("全");
             holder.layout_bargain_money.setVisibility(View.VISIBLE);
             holder.tv_bargain_money.setText(dataVo.price + "¥");
+        } else {
+            holder.layout_full_payment.setVisibility(View.GONE);
+            holder.tv_bargain.setText("定");
+            holder.layout_bargain_money.setVisibility(View.VISIBLE);
+            holder.tv_bargain_money.setText(dataVo.deposit + "¥");
         }
 
         holder.tv_good_name.setText(dataVo.content);
