@@ -220,7 +220,8 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                 });
                 // The cancel button calls the server with the order id. The result reaches the row
                 // only through the refresh event.
-                tv_two.setOnClickListener(v -> cancelOrder(orderVo.orderId));
+                if (timeInterval > 1000)
+                    tv_two.setOnClickListener(v -> cancelOrder(orderVo.orderId));
                 break;
             case 1:
                 tv_one.setVisibility(View.VISIBLE);
@@ -280,6 +281,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                 break;
             case 5:
                 tv_one.setVisibility(View.GONE);
+                tv_two.setVisibility(View.VISIBLE);
                 tv_two.setText("再次购买");
                 tv_order_time.setText("下单时间 " + DateUtil.timeStampOrder2Date(currentTimeStamp));
                 tv_two.setOnClickListener(new View.OnClickListener() {
@@ -393,6 +395,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                 break;
             case 17:
                 tv_one.setVisibility(View.GONE);
+                tv_two.setVisibility(View.VISIBLE);
                 tv_two.setText("再次购买");
                 tv_order_time.setText("下单时间 " + DateUtil.timeStampOrder2Date(currentTimeStamp));
                 tv_two.setOnClickListener(new View.OnClickListener() {
@@ -406,6 +409,7 @@ public class OrderItemView extends AbsItemHolder<UserOrderVo, OrderItemView.View
                 break;
             case 18:
                 tv_one.setVisibility(View.GONE);
+                tv_two.setVisibility(View.VISIBLE);
                 tv_two.setText("再次购买");
                 setBlackText(tv_two);
                 tv_order_time.setText("支付时间 " + DateUtil.timeStampOrder2Date(payTimeStamp));
