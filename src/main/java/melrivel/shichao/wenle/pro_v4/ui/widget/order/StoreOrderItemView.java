@@ -242,7 +242,7 @@ public class StoreOrderItemView extends AbsItemHolder<StoreOrderVo, StoreOrderIt
                 });
                 break;
             case 16:     //改稿后待发手稿
-                holder.llrefund.setVisibility(View.VISIBLE);
+                holder.llrefund.setVisibility(View.GONE);
                 holder.ll_make_time.setVisibility(View.GONE);
                 holder.ll_order_status.setVisibility(View.VISIBLE);
                 holder.tv_refund_state.setText("等待发稿" + OrderTimeUtils.dateDiff(item.updated));
@@ -307,6 +307,7 @@ public class StoreOrderItemView extends AbsItemHolder<StoreOrderVo, StoreOrderIt
                 holder.ll_make_time.setVisibility(View.GONE);
                 holder.ll_order_status.setVisibility(View.VISIBLE);
                 holder.tv_refund_state.setText("用户申请退款");
+                holder.ll_bottom.setVisibility(View.VISIBLE);
                 holder.tv_one.setVisibility(View.VISIBLE);
                 holder.tv_two.setVisibility(View.VISIBLE);
                 holder.tv_three.setVisibility(View.VISIBLE);
@@ -792,10 +793,10 @@ public class StoreOrderItemView extends AbsItemHolder<StoreOrderVo, StoreOrderIt
 
                     @Override
                     public void onNext(ResponseBody json) {
-                        if ("1".equals(status)) {
+                        if ("0".equals(status)) {
                             ToastManage.d(mContext, "同意退款");
                         }
-                        if ("0".equals(status)) {
+                        if ("1".equals(status)) {
                             ToastManage.d(mContext, "拒绝退款");
                         }
                         mLoadingDialog_v4.dismiss();
