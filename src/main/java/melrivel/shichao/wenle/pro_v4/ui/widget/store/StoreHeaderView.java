@@ -67,8 +67,8 @@ public class StoreHeaderView extends AbsItemHolder<StoreInfoVo, StoreHeaderView.
                 // Users cannot follow their own store. The current user id is compared with the
                 // store's uid.
                 if (PreferenceUtil.getUserID() != StrxfrmUtils.stoi(storeInfoVo.uid)) {
-                    // Picks follow or cancel from the favor value of the bound item.
-                    if (StrxfrmUtils.stoi(storeInfoVo.favor) == 0) {
+                    // Picks follow or cancel from the current label, which tracks the latest result.
+                    if ("有缘".equals(holder.tv_focus.getText().toString())) {
                         favosStore(storeInfoVo.storeId,holder.tv_focus);
                     }else{
                         favosCancelStore(storeInfoVo.storeId,holder.tv_focus);
