@@ -55,6 +55,9 @@ public class StoreTattooistView extends AbsItemHolder<StoreTattooistVo, StoreTat
      */
     private void currentSelect(ViewHolder holder, List<StoreTattooistVo.PlateVoBean.TattoInfoListBean> tattooist) {
         stateView(holder, tattooist.size(), tattooist);
+        if (buPosition >= tattooist.size()) {
+            buPosition = 0;
+        }
         buttonState(buPosition, holder, tattooist);
         // Each slot writes its fixed index into the shared field, then redraws the detail area for
         // that index.
