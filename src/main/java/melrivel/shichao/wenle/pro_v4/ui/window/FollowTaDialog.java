@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
@@ -79,6 +80,8 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
     private Context mContext;
 
     private RelativeLayout layout_loading;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The type code goes through the arguments bundle so it is restored if the fragment is
@@ -228,12 +231,18 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void getFollowUser(int pOffset) {
-        HttpHelper.getInstance()
+        mDisposables.add(HttpHelper.getInstance()
                 .create(ApiService.class)
                 .getFollowUser(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()), pOffset, 10, EncryptionURLUtils.getGetSign("v1/favors/favor/user/list?", PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<FollowAiVo>() {
+                .subscribeWith(new DisposableSubscriber<FollowAiVo>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -263,7 +272,7 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -275,6 +284,7 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
                 dataVos.clear();
                 dataVos.addAll(pFollowAiVo.data);
                 if (dataVos.size() == 0) {
+                    adapter.removeAllHeaderView();
                     adapter.addHeaderView(emptyView);
                 } else {
                     adapter.removeAllHeaderView();
@@ -291,11 +301,11 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
      * 获取关注店铺
      */
     private void getFollowStoreData(int pOffset) {
-        HttpHelper.getInstance()
+        mDisposables.add(HttpHelper.getInstance()
                 .create(ApiService.class)
                 .getFollowStoreData(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()), pOffset, 10)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new DisposableSubscriber<List<FollowStoreVo>>() {
+                .subscribeWith(new DisposableSubscriber<List<FollowStoreVo>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -313,6 +323,7 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
                                 mFollowStoreVos.clear();
                                 mFollowStoreVos.addAll(pFollowStoreVos);
                                 if (mFollowStoreVos.size() == 0) {
+                                    mFollowStoreAdapter.removeAllHeaderView();
                                     mFollowStoreAdapter.addHeaderView(emptyView);
                                 } else {
                                     mFollowStoreAdapter.removeAllHeaderView();
@@ -338,7 +349,7 @@ public class FollowTaDialog extends AppCompatDialogFragment implements
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
