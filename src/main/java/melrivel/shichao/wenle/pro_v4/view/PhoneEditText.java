@@ -67,6 +67,7 @@ public class PhoneEditText extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PhoneEditText);
         if (ta != null) {
             type = ta.getString(0);
+            ta.recycle();
         }
 
         iv_phone = findViewById(R.id.iv_phone);
