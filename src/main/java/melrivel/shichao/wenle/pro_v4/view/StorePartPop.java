@@ -239,7 +239,8 @@ public class StorePartPop extends BasePopupWindow {
 
     /**
      * For a count from 1 to 10, the items fill that many slots in order, with item i in slot i+1.
-     * Slots past the count are left as inflated.
+     * A longer list fills the ten slots with its first ten items. Slots past the count are left as
+     * inflated.
      */
     private void displayedItem(List<StorePartVo> storePartVos){
 
@@ -299,7 +300,7 @@ public class StorePartPop extends BasePopupWindow {
             showView(storePartVos.get(6) , ll_seven , tv_seven);
             showView(storePartVos.get(7) , ll_eight , tv_eight);
             showView(storePartVos.get(8) , ll_nine , tv_nine);
-        } else if(number == 10){
+        } else if(number >= 10){
             showView(storePartVos.get(0) , ll_one , tv_one);
             showView(storePartVos.get(1) , ll_two , tv_two);
             showView(storePartVos.get(2) , ll_three , tv_three);
