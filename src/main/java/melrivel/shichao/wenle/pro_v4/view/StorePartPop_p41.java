@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import melrivel.shichao.wenle.R;
@@ -15,7 +16,7 @@ import melrivel.shichao.wenle.pro_v4.view.popup.BasePopup;
 public  class StorePartPop_p41 extends BasePopup<StorePartPop_p41> {
     private Context context;
     private LinearLayout llcontainer;
-    private List<StorePartVo> storePartVos;
+    private List<StorePartVo> storePartVos = new ArrayList<>();
     /**
      * setContext must be called before initViews, because rows are inflated with that context.
      */
