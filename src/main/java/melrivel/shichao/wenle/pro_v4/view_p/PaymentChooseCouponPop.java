@@ -107,6 +107,7 @@ public class PaymentChooseCouponPop extends BasePopupWindow implements BaseQuick
             }
             mConfCouponVos.get(position).isSelect = true;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
