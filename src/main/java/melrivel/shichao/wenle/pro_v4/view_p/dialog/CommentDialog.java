@@ -68,7 +68,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener, OnDel
         List<InsertModel> richInsertList = ed_comment.getRichInsertList();
         if (richInsertList != null) {
             for (int i = 0; i < richInsertList.size(); i++) {
-                if (richInsertList.get(i).getInsertContent().equals(info.nickname)) {
+                if (richInsertList.get(i).getInsertContent().equals(info.nickname + " ")) {
                     flag = true;
                     ToastManage.d(getContext(), "不能重复添加");
                     break;
@@ -186,7 +186,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener, OnDel
         // the shrunk list. Only the first entry whose nickname matches the deleted span is
         // dropped.
         for (int i = 0, len = dataVos.size(); i < len; i++) {
-            if (insertModel.getInsertContent().equals(dataVos.get(i).nickname)) {
+            if (insertModel.getInsertContent().equals(dataVos.get(i).nickname + " ")) {
                 dataVos.remove(i);
                 break;
             }
