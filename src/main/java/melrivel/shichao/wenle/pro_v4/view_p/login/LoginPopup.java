@@ -61,8 +61,8 @@ import razerdp.util.SimpleAnimationUtils;
 
 public class LoginPopup extends BasePopupWindow implements OnAuthorizationListener,View.OnClickListener{
     /**
-     * Only one popup ever exists: later calls return the instance built from the first context and
-     * ignore the context they are given.
+     * Only one popup is kept: later calls with the same context return it, and a call with a
+     * different context builds a new one for that context.
      */
     private static LoginPopup mLoginPopup = null;
     private Context mContext;
@@ -80,9 +80,9 @@ public class LoginPopup extends BasePopupWindow implements OnAuthorizationListen
     private TimeCount time;
 
     public static LoginPopup newInstance(Context context) {
-        if (mLoginPopup == null) {
+        if (mLoginPopup == null || mLoginPopup.mContext != context) {
             synchronized (LoginPopup.class) {
-                if (mLoginPopup == null) {
+                if (mLoginPopup == null || mLoginPopup.mContext != context) {
                     mLoginPopup = new LoginPopup(context);
                 }
             }
