@@ -60,8 +60,9 @@ public class RedPackageItemProvider extends IContainerItemProvider.MessageProvid
         if (context != null) {
             Glide.with(context).load(content.getWorkImg()).into(holder.workImg);
         }
-        // A workType of "0" shows 全款 and "1" shows 预约. Any other value, or null, leaves whatever
-        // text the view already had.
+        // A workType of "0" shows 全款 and "1" shows 预约. Any other value, or null, shows no type
+        // text.
+        holder.worksType.setText("");
         if (content.getWorkType() != null) {
             if (content.getWorkType().equals("0")) {
                 holder.worksType.setText("全款");
