@@ -95,7 +95,7 @@ class WebViewActivity : BaseActivity() {
                     val intent = Intent(this@WebViewActivity, BStoreActivity::class.java)
                     intent.putExtra("storeId", s)
                     startActivity(intent)
-                } else if (url.contains("uid")) {
+                } else if (Regex("[?&]uid=").containsMatchIn(url) && this@WebViewActivity::share_url.isInitialized) {
                     showShareDialog()
                 } else {
                     view.loadUrl(url)
@@ -307,7 +307,7 @@ class WebViewActivity : BaseActivity() {
 
         @JavascriptInterface
         public fun appShare(title: String , content: String ,  img: String ,  url: String ) {
-            this@WebViewActivity.share(title, content, img, url);
+            this@WebViewActivity.runOnUiThread { this@WebViewActivity.share(title, content, img, url) }
         }
 
 
