@@ -258,7 +258,7 @@ class ActionWebActivity : BaseActivity(), View.OnClickListener {
                 }
                 // mContext must be an Activity here, or this cast throws.
                 ShareUtils.shareWeb(mContext as Activity, url, title, description, imgUrl, type)
-            } else {
+            } else agentweb.webCreator.webView.post {
                 val dialog = Dialog(mContext, R.style.common_dialog)
                 val view = LayoutInflater.from(mContext).inflate(R.layout.share_dialog, null)
                 dialog.setContentView(view)
