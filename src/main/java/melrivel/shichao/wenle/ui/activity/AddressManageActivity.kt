@@ -185,5 +185,7 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        binding.smartRefreshLayout.finishRefresh()
+        Utils.toastMessage(context, errorStr ?: "请求失败")
     }
 }
