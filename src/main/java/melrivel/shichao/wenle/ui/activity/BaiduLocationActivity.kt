@@ -126,6 +126,7 @@ class BaiduLocationActivity : BaseActivity(), OnBaiduClickListener, BaseQuickAda
                 // The result code is INTENT_BAIDU_LOCATION (0x04), not RESULT_OK. The caller must
                 // check for that value before reading the "address", "lat" and "lng" extras.
                 setResult(INTENT_BAIDU_LOCATION, intent)
+                customizeDialog.dismiss()
                 finish()
             }
         }
