@@ -131,6 +131,7 @@ class BindTelActivity : BaseActivity(), OnRequestUIListener {
             Utils.toastMessage(context, "验证码已发送")
             // Starts the countdown only once the server confirms the SMS was sent. The send button
             // stays unclickable until time reaches 0.
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         } else if (url == Urls.Post_Banding_Tel) {
             // Saves the session from the LoginData passed in the intent. The phone comes from the
@@ -162,7 +163,16 @@ class BindTelActivity : BaseActivity(), OnRequestUIListener {
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        Utils.toastMessage(context, "发送验证码失败,请稍后再试")
+        if (url == Urls.Post_Banding_Tel) {
+            Utils.toastMessage(context, errorStr)
+        } else {
+            Utils.toastMessage(context, "发送验证码失败,请稍后再试")
+        }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
+        super.onDestroy()
     }
 
     /*倒计时*/
