@@ -307,13 +307,14 @@ class BuyerOrderDetailActivity : BaseActivity(), OnRequestUIListener {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Returns true for every key, so no key event reaches default handling.
+        // Returns true for the back key, so it does not reach default handling. Other keys do.
         if (keyCode == KeyEvent.KEYCODE_BACK && event!!.getAction() == KeyEvent.ACTION_DOWN) {
             if (IsRefresh) {
                 setResult(RESULT_OK)
             }
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 }
