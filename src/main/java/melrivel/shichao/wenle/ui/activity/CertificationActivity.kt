@@ -162,6 +162,7 @@ class CertificationActivity : BaseActivity(), OnRequestUIListener {
                             binding.idCardOneTv.text = "已上传"
                             // The time key is the pick time in milliseconds plus a side suffix,
                             // e.g. "1500000000000face".
+                            datas.removeAll { it.timeKey?.endsWith("face") == true }
                             datas.add(UpLoadImgData(idCardFace, "${Date().time}face"))
                         }
                     }
@@ -174,6 +175,7 @@ class CertificationActivity : BaseActivity(), OnRequestUIListener {
                                 selectList[0].path
                             binding.idCardTwoIv.setImageBitmap(BitmapFormatUtils.getSmallBitmap(idCardBack))
                             binding.idCardTwoTv.text = "已上传"
+                            datas.removeAll { it.timeKey?.endsWith("back") == true }
                             datas.add(UpLoadImgData(idCardBack, "${Date().time}back"))
                         }
                     }
