@@ -14,6 +14,10 @@ public class CricleQueryCommentData {
         return list;
     }
 
+    public void setList(List<ListBeanX> list) {
+        this.list = list;
+    }
+
     public String getNum() {
         return num;
     }

@@ -267,10 +267,10 @@ class CricleDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                 videoPictureHeadView.ivVideo.setOnClickListener(this)
 
 
-                // videoTime is in milliseconds, and integer division drops the remainder before
-                // the value becomes a Double. For example, "2500" shows as "2.0s".
+                // videoTime is in milliseconds and is shown in seconds with the fraction kept.
+                // For example, "2500" shows as "2.5s".
                 videoPictureHeadView.tvVideoTime.setText(StringBuilder().
-                        append((StrxfrmUtils.stoi(cricleData.videoTime) / 1000).toDouble().toString())
+                        append((StrxfrmUtils.stoi(cricleData.videoTime) / 1000.0).toString())
                         .append("s").toString()
                 )
 
@@ -339,7 +339,7 @@ class CricleDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                 // 如果是多张图片，将点击图片的内容和所有多张的list内容传入，如果是单张的话直接传入点击的内容
                 intent.putExtra("image_urls", StringFormatUtils.getStringList(cricleData.imgs))
                 intent.putExtra("content", "")
-                intent.putExtra("image_index", 1)
+                intent.putExtra("image_index", 0)
                 startActivity(intent)
                 overridePendingTransition(R.anim.a5, 0)
             }
@@ -440,6 +440,7 @@ class CricleDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                     adapter.setNewData(commentDatas.list)
                 }else{
                     //评论为空时的空状态
+                    adapter.setNewData(commentDatas.list)
                     adapter.setFooterView(commentEmptyView)
 
                     binding.smartRefreshLayout.isEnableLoadmore = false
@@ -542,6 +543,9 @@ class CricleDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
             if (type == 1) {
                 var data = GsonUtils.classFromJson(resultStr, CricleQueryCommentData.ListBeanX::class.java)
 
+                if (commentDatas.list == null) {
+                    commentDatas.list = ArrayList()
+                }
                 commentDatas.list.add(0, data)
 
                 //移除空状态
@@ -745,8 +749,8 @@ class CricleDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
             override fun onClick(v: View?) {
                 //跳转到店铺页面
                 var intent = Intent(context, BStoreActivity::class.java)
-                // Here storeId is put as an Int parsed from sid.
-                intent.putExtra("storeId", StrxfrmUtils.stoi(cricleD.sid))
+                // Here storeId is put with sid as stored, without parsing.
+                intent.putExtra("storeId", cricleD.sid)
                 startActivity(intent)
             }
         })
