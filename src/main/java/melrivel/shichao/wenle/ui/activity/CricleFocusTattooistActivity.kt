@@ -102,6 +102,7 @@ class CricleFocusTattooistActivity : BaseActivity(), OnRequestUIListener, OnRefr
                 binding.smartRefreshLayout.finishRefresh()
             }
             if (datas.size == 0) {
+                adapter.setNewData(datas)
                 adapter.emptyView = emptyView
             } else {
                 for (data in datas) {
