@@ -93,7 +93,7 @@ class CricleListShowActivity : BaseActivity(),View.OnClickListener , OnRequestUI
                 tvTtile.text = "${nickname.substring(0,3)}...的圈子"
             }else{
                 var tvTtile = findViewById<TextView>(R.id.tv_title)
-                tvTtile.text = "$nickname...的圈子"
+                tvTtile.text = "${nickname}的圈子"
             }
         }
     }
@@ -238,6 +238,7 @@ class CricleListShowActivity : BaseActivity(),View.OnClickListener , OnRequestUI
                 cricleDatas = GsonUtils.stringToList(resultStr,CricleData::class.java)
 
                 if (cricleDatas.size<=0){
+                    cricleMultipleAdapter.setNewData(cricleDatas)
                     cricleMultipleAdapter.setEmptyView(emptyView)
                 }else{
                     cricleDatas = vm.disposeList(cricleDatas) as ArrayList<CricleData>
