@@ -286,7 +286,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                     openPictureSelectDoSelectPicture()
                 } else {
                     val intent = Intent(context, ImagePagerActivity::class.java)
-                    if (imgLocalDatas.size > selectList.size)
+                    if (imgLocalDatas.size == selectList.size)
                         intent.putExtra(
                             "image_urls",
                             StringFormatUtils.getStringList(imgLocalDatas)
@@ -297,7 +297,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                             StringFormatUtils.getStringList(imgLocalDatas.subList(0, selectList.size))
                         )
                     intent.putExtra("content", "")
-                    intent.putExtra("image_index", 0)
+                    intent.putExtra("image_index", position)
                     startActivity(intent)//打开图片预览
                     this.overridePendingTransition(R.anim.a5, 0)
 
@@ -321,7 +321,8 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
                     bundle.putParcelable("tottooistData", selectTattooist)
                 } catch (e: Exception) {
                 } finally {
-                    startActivityForResult(intent, Intent_Tattooist, bundle)
+                    intent.putExtras(bundle)
+                    startActivityForResult(intent, Intent_Tattooist)
                 }
             } else {
                 vm.showCancelDialog()//显示为纹身师取消@弹窗
@@ -451,6 +452,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
             }
 
             override fun onFail() {
+                vm.dismissProgress()
                 Utils.toastMessage(this@CricleSendActivity, "视频处理失败，请重新处理")
 
             }
@@ -548,6 +550,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
             selectList[0].path
         }
         videopath = videoOldPath
+        isCompress = false
         changeBtState(UIVideo)
         val options = RequestOptions()
             .centerCrop()
