@@ -85,6 +85,7 @@ class ForgetPasActivity : BaseActivity(), OnRequestUIListener {
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         if (url == Urls.POST_SMS_Code) {//发送验证码成功
             // Starts the resend countdown only after the server accepts the SMS request.
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         } else if (url == Urls.POST_Forget_Pas) {//重置密码成功
             finish()
@@ -99,6 +100,13 @@ class ForgetPasActivity : BaseActivity(), OnRequestUIListener {
             Utils.toastMessage(context, "发送验证码失败,请稍后再试")
         }
 
+    }
+
+    override fun onDestroy() {
+        if (::mHandler.isInitialized) {
+            mHandler.removeCallbacks(timeRunnable)
+        }
+        super.onDestroy()
     }
 
 
