@@ -147,6 +147,10 @@ class HisDynamicStateActivity: BaseActivity(), OnRequestUIListener, OnRefreshLoa
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
         // The last loaded item's id is the cursor for the next page, so this needs at least one
         // item already in the adapter.
+        if (adapter.data.isEmpty()) {
+            binding.smartRefreshLayout.finishLoadmore()
+            return
+        }
         val hisStoreScrollData = adapter.data[adapter.data.size - 1]
         minId = hisStoreScrollData.id
         vm.onLoadMore(minId)
