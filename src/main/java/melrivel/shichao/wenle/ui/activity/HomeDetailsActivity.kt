@@ -328,7 +328,7 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
             reViewDatas = data.topComments as ArrayList<TopComment>
             reViewAdapter.setNewData(reViewDatas)
             // The empty label is shown only when there are no top comments.
-            if (reViewDatas.size == 0) findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.empty_tv).visibility = if (reViewDatas.size == 0) View.VISIBLE else View.GONE
 
             if (Utils.isLogin()) {
                 // The chat extension module is rebuilt only on the first details response received
