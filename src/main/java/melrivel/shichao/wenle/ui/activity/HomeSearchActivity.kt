@@ -103,6 +103,7 @@ class HomeSearchActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter
                 if (binding.searchEt.text.length != 0) {
                     // The new term goes in first and the stored history follows, so it lands at
                     // the head once duplicates are dropped.
+                    historyDatas.clear()
                     historyDatas.add(binding.searchEt.text.toString())
                     for (s in newList) {
                         historyDatas.add(s)
@@ -134,6 +135,7 @@ class HomeSearchActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == downAdapter) {
             // The same merge and dedupe as the Enter path, applied to the tapped hot-search tag.
+            historyDatas.clear()
             historyDatas.add(datas[position].name)
             for (s in newList) {
                 historyDatas.add(s)
