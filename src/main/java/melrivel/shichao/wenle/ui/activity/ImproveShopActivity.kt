@@ -201,6 +201,7 @@ class ImproveShopActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapte
 
     override fun onUpLoadMyHomeLietener(imgDatas: MutableList<String>?) {
         // A null list throws here.
+        imageDatas = ArrayList<String>()
         for (i in 0..imgDatas!!.size - 1) {
             imageDatas.add(imgDatas!![i])
         }
