@@ -159,6 +159,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(position);
     }
 
+    /** The library hides the headers beside the empty view unless this is true; here they always stay. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+    }
+
     /** Shown in place of the rows while the data is empty (headers and footers stay). */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {

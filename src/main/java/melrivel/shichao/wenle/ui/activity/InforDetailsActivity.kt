@@ -187,6 +187,9 @@ class InforDetailsActivity() : BaseActivity(), OnRequestUIListener, BaseQuickAda
                 // the adapter. Load-more then appends to reViewDatas and only notifies.
                 Constant.request_Default, Constant.request_Refresh -> {
                     reViewDatas = GsonUtils.stringToList(resultStr, InforDetailsReViewListData::class.java)
+                    minId = if (reViewDatas.isNotEmpty()) reViewDatas[reViewDatas.size - 1].id else 0
+                    reviewAdapter.setHeaderAndEmpty(true)
+                    reviewAdapter.setEmptyView(emptyView)
                     reviewAdapter.setNewData(reViewDatas)
                     binding.smartRefreshLayout.finishRefresh()
                 }
