@@ -142,7 +142,8 @@ class InteractMsgActivity : BaseActivity(), OnRefreshLoadmoreListener, OnRequest
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
