@@ -218,7 +218,7 @@ public class MessageActivity extends FragmentActivity implements RongIM.UserInfo
     public UserInfo getUserInfo(String s) {
         // RongIM calls this with a user id, and that id is used as both queryUid and uid and is
         // signed. The lookup is asynchronous: this method always returns null, and the fetched
-        // info arrives only through setCurrentUserInfo in the callback.
+        // info arrives only through refreshUserInfoCache in the callback.
         HashMap<String, Object> map = new HashMap<>();
         map.put("&queryUid", s);
         map.put("&uid", s);
@@ -236,7 +236,7 @@ public class MessageActivity extends FragmentActivity implements RongIM.UserInfo
 
                 // A null avatar becomes Uri.parse("") rather than null. The numeric id is turned
                 // into a string for Rong's UserInfo.
-                RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(imUserInfo.getId()), imUserInfo.getNickname(), Uri.parse(imUserInfo.getAvatar() != null ? imUserInfo.getAvatar() : "")));
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(imUserInfo.getId()), imUserInfo.getNickname(), Uri.parse(imUserInfo.getAvatar() != null ? imUserInfo.getAvatar() : "")));
 
             }
 
@@ -252,6 +252,12 @@ public class MessageActivity extends FragmentActivity implements RongIM.UserInfo
         });
 
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
     }
 
 
