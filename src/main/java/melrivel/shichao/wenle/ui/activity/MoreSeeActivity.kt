@@ -95,12 +95,17 @@ class MoreSeeActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreLi
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        // Only the refresh indicator is stopped on an error.
+        // Both the refresh and the load-more indicators are stopped on an error.
         binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
         // The id of the last loaded item is the cursor for the next page.
+        if (adapter.data.isEmpty()) {
+            binding.smartRefreshLayout.finishLoadmore()
+            return
+        }
         val data = adapter.data[adapter.data.size - 1]
         vm.onLoadMore(data.id)
     }
