@@ -111,7 +111,8 @@ class MyAttentionActivity : BaseActivity(),OnRefreshLoadmoreListener,OnRequestUI
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
