@@ -286,6 +286,7 @@ class MyBuyHandActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, 
             }
         }
         binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
