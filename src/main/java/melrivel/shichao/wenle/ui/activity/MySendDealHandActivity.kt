@@ -136,6 +136,8 @@ class MySendDealHandActivity : BaseActivity(), OnOriginalBazaarClickListener, Ba
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         Utils.toastMessage(this, "网络延迟，请稍后再试~")
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
