@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -162,7 +163,9 @@ class MySendHandNeedActivity : BaseActivity()
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        if (!errorStr.isNullOrEmpty()) Toast.makeText(context, errorStr, Toast.LENGTH_SHORT).show()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 
