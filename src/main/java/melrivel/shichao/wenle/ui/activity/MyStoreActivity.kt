@@ -249,10 +249,12 @@ class MyStoreActivity : BaseActivity(), OnRequestUIListener, View.OnClickListene
                 // the grid.
                 if (environDatas.size == 0) {
                     binding.includeStoreDes.findViewById<RecyclerView>(R.id.recyclerView) .layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+                    environAdapter.setNewData(environDatas)
                     environAdapter.setEmptyView(environEmptyView)
                 }
             } else {
                 binding.includeStoreDes.findViewById<RecyclerView>(R.id.recyclerView) .layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+                environAdapter.setNewData(ArrayList<String>())
                 environAdapter.setEmptyView(environEmptyView)
             }
         }
