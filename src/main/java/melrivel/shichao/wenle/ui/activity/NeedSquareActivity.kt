@@ -233,6 +233,7 @@ class NeedSquareActivity() : BaseActivity(),BaseQuickAdapter.OnItemChildClickLis
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 
