@@ -163,6 +163,10 @@ class NotLoginActivity : BaseActivity(),ThirdPartyLoginCallback,ResponseCallback
 
     override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
         // Hands the saved state to UMShareAPI as well.
         UMShareAPI.get(this).onSaveInstanceState(outState)
     }
