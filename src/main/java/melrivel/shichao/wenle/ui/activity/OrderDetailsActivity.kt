@@ -135,7 +135,7 @@ class OrderDetailsActivity : BaseActivity() , OnRequestUIListener{
                     }
                 }
             }else{
-                vm.post_Reply(orderId,data.comentReply.id)
+                if(data.comentReply!=null) vm.post_Reply(orderId,data.comentReply.id)
             }
 
         }
