@@ -53,7 +53,7 @@ class OriginalBazaarCreateOrderActivity : BaseActivity(), OnRequestUIListener {
     override fun init() {
         findViewById<TextView>(R.id.base_title_tv).text = "生成订单"
         // Only the first image is shown as the cover.
-        if (data.list != null) {
+        if (data.list != null && !data.list.isEmpty()) {
             Glide.with(context).load(data.list[0].subImg).into(findViewById<RoundAngleImageView>(R.id.cover_iv))
         }
 
