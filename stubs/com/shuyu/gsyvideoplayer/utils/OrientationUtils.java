@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.utils.OrientationUtils): turns the player's screen
-// to landscape or back to portrait as the device is turned, from its creation until the activity finishes.
+// to landscape or back to portrait as the device is turned, from its creation until releaseListener() or the activity finishes.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -36,5 +36,9 @@ public class OrientationUtils {
             }
         };
         listener.enable();
+    }
+
+    public void releaseListener() {
+        listener.disable();
     }
 }

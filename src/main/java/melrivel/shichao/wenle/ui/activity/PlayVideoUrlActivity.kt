@@ -71,27 +71,27 @@ class PlayVideoUrlActivity : BaseActivity(), ActionSheet.MenuItemClickListener {
 
 
     /**
-     * Any exception before runOnUiThread skips the player settings in the block below, so looping
-     * and the touch lock stay unset and only the default picture is applied.
+     * If fetching the cover fails, the default picture is used as the cover and the player
+     * settings in the block below are still applied.
      */
     private fun playVideo(simgView: ImageView) {
         try {
             val url = intent.getStringExtra("url")
             var bitmap = vm.getNetVideoBitmap(url)
             simgView.setImageBitmap(bitmap)
-            runOnUiThread {
-                //设置封面
-                normal_video.thumbImageView = simgView
-                //循环播放
-                normal_video.isLooping = true
-                //隐藏滚动条
-                normal_video.setBottomShowProgressBarDrawable(null, null)
-                normal_video.setDialogProgressBar(null)
-                normal_video.setIsTouchWiget(false)
-            }
         } catch (e: Exception) {
             //获取网络视频截图失败,界面默认展示图片
             simgView.setImageResource(R.mipmap.default_picture)
+        }
+        runOnUiThread {
+            //设置封面
+            normal_video.thumbImageView = simgView
+            //循环播放
+            normal_video.isLooping = true
+            //隐藏滚动条
+            normal_video.setBottomShowProgressBarDrawable(null, null)
+            normal_video.setDialogProgressBar(null)
+            normal_video.setIsTouchWiget(false)
         }
     }
 
@@ -125,6 +125,7 @@ class PlayVideoUrlActivity : BaseActivity(), ActionSheet.MenuItemClickListener {
         super.onDestroy()
         normal_video.onVideoPause()
         normal_video.release()
+        orientationUtils.releaseListener()
     }
 
     fun showSheet() {
