@@ -136,6 +136,11 @@ class RegisterActivity : BaseActivity(), OnRequestUIListener {
         Utils.toastMessage(context, errorStr)
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
+        super.onDestroy()
+    }
+
     @SuppressLint("SetTextI18n")
     private val timeRunnable: Runnable = object : Runnable {
         override fun run() {
