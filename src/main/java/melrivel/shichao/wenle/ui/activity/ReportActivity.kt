@@ -241,6 +241,7 @@ class ReportActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnR
                         // 1.media.getPath(); 为原图path
                         // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
                         // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
+                        imgLocalDatas.clear()
                         for (media in images) {
                             // The compressed file is preferred when there is one, so images of 100
                             // KB or more are uploaded in their compressed form.
@@ -250,8 +251,8 @@ class ReportActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnR
                                 imgLocalDatas.add(media.path)
                             }
                         }
-                        // imgLocalDatas is not cleared here, so every local path collected so far
-                        // is passed to the upload.
+                        // imgLocalDatas is cleared before each pick, so only the newly picked local
+                        // paths are passed to the upload.
                         vm.upLoadPhoto(imgLocalDatas)
                     }
                 }
