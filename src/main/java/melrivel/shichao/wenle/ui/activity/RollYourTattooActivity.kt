@@ -153,13 +153,15 @@ class RollYourTattooActivity : BaseActivity(),  View.OnClickListener,
                     Is_Screening = true
                     binding.ilStyleDetail.visibility = View.VISIBLE
                 }
-                // Style and element lists are fetched only while both hold fewer than two entries,
-                // which is the state before the first load. Once loaded, each list has at least
-                // its prepended "全部" entry, so later taps skip the request unless both responses
+                // Each of the style and element lists is fetched only while it holds fewer than two
+                // entries, which is the state before the first load. Once loaded, each list has at least
+                // its prepended "全部" entry, so later taps skip its request unless its response
                 // came back empty. Request 0 fills the style list and request 1 fills the element
                 // list.
-                if (styleDatas.size<2&&elementDatas.size<2){
+                if (styleDatas.size<2){
                     vm.postStyleType(0)
+                }
+                if (elementDatas.size<2){
                     vm.postStyleType(1)
                 }
             }
