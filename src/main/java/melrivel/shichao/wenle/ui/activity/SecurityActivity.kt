@@ -294,8 +294,10 @@ class SecurityActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
     }
 
     override fun onItemClick(itemPosition: Int) {
-        // itemPosition is not checked, so clicking any item logs out.
-        vm.postLogout()//点击了退出登录
+        // Only the confirm item logs out.
+        if (itemPosition == 1) {
+            vm.postLogout()//点击了退出登录
+        }
     }
 
     /**
@@ -309,19 +311,15 @@ class SecurityActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
         /*绑定，1微博，2QQ，0微信*/
         dialogView.findViewById<TextView>(R.id.titleTv).text = "解除绑定"
         // rel also goes to postCancelBind unchanged, so these codes must match what that request
-        // expects. Local deauthorization starts here, when the dialog opens, before the user
-        // confirms.
+        // expects. Local deauthorization starts only when the user confirms.
         when (rel) {//微信
             0 -> {
-                UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener)
                 dialogView.findViewById<TextView>(R.id.contentTv).text = "是否需要解除该账号与微信的绑定关系"
             }
             1 -> {//微博
-                UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.SINA, authListener)
                 dialogView.findViewById<TextView>(R.id.contentTv).text = "是否需要解除该账号与微博的绑定关系"
             }
             2 -> {//qq
-                UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.QQ, authListener)
                 dialogView.findViewById<TextView>(R.id.contentTv).text = "是否需要解除该账号与QQ的绑定关系"
             }
         }
@@ -335,6 +333,11 @@ class SecurityActivity : BaseActivity(), OnRequestUIListener, View.OnClickListen
         dialogView.findViewById<TextView>(R.id.okTv).setOnClickListener {//解除绑定
             // Unbinding is done only on confirm. The result arrives through onRequestUISuccess
             // under post_Cancel_Social.
+            when (rel) {
+                0 -> UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener)
+                1 -> UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.SINA, authListener)
+                2 -> UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.QQ, authListener)
+            }
             vm.postCancelBind(id, rel)
             dialog.cancel()
         }
