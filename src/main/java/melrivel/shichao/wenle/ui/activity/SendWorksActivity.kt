@@ -215,6 +215,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                         // overload expects a local file path.
                         media.setDataSource(selectData.video, HashMap<String, String>())
                         val frameAtTime = media.frameAtTime
+                        media.release()
                         runOnUiThread { video_cover_iv.setImageBitmap(frameAtTime) }
                     } catch (e: Exception) {
                     }
@@ -347,10 +348,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
         customizeDialogView.ok_tv.setOnClickListener {
             val et = customizeDialogView.input_et
             if (!et.text.isNullOrBlank()) {
-                if (typeDatas.size == 0)
-                    typeDatas.add(HomeSearchDownData(0, customizeDialogView.input_et.text.toString(), 0, 0, 0, 0))
-                else
-                    typeDatas.add(typeDatas.size - 1, HomeSearchDownData(0, customizeDialogView.input_et.text.toString(), 0, 0, 0, 0))
+                typeDatas.add(HomeSearchDownData(0, customizeDialogView.input_et.text.toString(), 0, 0, 0, 0))
                 tagList.add(customizeDialogView.input_et.text.toString())
                 tagAdapter.clearAndAddAll(tagList)
                 tagAdapter.setSelectPosDatas(selectTypePosDatas)
@@ -582,6 +580,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                     val media = MediaMetadataRetriever()
                     media.setDataSource(filePath)
                     val frameAtTime = media.frameAtTime
+                    media.release()
                     video_cover_iv.setImageBitmap(frameAtTime)
                     videoFilePaths = filePath
                     video_set_tv.text = "已设置"
@@ -601,6 +600,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                         comprossVideo(videoFilePaths)
                     }
                 }
+                cursor?.close()
             }
         } else if (requestCode == 107) {
             if (data != null) {
@@ -611,6 +611,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                     media.setDataSource(data.getStringExtra("filePath"))//根据视频文件的路径设置数据源
                     //然后调用getFrameAtTime()方法就可以获取一帧视频图片了
                     val frameAtTime = media.frameAtTime//获得第一帧视频图片
+                    media.release()
                     video_cover_iv.setImageBitmap(frameAtTime)
                     videoFilePaths = data.getStringExtra("filePath")
                     video_set_tv.text = "已设置"
@@ -644,6 +645,8 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
             layout.visibility = View.VISIBLE
             tagList.clear()
             selectTypePosDatas.clear()
+            paramTagDatas.clear()
+            isHaveAddTag = false
             // The reply replaces typeDatas. Earlier selected positions would point into the old
             // list, so they are cleared with it.
             typeDatas = (GsonUtils.stringToList(resultStr, HomeSearchDownData::class.java)) as ArrayList<HomeSearchDownData>
