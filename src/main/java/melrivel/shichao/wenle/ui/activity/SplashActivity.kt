@@ -73,6 +73,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // This releases the ImmersionBar state set up in init().
         ImmersionBar.with(this).destroy()
