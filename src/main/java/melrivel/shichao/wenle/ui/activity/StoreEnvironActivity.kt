@@ -226,7 +226,9 @@ class StoreEnvironActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        if (url == Urls.get_Store_Works) {
+            binding.smartRefreshLayout.finishRefresh()
+        }
     }
 
     @SuppressLint("InflateParams")
@@ -287,12 +289,11 @@ class StoreEnvironActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapt
         sure.setOnClickListener {
             when (type) {
                 0->{
-                    // This sends storeId from the last works response held in data, not the
-                    // storeId read from the intent.
-                    vm.favorsStore(data.storeId.toString())
+                    // This sends the storeId read from the intent.
+                    vm.favorsStore(storeId.toString())
                 }
                 1->{
-                    vm.postDeleteFovors(data.storeId.toString())
+                    vm.postDeleteFovors(storeId.toString())
                 }
             }
             // The dialog only sends the request. favor, the button label and focus_change change
