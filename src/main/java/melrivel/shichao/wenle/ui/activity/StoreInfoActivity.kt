@@ -180,10 +180,12 @@ class StoreInfoActivity : BaseActivity(), View.OnClickListener, OnRequestUIListe
                     // environEmptyView in place of the grid.
                     if (environDatas.size == 0) {
                         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+                        environAdapter.setNewData(ArrayList())
                         environAdapter.setEmptyView(environEmptyView)
                     }
                 } else {
                     binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+                    environAdapter.setNewData(ArrayList())
                     environAdapter.setEmptyView(environEmptyView)
                 }
 
