@@ -68,9 +68,9 @@ class StoreOrderDetailActivity : BaseActivity(), OnRequestUIListener {
         val finishIv = findViewById<ImageView>(R.id.finish_iv)
         finishIv.setOnClickListener { finish() }
         binding.okTv.setOnClickListener {
-            if (vm.checkoutLegal()) {
+            if (vm.checkoutLegal() && ::orderData.isInitialized) {
                 // orderData is set only when the details response arrives; a tap before that
-                // throws on the uninitialized lateinit.
+                // does nothing.
                 val reply = orderData.comentReply
                 vm.postReply(reply.id)
             }
