@@ -77,12 +77,13 @@ class SystemMegActivity : BaseActivity(),OnRequestUIListener,OnRefreshLoadmoreLi
         // Only system message responses are handled here; any other url is ignored.
         if (url == Urls.Get_System_Msg){
             // The first load and a pull-to-refresh both replace the whole list. An empty result
-            // shows the empty view instead of clearing the rows.
+            // clears the rows and shows the empty view.
             if (type == Constant.request_Default || type == Constant.request_Refresh){
                 datas = GsonUtils.stringToList(resultStr,SystemMsgData::class.java)
                 if (datas.size > 0){
                     adapter.setNewData(datas)
                 }else{
+                    adapter.setNewData(datas)
                     adapter.setEmptyView(emptyView)
                 }
                 // Called for both the first load and a refresh, so the header also closes after
