@@ -40,6 +40,13 @@ class TempAddressActivity : BaseActivity(), ExpandableListView.OnGroupClickListe
     private lateinit var expandAdapter: AddressAdapter
     private var datas: ArrayList<AddressData.ArrBean> = ArrayList()
     private lateinit var cityStr: String
+    private var geoCoder: GeoCoder? = null
+
+    override fun onDestroy() {
+        geoCoder?.destroy()
+        geoCoder = null
+        super.onDestroy()
+    }
 
     override fun getViewDataBinding(): ViewDataBinding? {
         binding = DataBindingUtil.setContentView(this, R.layout.ac_address)
@@ -80,7 +87,7 @@ class TempAddressActivity : BaseActivity(), ExpandableListView.OnGroupClickListe
         findViewById<ExpandableListView>(R.id.expand_listview).addHeaderView(headViewBinding.root)
         // Every group is expanded once here, and onGroupClick consumes group clicks, so the list
         // stays fully open.
-        for (i in 0 until datas.size) {
+        for (i in 0 until expandAdapter.getGroupCount()) {
             findViewById<ExpandableListView>(R.id.expand_listview).expandGroup(i)
         }
         headAdapter = AddressHeadAdapter(R.layout.item_head_address, vm.getDatas())
@@ -234,15 +241,17 @@ class TempAddressActivity : BaseActivity(), ExpandableListView.OnGroupClickListe
     }
 
     /**
-     * A new GeoCoder is made per call; the answer comes back through mOnGetGeoCoderResultListener,
-     * which ends the activity.
+     * A new GeoCoder is made per call, replacing and destroying the previous one; the answer comes
+     * back through mOnGetGeoCoderResultListener, which ends the activity.
      */
     fun getLocation(city: String) {
 
         //利用百度定位
         //创建地理编码对象
         val option = GeoCodeOption()
+        geoCoder?.destroy()
         val coder = GeoCoder.newInstance()
+        geoCoder = coder
         option.address(city)
         option.city(city)
         //根据地址信息获取地理编码信息
