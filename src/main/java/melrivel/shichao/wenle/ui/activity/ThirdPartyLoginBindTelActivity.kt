@@ -110,6 +110,13 @@ class ThirdPartyLoginBindTelActivity : BaseActivity(), OnRequestUIListener {
 
     }
 
+    override fun onDestroy() {
+        if (::mHandler.isInitialized) {
+            mHandler.removeCallbacks(timeRunnable)
+        }
+        super.onDestroy()
+    }
+
     // Counts down the resend delay on the send-code button once a second
     private var timeRunnable: Runnable = object : Runnable {
         @SuppressLint("SetTextI18n")
