@@ -202,12 +202,14 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
                         // An empty selection returns early, leaving the current avatar and
                         // skipping the upload.
                         if (imagesDatas.size == 0) return
-                        binding.ivHead.setImageBitmap(BitmapFormatUtils.getSmallBitmap(imagesDatas[0].path))
+                        binding.ivHead.setImageBitmap(BitmapFormatUtils.getSmallBitmap(
+                                if (imagesDatas[0].isCut) imagesDatas[0].cutPath else imagesDatas[0].path))
                         // Uses the selector's compressed file when it made one, otherwise the
-                        // original path. Either way CompressHelper compresses it again before
-                        // upload.
+                        // cropped file, or else the original path. Either way CompressHelper
+                        // compresses it again before upload.
                         val file =
                                 if (imagesDatas[0].isCompressed) File(imagesDatas[0].compressPath)
+                                else if (imagesDatas[0].isCut) File(imagesDatas[0].cutPath)
                                 else File(imagesDatas[0].path)
                         val postFile = file
 
