@@ -190,6 +190,8 @@ class UserProfileDetailsActivity : BaseActivity(), View.OnClickListener, OnReque
                     binding.recyclerHisElement.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                     environAdapter.setEmptyView(environEmptyView)
                 } else {
+                    environDatas.clear()
+                    environDatas.addAll(GsonUtils.stringToList(cricleUserInfoData.storeImgs, String::class.java))
                     environTempDatas.clear()
                     //店铺环境数量大于3时
                     if (environDatas.size > 3) {
