@@ -26,8 +26,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import io.rong.imlib.statistics.UserData
-
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.EventBus
@@ -295,6 +293,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                     adapter.setNewData(commentDatas.getList())
                     binding.smartRefreshLayout.setEnableLoadmore(true)
                 } else {
+                    adapter.setNewData(commentDatas.getList())
                     adapter.setFooterView(commentEmptyView)
                     binding.smartRefreshLayout.setEnableLoadmore(false)
                 }
@@ -601,15 +600,15 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         weChat.setOnClickListener {
             // The shared link is Share_Article_URL followed by the article id. Weibo gets the
             // title as its description as well.
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", UserData.picture, SHARE_MEDIA.WEIXIN)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN)
             shareDialog.dismiss()
         }
         weCircle.setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", UserData.picture, SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN_CIRCLE)
             shareDialog.dismiss()
         }
         weibo.setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, title, UserData.picture, SHARE_MEDIA.SINA)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, title, picture, SHARE_MEDIA.SINA)
             shareDialog.dismiss()
         }
     }
