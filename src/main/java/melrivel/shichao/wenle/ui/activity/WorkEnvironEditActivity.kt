@@ -225,10 +225,11 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
         // The new URLs are appended after the existing ones, and then the leading placeholder is
         // dropped so only real URLs are posted. Type -1 marks the post as an upload.
         val size = imgDatas.size
+        val upList = ArrayList(datas)
         (0 until size)
-                .mapTo(datas) { imgDatas[it] }
-        datas.removeAt(0)
-        vm.PostUpLoad(datas, id_2, -1)
+                .mapTo(upList) { imgDatas[it] }
+        upList.removeAt(0)
+        vm.PostUpLoad(upList, id_2, -1)
     }
 
     private fun showCustomizeDialog(pos: Int) {
