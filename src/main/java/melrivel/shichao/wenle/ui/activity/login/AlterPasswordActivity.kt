@@ -158,6 +158,11 @@ class AlterPasswordActivity : BaseActivity(), View.OnClickListener, OnRequestUIL
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
+        super.onDestroy()
+    }
+
     /**
      * Counts the resend button down once a second on mHandler. It reposts itself until time
      * reaches 0, then makes the button clickable again and resets time to 60 so the next send
