@@ -271,6 +271,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
         super.onDestroy()
 
         // Unregistering here keeps the bus from delivering events to a destroyed activity.
