@@ -167,6 +167,7 @@ class ChangePhoneActivity : BaseActivity(), View.OnClickListener, OnRequestUILis
             binding.tvHint.setTextColor(context.resources.getColor(R.color.login_text_lightgreen))
             binding.tvHint.text = "验证码已发送"
             // Starts the countdown only once the server confirms the code was sent, not on click.
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         } else if (url == Urls.Post_ChangePhone) {
             // An empty body counts as a failed transfer; otherwise it is parsed as the updated
@@ -181,6 +182,11 @@ class ChangePhoneActivity : BaseActivity(), View.OnClickListener, OnRequestUILis
                 Utils.toastMessage(this, "服务器传输异常，请重试~")
             }
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
+        super.onDestroy()
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
