@@ -149,6 +149,11 @@ class NewRegisterActivity : BaseActivity(), TextWatcher,
     vm.sureCheck(s)
   }
 
+  override fun onDestroy() {
+    mHandler.removeCallbacks(timeRunnable)
+    super.onDestroy()
+  }
+
   /**
    * Countdown for the resend button: each run decrements time and reposts itself after 1000 ms,
    * showing 59s down to 0s. The run after 0s re-enables the button and resets time, so the whole
