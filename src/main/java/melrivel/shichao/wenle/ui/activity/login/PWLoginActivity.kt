@@ -215,7 +215,7 @@ class PWLoginActivity : BaseActivity(), OnRequestUIListener {
             } else if (errorStr == "该账号未设置密码") {
                 binding.tvHint.text = "该账号未设置密码\n请使用其他方式登录"
             } else if (errorStr == null) {
-                throw NullPointerException()
+                binding.tvHint.text = "登录失败"
             } else {
                 binding.tvHint.text = errorStr
             }
