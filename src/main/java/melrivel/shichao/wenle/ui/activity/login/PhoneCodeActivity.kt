@@ -126,6 +126,8 @@ class PhoneCodeActivity : BaseActivity(), OnRequestUIListener, TextWatcher {
         when (url) {
             Urls.POST_SMS_Code -> {
                 // Restarts the countdown only once sending succeeds. time is back at 60 here.
+                mHandler.removeCallbacks(timeRunnable)
+                time = 60
                 mHandler.post(timeRunnable)
                 binding.tvHint.setTextColor(context.resources.getColor(R.color.login_text_lightgreen))
                 binding.tvHint.text = "验证码已发送"
@@ -229,7 +231,7 @@ class PhoneCodeActivity : BaseActivity(), OnRequestUIListener, TextWatcher {
         when (url) {
             Urls.post_User_Login -> {
                 // These are exact comparisons against server error texts. Any other login error is
-                // ignored with no feedback.
+                // shown as a toast.
                 if ("该账号被限制！" == errorStr) {
                     Utils.toastMessage(this@PhoneCodeActivity, errorStr)
                     showLoginForbidHintDialog()
@@ -239,12 +241,19 @@ class PhoneCodeActivity : BaseActivity(), OnRequestUIListener, TextWatcher {
                 } else if ("用户未找到" == errorStr) {
                     binding.tvHint.setTextColor(context.resources.getColor(R.color.login_text_red))
                     binding.tvHint.text = "用户未找到，请先去注册"
+                } else {
+                    Utils.toastMessage(this@PhoneCodeActivity, errorStr)
                 }
             }
             Urls.POST_SMS_Code -> {
                 Utils.toastMessage(this@PhoneCodeActivity, errorStr)
             }
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(timeRunnable)
+        super.onDestroy()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
