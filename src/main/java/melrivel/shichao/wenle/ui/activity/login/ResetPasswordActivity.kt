@@ -167,6 +167,13 @@ class ResetPasswordActivity : BaseActivity(),OnRequestUIListener {
         }
     }
 
+    override fun onDestroy() {
+        if (::mHandler.isInitialized) {
+            mHandler.removeCallbacks(timeRunnable)
+        }
+        super.onDestroy()
+    }
+
     override fun onRequestUIError(url: String?, errorStr: String?) {
         // Both request failures show the server's error text in red in the same hint view.
         if (url== Urls.POST_SMS_Code){
