@@ -11,6 +11,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -114,8 +115,8 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
                 .createAgentWeb()
                 .ready()
                 .go(Urls.INSTANCE.getWx_Tool() + "?uid=" + PreferenceUtil.getUserID() +
-                        "&headurl=" + PreferenceUtil.getHeadImg() +
-                        "&nickname=" + PreferenceUtil.getNickname() +
+                        "&headurl=" + Uri.encode(PreferenceUtil.getHeadImg()) +
+                        "&nickname=" + Uri.encode(PreferenceUtil.getNickname()) +
                         "&grade=" + PreferenceUtil.getTattoGrade());
         mJsAccessEntrace = mAgentWeb.getJsAccessEntrace();
     }
@@ -297,6 +298,7 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
                     // 视频选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
+                        isCompress = false;
                         if (selectList.get(0).isCompressed()) {
                             videoPath = selectList.get(0).getCompressPath();
                         } else {
@@ -307,10 +309,19 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
 
                 //视频截图
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(videoPath);
-                // The time is in microseconds, so 100L takes the frame nearest 0.1 ms into the
-                // clip. It is saved as the cover image and sent with the upload.
-                Bitmap bitmap = media.getFrameAtTime(100L, MediaMetadataRetriever.OPTION_CLOSEST);
+                Bitmap bitmap;
+                try {
+                    media.setDataSource(videoPath);
+                    // The time is in microseconds, so 100L takes the frame nearest 0.1 ms into the
+                    // clip. It is saved as the cover image and sent with the upload.
+                    bitmap = media.getFrameAtTime(100L, MediaMetadataRetriever.OPTION_CLOSEST);
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 String s = BitmapFormatUtils.saveImageToGallery(context, bitmap, loaclPicPath);
                 //            获取视频时长
                 try {
