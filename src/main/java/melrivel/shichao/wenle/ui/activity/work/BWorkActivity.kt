@@ -170,6 +170,8 @@ class BWorkActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreList
             // The offset is the number of items already shown, so with 20 loaded the next page
             // starts at 20. Nothing is requested while the list is empty.
             vm.onLoadMore(datas.size)
+        else
+            binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
