@@ -87,6 +87,7 @@ class CouponFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmoreLis
                 // adapter, so later load-more appends to it show up on notify.
                 couponDatas = GsonUtils.stringToList<MyCouponData>(resultStr,MyCouponData::class.java)
                 if (couponDatas.size == 0) {
+                    adapter.setNewData(couponDatas)
                     adapter.setEmptyView(emptyView)
                 } else {
                     adapter.setNewData(couponDatas)
