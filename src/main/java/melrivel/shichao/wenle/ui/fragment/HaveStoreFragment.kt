@@ -42,8 +42,8 @@ class HaveStoreFragment : BaseFragment(), OnRequestUIListener {
     private lateinit var imagePicker: ImagePicker
     private var imagesDatas = ArrayList<ImageItem>()
     /**
-     * One entry per successful pick. Each entry's timeKey ends in permit, face or back, which
-     * tells the slots apart.
+     * One entry per slot; a new pick for a slot replaces its earlier entry. Each entry's timeKey
+     * ends in permit, face or back, which tells the slots apart.
      */
     private var datas = ArrayList<UpLoadImgData>()//这个包含所哟
 
@@ -153,6 +153,7 @@ class HaveStoreFragment : BaseFragment(), OnRequestUIListener {
                             // The key is epoch milliseconds plus the slot name, e.g. 1234 gives
                             // 1234permit.
                             val img = UpLoadImgData(permit, Date().time.toString()+"permit")
+                            datas.removeAll { it.timeKey?.endsWith("permit") == true }
                             datas.add(img)
                         }
                     }
@@ -164,6 +165,7 @@ class HaveStoreFragment : BaseFragment(), OnRequestUIListener {
                             binding.idCardOneTv.setText("已上传")
                             idCardFace =imagesDatas[0].path
                             val img = UpLoadImgData(idCardFace, Date().time.toString()+"face")
+                            datas.removeAll { it.timeKey?.endsWith("face") == true }
                             datas.add(img)
                         }
 
@@ -176,6 +178,7 @@ class HaveStoreFragment : BaseFragment(), OnRequestUIListener {
                             binding.idCardTwoTv.setText("已上传")
                             idCardBack = imagesDatas[0].path
                             val img = UpLoadImgData(idCardBack, Date().time.toString()+"back")
+                            datas.removeAll { it.timeKey?.endsWith("back") == true }
                             datas.add(img)
                         }
 
