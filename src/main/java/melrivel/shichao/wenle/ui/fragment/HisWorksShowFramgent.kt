@@ -89,6 +89,8 @@ class HisWorksShowFramgent : BaseFragment(), OnRequestUIListener, OnRefreshLoadm
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        binding.smartRefreshLayout.finishRefresh(false)
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     //执行加载更多
