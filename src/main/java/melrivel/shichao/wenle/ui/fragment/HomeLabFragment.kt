@@ -76,6 +76,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
     private lateinit var recommendAdapter: HomeRecommendAdapter
     private lateinit var workAdapter: WorkAdapter
     private lateinit var infor: InforChildData
+    private var removeLocationListener: (() -> Unit)? = null
     override fun getViewDataBinding(
         inflater: LayoutInflater?,
         container: ViewGroup?
@@ -321,8 +322,8 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
                         )
                 }
 
-                // The pull-to-refresh indicator is finished only here, when the hand-drawn list
-                // succeeds. The other responses and every error leave it running.
+                // The pull-to-refresh indicator is finished here, when the hand-drawn list
+                // succeeds, and on any request error. The other successful responses leave it running.
                 if (binding.smartRefreshLayout.isRefreshing) {
                     binding.smartRefreshLayout.finishRefresh()
                 }
@@ -331,6 +332,9 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        if (binding.smartRefreshLayout.isRefreshing) {
+            binding.smartRefreshLayout.finishRefresh()
+        }
         when (url) {
             Get_Home_Banner -> {
             }
@@ -404,7 +408,7 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
             override fun onGranted() {
                 val mLocationClient =
                     MyApp.getLocationInstance(context)
-                mLocationClient.registerLocationListener(object : BDLocationListener {
+                val listener = object : BDLocationListener {
                     override fun onReceiveLocation(location: BDLocation) {
                         // A fix is stored only when both city and cityCode are present. Otherwise
                         // the view model's default address is used. Every branch, including a
@@ -426,7 +430,9 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
                             getAddressData()
                         }
                     }
-                })
+                }
+                mLocationClient.registerLocationListener(listener)
+                removeLocationListener = { mLocationClient.unRegisterLocationListener(listener) }
             }
 
             override fun onDenied(permissions: MutableList<String>) {
@@ -466,6 +472,8 @@ class HomeLabFragment : BaseFragment(), OnRequestUIListener, MZBannerView.Banner
 
     override fun onDestroy() {
         super.onDestroy()
+        removeLocationListener?.invoke()
+        removeLocationListener = null
         EventBus.getDefault().unregister(context)
     }
 
