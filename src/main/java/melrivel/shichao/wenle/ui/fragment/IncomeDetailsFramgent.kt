@@ -142,7 +142,8 @@ class IncomeDetailsFramgent : BaseFragment(), OnRequestUIListener, OnRefreshLoad
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 }
