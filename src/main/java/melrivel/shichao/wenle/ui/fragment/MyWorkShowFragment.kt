@@ -135,6 +135,7 @@ class MyWorkShowFragment : BaseFragment(), OnRequestUIListener, BaseQuickAdapter
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 }
