@@ -161,8 +161,9 @@ class NeedCostomFragment : BaseFragment(), OnNeedCustClickListener, OnRequestUIL
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-        if (url == Urls.Get_List_By_Data) {
-
+        if (url == Urls.get_hand_need_list) {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadmore()
         }
 
     }
