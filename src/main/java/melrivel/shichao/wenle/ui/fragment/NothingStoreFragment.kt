@@ -48,7 +48,7 @@ class NothingStoreFragment : BaseFragment(), OnRequestUIListener {
     private var imagesDatas: ArrayList<ImageItem> = ArrayList()
 
     /**
-     * One entry is appended per successful pick of either side. Nothing here removes entries.
+     * One entry per ID card side; a new pick of a side replaces that side's earlier entry.
      */
     private var datas: ArrayList<UpLoadImgData> = ArrayList()
 
@@ -139,6 +139,7 @@ class NothingStoreFragment : BaseFragment(), OnRequestUIListener {
                         idCardFace = imagesDatas[0].path
                         // The key is the current epoch millis plus "face" or "back", so the two
                         // sides never share a key.
+                        datas.removeAll { it.timeKey?.endsWith("face") == true }
                         datas.add(UpLoadImgData(idCardFace, Date().time.toString() + "face"))
                     }
                 }
@@ -149,6 +150,7 @@ class NothingStoreFragment : BaseFragment(), OnRequestUIListener {
                         binding.idCardTwoIv.setImageBitmap(BitmapFormatUtils.getSmallBitmap(imagesDatas[0].path))
                         binding.idCardTwoTv.text = "已上传"
                         idCardBack = imagesDatas[0].path
+                        datas.removeAll { it.timeKey?.endsWith("back") == true }
                         datas.add(UpLoadImgData(idCardBack, Date().time.toString() + "back"))
                     }
                 }
