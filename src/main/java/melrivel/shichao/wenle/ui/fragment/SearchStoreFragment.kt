@@ -141,6 +141,8 @@ class SearchStoreFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
 
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
