@@ -133,6 +133,7 @@ class EventsWorksFragment : BaseFragment() , OnRequestUIListener , OnRefreshLoad
     }
     override fun onRequestUIError(url: String?, errorStr: String?) {
         if(url == Urls.get_Store_QueryByUid){
+            Utils.toastMessage(context,errorStr)
 
         } else if(url == Urls.GET_Store_Works+storeId+ Urls.GET_Store_Works_End){
 
