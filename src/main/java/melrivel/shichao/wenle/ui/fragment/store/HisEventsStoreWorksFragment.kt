@@ -23,6 +23,7 @@ import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.NetWorkUrils
+import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.store.StoreWorksVM
 
 /**
@@ -108,14 +109,14 @@ class HisEventsStoreWorksFragment : BaseFragment() , OnRequestUIListener , OnRef
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
 
-        // With an empty list no load-more request is sent. The footer is finished below whether or
-        // not a request went out.
+        // With an empty list no load-more request is sent, and the footer is finished below.
+        // Otherwise the footer is finished when the response or error arrives.
         adapter.data?.let{
             if(it.size > 0) {
                 vm.onLoadMore(it.size)
             }
         }
-        if(binding.smartRefreshLayout.isEnableLoadmore){
+        if((adapter.data == null || adapter.data.isEmpty()) && binding.smartRefreshLayout.isEnableLoadmore){
             binding.smartRefreshLayout.finishLoadmore()
         }
 
@@ -170,7 +171,9 @@ class HisEventsStoreWorksFragment : BaseFragment() , OnRequestUIListener , OnRef
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         if(url == Urls.GET_Store_Works+storeId+ Urls.GET_Store_Works_End){
-
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadmore()
+            Utils.toastMessage(context, errorStr)
         }
     }
 
