@@ -25,6 +25,7 @@ import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.NetWorkUrils
+import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.store.StoreWorksVM
 
 /**
@@ -157,7 +158,9 @@ class HisStoreWorksFragment : BaseFragment(),OnRequestUIListener, OnRefreshLoadm
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         if (url == Urls.GET_Store_Works + storeId + Urls.GET_Store_Works_End) {
-
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadmore()
+            Utils.toastMessage(context, errorStr)
         }
     }
 
