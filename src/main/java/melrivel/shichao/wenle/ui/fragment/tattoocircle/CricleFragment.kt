@@ -181,16 +181,15 @@ abstract class CricleFragment : BaseCricleFragment(), OnRequestUIListener,OnRefr
                     // With only the header left, an empty-state item (type 12) goes at position 1;
                     // onItemClick ignores it.
                     cricleDatas.add(1,CricleData(12))
+                    binding.smartRefreshLayout.setEnableLoadmore(false)
                 }else{
                     // Footers are only cleared when real data came back; the empty-state path
                     // keeps them.
                     cricleMultipleAdapter.removeAllFooterView()
                     cricleDatas = vm.disposeList(cricleDatas)as  ArrayList<CricleData>
                     // The size includes the header, so load-more turns on once header plus
-                    // disposed items reach 10; shorter first pages leave it off.
-                    if(cricleDatas.size>=10){
-                        binding.smartRefreshLayout.setEnableLoadmore(true)
-                    }
+                    // disposed items reach 10; shorter first pages turn it off.
+                    binding.smartRefreshLayout.setEnableLoadmore(cricleDatas.size>=10)
                 }
                 cricleMultipleAdapter.setNewData(cricleDatas)
             }
