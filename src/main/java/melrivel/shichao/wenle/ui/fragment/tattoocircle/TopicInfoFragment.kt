@@ -173,10 +173,11 @@ abstract  class TopicInfoFragment : BaseFragment(), OnRequestUIListener, OnRefre
                     binding.smartRefreshLayout.finishRefresh()
                 }
                 // This replaces the list reference, so the adapter is handed the new list through
-                // setNewData. On an empty result only the empty view is set.
+                // setNewData. On an empty result the empty view is set as well.
                 cricleDatas = GsonUtils.stringToList(resultStr, CricleData::class.java)
                 if (cricleDatas.size <= 0) {
                     cricleMultipleAdapter.emptyView = emptyView
+                    cricleMultipleAdapter.setNewData(cricleDatas)
                 } else {
                     cricleDatas = vm.disposeList(cricleDatas) as ArrayList<CricleData>
                     // Paging is switched on only when the first result has 10 or more items.
