@@ -126,7 +126,7 @@ public class MapUtil {
             LatLng start = BD09ToGCJ02(new LatLng(srcLat,srcLon));
             double sLat = start.latitude;
             double sLon = start.longitude;
-            stringBuilder.append("&sname=").append(startName)
+            stringBuilder.append("&sname=").append(Uri.encode(startName))
                     .append("&slat=").append(sLat)
                     .append("&slon=").append(sLon);
         }
@@ -137,7 +137,7 @@ public class MapUtil {
         double dLon = dest.longitude;
         String params = stringBuilder.append("&dlat=").append(dLat)//必填
                 .append("&dlon=").append(dLon)//必填
-                .append("&dname=").append(destName)
+                .append("&dname=").append(Uri.encode(destName))
                 .append("&dev=0")//必填
                 .append("&t=0")//t = 0（驾车）= 1（公交）= 2（步行）
                 .toString();
@@ -170,14 +170,14 @@ public class MapUtil {
             LatLng start = BD09ToGCJ02(new LatLng(srcLat,srcLon) );
             double sLat = start.latitude;//起点纬度
             double sLon = start.longitude;//起点经度
-            stringBuilder.append("&from=").append(startName)
+            stringBuilder.append("&from=").append(Uri.encode(startName))
                     .append("&fromcoord=").append(sLat).append(",").append(sLon);
         }
         // Tencent also receives GCJ-02. tocoord is written as "latitude,longitude".
         LatLng destTemp = BD09ToGCJ02(new LatLng(dstLat,dstLon));
         double destLatitude = destTemp.latitude; //终点纬度
         double destLongitude = destTemp.longitude; //终点经度
-        String params = stringBuilder.append("&to=").append(destName)
+        String params = stringBuilder.append("&to=").append(Uri.encode(destName))
                 .append("&tocoord=").append(destLatitude).append(",").append(destLongitude).toString();
         //调用方须处理android.content.ActivityNotFoundException: No Activity found to handle Intent ...
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -205,11 +205,11 @@ public class MapUtil {
         if (srcLat!=0){
             stringBuilder.append("origin=latlng:").append(srcLat)
                     .append(",").append(srcLon)
-                    .append("|name:").append(startName);
+                    .append("|name:").append(Uri.encode(startName));
         }
         String uri = stringBuilder.append("&destination=latlng:").append(dstLat)
                 .append(",").append(dstLon)
-                .append("|name:").append(destName)
+                .append("|name:").append(Uri.encode(destName))
                 .toString();
 
         // No FLAG_ACTIVITY_NEW_TASK is set, so context should be an Activity. Without an installed
