@@ -928,9 +928,10 @@ public class PreferenceUtil {
                 // Written as a Base64 string because preferences cannot hold raw bytes.
                 mEditor.putString(key, bean).commit();
             } catch (IOException e) {
-                // A write failure, such as a field that cannot be serialized, is only printed, and
-                // the key keeps its previous value.
+                // A write failure, such as a field that cannot be serialized, is printed and thrown
+                // as IllegalArgumentException, and the key keeps its previous value.
                 e.printStackTrace();
+                throw new IllegalArgumentException("the obj could not be serialized", e);
             }
         } else {
             throw new IllegalArgumentException("the obj must implement Serializble");
