@@ -10,7 +10,7 @@ import java.util.List;
 public class RepetitiveUtils {
 
 
-    private static RepetitiveUtils repetitiveUtils;
+    private static volatile RepetitiveUtils repetitiveUtils;
     /**
      * 存放节点的信息 去重
      */
@@ -29,8 +29,8 @@ public class RepetitiveUtils {
        if (repetitiveUtils == null) {
            synchronized (RepetitiveUtils.class){
                if (repetitiveUtils == null){
-                   repetitiveUtils = new RepetitiveUtils();
                    list = new ArrayList<Integer>();
+                   repetitiveUtils = new RepetitiveUtils();
                }
            }
        }
