@@ -61,6 +61,7 @@ public class TimeFormatUtils {
 			data = sdf.parse(dataTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(data);
