@@ -52,6 +52,7 @@ public class CusUnderLineTextView extends TextView {
         underlineHeight = typedArray.getInt(1, 0);
         //下划线 颜色
         underLineColor = typedArray.getColor(0,getTextColors().getDefaultColor());
+        typedArray.recycle();
 
     }
 
@@ -66,7 +67,7 @@ public class CusUnderLineTextView extends TextView {
         //绘制底部下划线
         if (show) {
             mPaint.setColor(underLineColor);
-            canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getWidth() - underLineWidth, mPaint);
+            canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getHeight(), mPaint);
         }
     }
 }
