@@ -95,7 +95,7 @@ public class NumberProgressDialog {
 
     private void refresh() {
         mProgressBar.setProgress(currentProgress);
-        int percent = totalProgress > 0 ? currentProgress * 100 / totalProgress : 0;
+        int percent = totalProgress > 0 ? (int) (currentProgress * 100L / totalProgress) : 0;
         mPercentTv.setText(percent + "%");
     }
 }
