@@ -2,6 +2,7 @@ package melrivel.shichao.wenle.view.commect.utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import melrivel.shichao.wenle.data.commentdata.AitTattooistData;
 
@@ -32,8 +33,8 @@ public class RichSpanUtils {
             // gives "hi ", "@A", " ok ", "@B", " end".
             for (int i = 0; i < aitTattooistData.size(); i++) {
                 astr = "@" + aitTattooistData.get(i).getStoreName();
-                // split treats the name as a regex pattern.
-                String[] strArr = strV.split(astr);
+                // split treats the name as literal text.
+                String[] strArr = strV.split(Pattern.quote(astr));
                 // Only the first two parts are used; the second becomes the text searched for the
                 // next mention.
                 if (strArr != null && strArr.length >= 2) {
@@ -64,10 +65,12 @@ public class RichSpanUtils {
                         }else {
                             data.add(strArr[0]);
                             data.add(astr);
+                            strV = "";
                         }
                     }
                 } else {
-                    data.add(content);
+                    data.add(astr);
+                    strV = "";
                 }
 
 
@@ -81,7 +84,7 @@ public class RichSpanUtils {
             String strV=content;
             for (int i = 0; i < aitTattooistData.size(); i++) {
                 astr = "@" + aitTattooistData.get(i).getStoreName();
-                String[] strArr = strV.split(astr);
+                String[] strArr = strV.split(Pattern.quote(astr));
                 if (strArr != null && strArr.length >= 2) {
                     if(i==aitTattooistData.size()-1){
                         data.add(strArr[0]);
@@ -110,10 +113,12 @@ public class RichSpanUtils {
                         }else {
                             data.add(strArr[0]);
                             data.add(astr);
+                            strV = "";
                         }
                     }
                 } else {
-                    data.add(content);
+                    data.add(astr);
+                    strV = "";
                 }
 
 
@@ -127,7 +132,7 @@ public class RichSpanUtils {
             String strV=content;
             for (int i = 0; i < aitTattooistData.size(); i++) {
                 astr = "@" + aitTattooistData.get(i).getStoreName();
-                String[] strArr = strV.split(astr);
+                String[] strArr = strV.split(Pattern.quote(astr));
                 if (strArr != null && strArr.length >= 2) {
                     if(i==aitTattooistData.size()-1){
                         data.add(strArr[0]);
@@ -156,10 +161,12 @@ public class RichSpanUtils {
                         }else {
                             data.add(strArr[0]);
                             data.add(astr);
+                            strV = "";
                         }
                     }
                 } else {
-                    data.add(content);
+                    data.add(astr);
+                    strV = "";
                 }
 
 
