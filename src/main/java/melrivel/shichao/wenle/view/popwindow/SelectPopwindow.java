@@ -38,8 +38,7 @@ import melrivel.shichao.wenle.utils.ScreenUtils;
 
 public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListener {
     /**
-     * Single shared instance. It keeps the Activity from the first getInstance call, and later
-     * calls ignore their context argument.
+     * Single shared instance. It keeps the Activity passed to the latest getInstance call.
      */
     private static SelectPopwindow mSelectPopwindow ;
     private PopupWindow mPopWindow;
@@ -52,6 +51,9 @@ public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListene
     private List<HomeStyleTypeData> styleDatas = new ArrayList<>() ;
     private List<HomeStyleTypeData> elementDatas = new ArrayList<>() ;
     public SelectPopwindow(Context context,int styleId  ,int elementId , int type){
+        if(context instanceof Activity){
+            this.mContext = (Activity) context ;
+        }
 
        this.styleId = styleId ;
         this.elementId = elementId ;
@@ -81,6 +83,7 @@ public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListene
                 }
             }
         }
+        mSelectPopwindow.mContext = context ;
         return  mSelectPopwindow ;
     }
     public void setParam(int styleId , int elementId , int type){
@@ -142,7 +145,7 @@ public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListene
         mPopWindow.setFocusable(true);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setAnimationStyle(R.style.popupwindow_anim_style_pull);
-        mPopWindow.showAsDropDown(parent , 0 , ScreenUtils.px2dip(mContext , 10f));
+        mPopWindow.showAsDropDown(parent , 0 , ScreenUtils.dip2px(mContext , 10f));
         view.setVisibility(View.VISIBLE);
         // Fades the passed view in from 0 to 1 over 400 ms.
         setAimation(view, 0 , 1.0f);
@@ -170,10 +173,16 @@ public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListene
                     // front, so index 0 is always that entry.
                     styleDatas = GsonUtils.stringToList(data , HomeStyleTypeData.class) ;
                     styleDatas.add(0 , new HomeStyleTypeData(0 , "全部",true )) ;
+                    if(mStyleAdapter != null){
+                        mStyleAdapter.setNewData(styleDatas);
+                    }
 
                 }else {
                     elementDatas = GsonUtils.stringToList(data , HomeStyleTypeData.class) ;
                     elementDatas.add(0 , new HomeStyleTypeData(0 , "全部" , true)) ;
+                    if(mElementAdapter != null){
+                        mElementAdapter.setNewData(elementDatas);
+                    }
 
                 }
             }
