@@ -45,8 +45,9 @@ public class SimpleToolbar extends Toolbar {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleToolbar);
         if (a != null) {
             rightIsShow = a.getBoolean(2,false) ;
-            rightImageView = a.getInt(1 ,R.mipmap.icon_shape2) ;
+            rightImageView = a.getResourceId(1 ,R.mipmap.icon_shape2) ;
             center = a.getString(0) ;
+            a.recycle();
         }
         mTvFinishIv =  (TextView) findViewById(R.id.finish_iv);
         mTvCenter =  (TextView) findViewById(R.id.tv_title);
