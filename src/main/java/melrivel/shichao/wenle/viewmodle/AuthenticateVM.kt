@@ -105,11 +105,12 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
             @SuppressLint("SetTextI18n")
             override fun onAddressPicked(province: Province, city: City, county: County?) {
                 // With no county, only the province and city names are updated and shown.
-                // countyName keeps whatever value it already held and is sent as area.
+                // countyName is cleared, so an empty area is sent.
                 if (county == null) {
                     //省市
                     provinceName = province.areaName
                     cityName = city.areaName
+                    countyName = ""
 
                     binding.tvCity.setTextColor(context.resources.getColor(R.color.login_text_33))
                     binding.tvCity.text = province.areaName + city.areaName
@@ -191,9 +192,11 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
                         // A token response without a domain or token stops here, before any upload
                         // starts, so uploadQiNiu only runs once qiNiuTokenBean holds both values.
                         if (domain.isNullOrEmpty()) {
+                            loadingPic.cancel()
                             return
                         }
                         if (token.isNullOrEmpty()) {
+                            loadingPic.cancel()
                             return
                         }
                     }
@@ -203,6 +206,7 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
                 }
 
                 override fun onResponseError(url: String?, errMsg: String?) {
+                    loadingPic.cancel()
                     Utils.toastMessage(context, "上传图片失败，请稍后再试")
                 }
 
@@ -243,6 +247,11 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
                         }
                         postUpLoad(id, lat, lng)
                     }
+                } else {
+                    if (loadingPic.isShowing()) {
+                        loadingPic.cancel()
+                    }
+                    Utils.toastMessage(context, "上传图片失败，请稍后再试")
                 }
             },
             null)
