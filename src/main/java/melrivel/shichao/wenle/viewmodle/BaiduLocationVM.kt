@@ -239,6 +239,8 @@ class BaiduLocationVM constructor(private var binding: AcBaiduLocationBinding, p
         mCoder.reverseGeoCode(ReverseGeoCodeOption().location(p0))
         mCoder.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
             override fun onGetReverseGeoCodeResult(arg0: ReverseGeoCodeResult) {
+                mCoder.destroy()
+                if (arg0.address == null || arg0.location == null) return
                 //获取点击的坐标地址
                 Utils.toastMessage(context, arg0.address)
                 // The toast shows even an empty address, but only a non-empty one fills the input
@@ -276,6 +278,7 @@ class BaiduLocationVM constructor(private var binding: AcBaiduLocationBinding, p
     override fun onDestroy() {
         super.onDestroy()
         mMapView!!.onDestroy()
+        MyApp.getLocationInstance(context).unRegisterLocationListener(myListener)
         MyApp.getLocationInstance(context).stop()
         // 关闭定位图层
         mBaiduMap!!.setMyLocationEnabled(false)
