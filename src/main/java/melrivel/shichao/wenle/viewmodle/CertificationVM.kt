@@ -46,8 +46,13 @@ class CertificationVM(
      * using its timeKey as the file name.
      */
     fun submit(datas: ArrayList<UpLoadImgData>) {
+        idCardBack = ""
+        idCardFront = ""
         OkGoServer.getInstance().okGoGet(context, Urls.GET_QINiu_Token, null, object : OnResponseCallback {
-            override fun onResponseError(url: String, errMsg: String?) {}
+            override fun onResponseError(url: String, errMsg: String?) {
+                loadingDialog.cancel()
+                onRequestUIListener.onRequestUIError(url, errMsg)
+            }
             override fun onResponseSuccess(url: String?, resultStr: String?) {
                 val json = JSONObject(resultStr)
                 token = json.getString("token")
@@ -100,6 +105,7 @@ class CertificationVM(
                     }
                 } else {
                     Utils.toastMessage(context, "营业执照、身份证正反面上传失败")
+                    loadingDialog.cancel()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
