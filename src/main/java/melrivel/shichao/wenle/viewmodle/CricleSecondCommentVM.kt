@@ -221,11 +221,13 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
                 }).doUpListImg(photolist)
             }
 
-            // When the token request fails, no comment is posted; only the dialog is closed.
+            // When the token request fails, no comment is posted; the dialog is closed and the
+            // listener is told of the error.
             override fun onResponseError(url: String, errMsg: String?) {
                 if (picLoading!!.isShowing) {
                     picLoading!!.cancel()
                 }
+                onRequestUIListener.onRequestUIError(url,errMsg)
             }
 
             override fun onResponseComplete() {}
