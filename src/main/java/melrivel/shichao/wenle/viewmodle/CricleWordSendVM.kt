@@ -54,7 +54,7 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
 
 
     fun setOpenCity(isHaveVideo: Boolean) {
-        this.isHaveVideo = isHaveVideo
+        this.isOpenCity = isHaveVideo
     }
 
     fun showProgress(tile:String )
@@ -162,9 +162,13 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
         if (!isPic) {
             //保存到本地
             val media = MediaMetadataRetriever()
-            media.setDataSource(videoPath)// videoPath 本地视频的路径
-            val bitmap = media.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST)
-            screenImg = BitmapFormatUtils.saveImageToGallery(context, bitmap, loaclPicPath)
+            try {
+                media.setDataSource(videoPath)// videoPath 本地视频的路径
+                val bitmap = media.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST)
+                screenImg = BitmapFormatUtils.saveImageToGallery(context, bitmap, loaclPicPath)
+            } finally {
+                media.release()
+            }
         }
 
         var okGo = OkGoServer.getInstance();
@@ -259,7 +263,10 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
                                 }
 
                                 override fun onUploadFail(msg: String?) {
-
+                                    Utils.toastMessage(context, msg)
+                                    if (videoLoading.isShowing) {
+                                        videoLoading.cancel()
+                                    }
                                 }
 
                                 override fun onComplete() {
