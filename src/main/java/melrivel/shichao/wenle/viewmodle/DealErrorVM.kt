@@ -71,6 +71,8 @@ class DealErrorVM(private var binding: AcDealErrorBinding, private var onRequest
             }
 
             override fun onResponseError(url: String, errMsg: String?) {
+                Utils.toastMessage(context, "图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
             override fun onResponseComplete() {
@@ -106,6 +108,8 @@ class DealErrorVM(private var binding: AcDealErrorBinding, private var onRequest
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                Utils.toastMessage(context, "作品图片上传失败")
+                loadingDialog.cancel()
             }
         }, null)
     }
