@@ -69,6 +69,7 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
                 if (county == null) {
                     this@HaveStoreVM.province = province.areaName
                     this@HaveStoreVM.city = city.areaName
+                    this@HaveStoreVM.area = ""
                     binding!!.cityTv.text = province.areaName + city.areaName
                     cityStr = province.areaName + city.areaName
                 } else {
@@ -84,6 +85,9 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
     }
 
     fun submit(datas: ArrayList<UpLoadImgData>, lat: String, lng: String) {
+        permit = ""
+        idCardBack = ""
+        idCardFront = ""
         OkGoServer.getInstance().okGoGet(context, Urls.GET_QINiu_Token, null, object : OnResponseCallback {
             override fun onResponseStart() {
                 loadingDialog.show()
@@ -107,6 +111,8 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
             }
 
             override fun onResponseError(url: String, errMsg: String?) {
+                Utils.toastMessage(context, "图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
             override fun onResponseComplete() {
@@ -142,6 +148,7 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
                     }
                 } else {
                     Utils.toastMessage(context, "营业执照、身份证正反面上传失败")
+                    loadingDialog.cancel()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -163,7 +170,7 @@ class HaveStoreVM(private var binding: FmHaveStoreBinding? = null, private var o
         httpParams.put("name", binding!!.nameEt.text.toString())
         httpParams.put("storeName", binding!!.storeNameEt.text.toString())
         // province, city and area hold the last address pick. A pick without a county leaves area
-        // at its earlier value, or empty if no county was ever picked.
+        // empty.
         httpParams.put("province", province)
         httpParams.put("store", 1)
         httpParams.put("city", city)
