@@ -22,6 +22,7 @@ import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 import java.util.Date
+import java.util.UUID
 
 class ImproveShopWM(private val binding: AcImproveShopBinding, private var storeId: Int, private val onRequestUIListener: OnRequestUIListener, private val onUpLoadMyHomeImgListener: OnUpLoadMyHomeImgListener) : BaseViewModule() {
     /**
@@ -181,7 +182,7 @@ class ImproveShopWM(private val binding: AcImproveShopBinding, private var store
 
     fun uploadQiNiu(path: String) {
         val time = Date()
-        val fileName = "user/img/${time.time}.jpg"
+        val fileName = "user/img/${time.time}_${UUID.randomUUID()}.jpg"
         uploadManager.put(path, fileName, token, object : UpCompletionHandler {
             override fun complete(key: String?, info: ResponseInfo?, jsonObj: JSONObject?) {
                 try {
