@@ -83,6 +83,8 @@ class IntegratorQueryVM(private val binding: AcIntegratorQueryBinding, private v
                     // onRefresh calls skip the lookup.
                     PreferenceUtil.setUserStoreID(data.storeId)
                     getStoreScoreInfo(data.storeId, Constant.request_Default, -1)
+                } else {
+                    responseStateLayout.showErrorView()
                 }
             }
 
