@@ -5,6 +5,7 @@ import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import java.util.Date
+import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 import melrivel.shichao.wenle.base.BaseViewModule
@@ -113,7 +114,8 @@ class MyHomeShowVM(
             }
 
             override fun onResponseError(url: String, errMsg: String?) {
-
+                Utils.toastMessage(context, "图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
         })
@@ -122,9 +124,9 @@ class MyHomeShowVM(
     fun uploadQiNiu(path: String) {
 
 
-        // The object key is the current time in milliseconds under "user/img/", giving a key like
-        // "user/img/<millis>.jpg".
-        var key: String = "user/img/" + Date().time.toString() + ".jpg"
+        // The object key is the current time in milliseconds plus a random suffix under "user/img/",
+        // giving a key like "user/img/<millis>_<uuid>.jpg".
+        var key: String = "user/img/" + Date().time.toString() + "_" + UUID.randomUUID().toString() + ".jpg"
 
         uploadManager.put(
             path,
