@@ -93,9 +93,9 @@ class NothingStoreVM(private var binding: FmNothingStoreBinding, private var onR
             }
 
             override fun onResponseSuccess(url: String?, result: String?) {
-                val jsonObj = JSONObject(result)
-                token = jsonObj.getString("token")
-                domain = jsonObj.getString("domain")
+                val jsonObj = try { JSONObject(result) } catch (e: Exception) { null }
+                token = jsonObj?.optString("token")
+                domain = jsonObj?.optString("domain")
 
                 // Every image is uploaded with this one token. If the token or domain is missing,
                 // nothing is uploaded and the dialog is closed here.
@@ -109,7 +109,8 @@ class NothingStoreVM(private var binding: FmNothingStoreBinding, private var onR
                 }
             }
             override fun onResponseError(url: String, errMsg: String?) {
-
+                Utils.toastMessage(context,"图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
             override fun onResponseComplete() {
@@ -142,13 +143,18 @@ class NothingStoreVM(private var binding: FmNothingStoreBinding, private var onR
                             // callback first finds both URLs set.
                             if (idCardBack.isNotEmpty() && idCardFront.isNotEmpty()){
                                 PostUpLoad()
+                                idCardFront = ""
+                                idCardBack = ""
                             }
                         }
                     }else{
                         Utils.toastMessage(context,"身份证正反面上传失败")
+                        loadingDialog.cancel()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Utils.toastMessage(context,"身份证正反面上传失败")
+                    loadingDialog.cancel()
                 }
             }
         }, null)
