@@ -95,6 +95,7 @@ class PayVM(private val binding: AcPayBinding?=null, private val payData: PayDat
                     startOrder(state, GsonUtils.classFromJson(resultStr, PayInfoData::class.java).orderId)
                 } catch (e: Exception) {
                     Utils.toastMessage(context, "生成订单失败,请稍后再试")
+                    loadingDialog.cancel()
                 }
             }
 
