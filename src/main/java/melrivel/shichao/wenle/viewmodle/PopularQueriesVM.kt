@@ -58,6 +58,8 @@ class PopularQueriesVM(private val binding: AcPopularQueriesBinding, private val
                 if (storeData != null) {
                     PreferenceUtil.setUserStoreID(storeData.storeId)
                     getStoreScoreInfo(storeData.storeId, Constant.request_Default, -1) //获得流行查询数据
+                } else {
+                    responseStateLayout.showErrorView()
                 }
             }
 
