@@ -6,6 +6,7 @@ import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 
 import java.util.Date
+import java.util.UUID
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,7 +85,8 @@ class ReportVM(private val binding: AcReportBinding,
         photoDatasSize = datas.size
         OkGoServer.getInstance().okGoGet(context,Urls.GET_QINiu_Token,null,object :OnResponseCallback{
             override fun onResponseError(url: String, errMsg: String?) {
-
+                Utils.toastMessage(context,"图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
             override fun onResponseComplete() {
@@ -117,8 +119,8 @@ class ReportVM(private val binding: AcReportBinding,
     }
 
     fun uploadQiNiu(path: String) {
-        // The key is the current time in milliseconds under user/img/.
-        val key = "user/img/" + Date().time + ".jpg"
+        // The key is the current time in milliseconds plus a random suffix under user/img/.
+        val key = "user/img/" + Date().time + "_" + UUID.randomUUID().toString() + ".jpg"
 
         uploadManager.put(path, key, token, UpCompletionHandler { key, info, res ->
             try {
@@ -141,6 +143,8 @@ class ReportVM(private val binding: AcReportBinding,
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                Utils.toastMessage(context,"作品图片上传失败")
+                loadingDialog.cancel()
             }
         },null)
     }
