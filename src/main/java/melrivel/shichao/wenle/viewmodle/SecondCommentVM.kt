@@ -230,12 +230,13 @@ class SecondCommentVM(private val binding: AcWenFastSecondCommentBinding,
                                     }).doUpListImg(photolist)
                         }
 
-                        // A token failure only closes the dialog. Nothing reaches
+                        // A token failure closes the dialog and reports the error to
                         // onRequestUIListener.
                         override fun onResponseError(url: String, errMsg: String?) {
                             if (picLoading.isShowing) {
                                 picLoading.cancel()
                             }
+                            onRequestUIListener.onRequestUIError(url, errMsg)
                         }
 
                         override fun onResponseComplete() {
