@@ -117,8 +117,8 @@ class SelectAddressVM(private var binding: AcSelectAddressBinding, private var o
         httpParams.put("city", city)
         httpParams.put("area", binding.regionTv.text.toString())
         httpParams.put("address", binding.addressContentEt.text.toString())
-        httpParams.put("lat", "")
-        httpParams.put("lng", "")
+        httpParams.put("lat", lat)
+        httpParams.put("lng", lng)
         httpParams.put("uid", PreferenceUtil.getUserID())
         httpParams.put("status", status)
 
