@@ -6,6 +6,7 @@ import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 
 import java.util.Date
+import java.util.UUID
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -62,14 +63,17 @@ class SendNeedVM(private val binding: AcSendNeedBinding, private var onRequestUI
                     loadingDialog.cancel()
                 }
             }
-            override fun onResponseError(url: String, errMsg: String?) {}
+            override fun onResponseError(url: String, errMsg: String?) {
+                Utils.toastMessage(context, "图片上传失败,请稍后再试")
+                loadingDialog.cancel()
+            }
         })
     }
 
     fun uploadQiNiu(path: String, id: String, api: String) {
-        // The key is "user/img/" plus the current time in milliseconds, for example
-        // "user/img/1234567890123.jpg".
-        val fileKey = "user/img/" + Date().time.toString() + ".jpg"
+        // The key is "user/img/" plus the current time in milliseconds and a random UUID, so
+        // files started within the same millisecond get distinct keys.
+        val fileKey = "user/img/" + Date().time.toString() + "_" + UUID.randomUUID().toString() + ".jpg"
         // Runs once per file as its upload finishes. Each returned key becomes "domain/key" in
         // imgDatas, so the list follows completion order, not the order of datas.
         uploadManager.put(path, fileKey, token, { key: String?, info: ResponseInfo?, response: JSONObject? ->
