@@ -55,6 +55,8 @@ class SendSellAddVM(private val binding: AcSendSellAddBinding,private var onUpLo
                 loadingDialog.show()
             }
             override fun onResponseError(url: String, errMsg: String?) {
+                Utils.toastMessage(context,"图片上传失败,请稍后再试")
+                loadingDialog.cancel()
             }
 
             override fun onResponseSuccess(url: String?, resultStr: String?) {
@@ -92,13 +94,19 @@ class SendSellAddVM(private val binding: AcSendSellAddBinding,private var onUpLo
                             imgUrl=domain+"/"+string
                             onUpLoadQiniuListener.onUpLoadQiniuSuccee(imgUrl)
                             loadingDialog.cancel()
+                        }else{
+                            Utils.toastMessage(context,"作品图片上传失败")
+                            loadingDialog.cancel()
                         }
                     }else{
                         // A null response body means the upload produced no result.
                         Utils.toastMessage(context,"作品图片上传失败")
+                        loadingDialog.cancel()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Utils.toastMessage(context,"作品图片上传失败")
+                    loadingDialog.cancel()
                 }
 
             }
