@@ -26,7 +26,7 @@ class SendSellVM(
         private var onRequestUIListener: OnRequestUIListener
 ): BaseViewModule() {
     /**
-     * This field lives as long as the view model. PostUpLoad only appends to it.
+     * This field lives as long as the view model. PostUpLoad clears and refills it.
      */
     private val jsonImgDatas = ArrayList<SendNeedJSONData>()
 
@@ -81,6 +81,7 @@ class SendSellVM(
      */
     fun PostUpLoad(datas: ArrayList<SendSellAddData>,id: String,api:String){
         loadingDialog.show()
+        jsonImgDatas.clear()
         for (i in 0 until datas.size){
             jsonImgDatas.add(SendNeedJSONData(datas[i].content,datas[i].imgUrl, datas[i].title))
         }
@@ -129,9 +130,8 @@ class SendSellVM(
             Utils.toastMessage(context,"请输入手稿价格")
             return false
         }
-        // This is a string comparison, not a numeric one. "0" and "0.0" sort before "0.000000" and
-        // are rejected, while "0.5" passes.
-        if (headBinding.priceEt.text.toString().compareTo("0.000000")<=0){
+        // The price is compared as a number. Zero or less is rejected, while "0.5" passes.
+        if (headBinding.priceEt.text.toString().trim().toDoubleOrNull()?.let { it <= 0 } == true){
             Utils.toastMessage(context,"价格不能小于零元")
             return false
         }
