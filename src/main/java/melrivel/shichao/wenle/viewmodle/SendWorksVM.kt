@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.util.Date
+import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 import melrivel.shichao.wenle.base.BaseViewModule
@@ -153,7 +154,7 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
         // Each image completes on its own callback. URLs are appended in finish order, so imgDatas
         // may not match the order of datas. The listener fires once the count equals
         // photoDatasSize, which is set before the token request.
-        uploadManager.put(path, "user/img/${Date().time}.jpg", token, { uploadKey, info, json ->
+        uploadManager.put(path, "user/img/${Date().time}_${UUID.randomUUID()}.jpg", token, { uploadKey, info, json ->
             try {
                 if (json != null) {
                     val key = json.getString("key")!!
