@@ -113,10 +113,10 @@ class StoreOrderDetailVM : BaseViewModule,
     fun checkoutLegal():Boolean {
         // Rules apply in order: empty, shorter than six characters, then blacklisted. Only the
         // first failing rule shows a toast.
-        if (binding.etRep.text.toString().length == 0) {
+        if (binding.etRep.text.trim().toString().length == 0) {
             Utils.toastMessage(context, "评论不能为空")
             return false
-        } else if (binding.etRep.text.toString().length < 6) {
+        } else if (binding.etRep.text.trim().toString().length < 6) {
             Utils.toastMessage(context, "评论文字不能少于六位")
             return false
         } else if (!checkBlackList(binding.etRep.text.toString())) {
@@ -136,7 +136,7 @@ class StoreOrderDetailVM : BaseViewModule,
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("orderId", orderId)
-        // checkoutLegal counts length before this trim.
+        // checkoutLegal counts length after this same trim.
         params.put("comment", binding.etRep.text.trim().toString())
         params.put("commentId", reViewId)
         // The sign uses the same orderId and post_Replay_End that build the request URL, so it
