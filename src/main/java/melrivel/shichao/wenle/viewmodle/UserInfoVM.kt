@@ -161,19 +161,26 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
                                     postSelectHead(domain + "/" + resultStr)
                                     PreferenceUtil.setHeadImg(domain+"/"+resultStr)
 
+                                } else {
+                                    loadingDialog.cancel()
                                 }
                             } else {
+                                loadingDialog.cancel()
                                 Utils.toastMessage(context,"头像上传失败")
                             }
                         } catch (e2: JSONException) {
+                            loadingDialog.cancel()
                             e2.printStackTrace()
                         }
                     }, null)
                 } catch (e: Exception) {
+                    loadingDialog.cancel()
                     throw e
                 }
             }
             override fun onResponseError(url: String, errMsg: String?) {
+                loadingDialog.cancel()
+                onRequestUIListener.onRequestUIError(url,errMsg)
             }
             override fun onResponseComplete() {
             }
