@@ -30,6 +30,7 @@ class WorkEnvironEditVM(private var onRequestUIListener: OnRequestUIListener, pr
     private lateinit var domain: String
 
     private var photoDatasSize: Int = 0
+    private var lastKeyTime: Long = 0L
     private var imgDatas = ArrayList<String>()
     private val T_Pic = "T_Pic"
 
@@ -95,7 +96,8 @@ class WorkEnvironEditVM(private var onRequestUIListener: OnRequestUIListener, pr
             }
 
             override fun onResponseError(url: String, errMsg: String?) {
-
+                Utils.toastMessage(context, "图片上传失败,请稍后再试")
+                loadPic.cancel()
             }
 
             override fun onResponseSuccess(url: String?, resultStr: String?) {
@@ -126,7 +128,8 @@ class WorkEnvironEditVM(private var onRequestUIListener: OnRequestUIListener, pr
     }
 
     fun uploadQiNiu(path: String) {
-        val key = "user/img/" + Date().time + ".jpg"
+        lastKeyTime = maxOf(Date().time, lastKeyTime + 1)
+        val key = "user/img/" + lastKeyTime + ".jpg"
         uploadManager.put(path, key, token, object : UpCompletionHandler {
             override fun complete(key: String?, info: ResponseInfo?, jsonObject: JSONObject?) {
                 try {
