@@ -32,6 +32,7 @@ import melrivel.shichao.wenle.view.loading.LoadingDialog
 class PhoneLoginVM : BaseViewModule {
     private val binding : AcPhoneLoginBinding
     private var headPicDatas: ArrayList<String> = ArrayList()
+    private var pendingLogin: (() -> Unit)? = null
     private lateinit var uploadManager : UploadManager//七牛云
     private lateinit var tokenBean : QiNiuTokenBean//七牛云
     private val onRequestUIListener: OnRequestUIListener
@@ -177,6 +178,7 @@ class PhoneLoginVM : BaseViewModule {
 
                 // socialType is 0 for WEIXIN, 1 for SINA and 2 for QQ. Any other platform skips
                 // authorLogin. The uid is also passed as the unionid.
+                pendingLogin = {
                 when(shareMedia){
                     SHARE_MEDIA.WEIXIN -> {
                         if (headPicDatas.size > 0){
@@ -200,6 +202,7 @@ class PhoneLoginVM : BaseViewModule {
                         }
                     }
                     else -> {}
+                }
                 }
             }
 
@@ -244,11 +247,13 @@ class PhoneLoginVM : BaseViewModule {
                     uploadQiNiu(path)
                 }else{
                     Utils.toastMessage(context,"服务器获取参数失败，请重试")
+                    runPendingLogin()
                 }
             }
 
             override fun onResponseError(url: String?, errMsg: String?) {
                 Utils.toastMessage(context,"网络出现异常，请稍后再试~")
+                runPendingLogin()
             }
 
             override fun onResponseComplete() {
@@ -271,7 +276,7 @@ class PhoneLoginVM : BaseViewModule {
         // File.separator gives "user/img/1000.jpg".
         val key = "user" + File.separator +"img" + File.separator + Date().time.toString() + ".jpg"
         uploadManager.put(path,key, tokenBean.token, UpCompletionHandler { _, _, response ->
-            if (response == null) { return@UpCompletionHandler}
+            if (response == null) { runPendingLogin(); return@UpCompletionHandler}
             val str = response.getString("key")
             if (str.isNotEmpty()){
                 //添加到上传成功的容器内
@@ -280,7 +285,14 @@ class PhoneLoginVM : BaseViewModule {
                     loadingUpAnd.cancel()
                 }
             }
+            runPendingLogin()
         },null)
+    }
+
+    private fun runPendingLogin() {
+        val login = pendingLogin
+        pendingLogin = null
+        login?.invoke()
     }
     /**
      * 授权登录
