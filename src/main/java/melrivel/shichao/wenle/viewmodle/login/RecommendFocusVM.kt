@@ -103,7 +103,10 @@ class RecommendFocusVM(private var binding: AcRecommendFocusBinding, private var
                 // This request never shows loadingFocus itself; it only closes one left open by a
                 // follow request. The cast requires context to be an Activity.
                 if (loadingFocus.isShowing && !(context as Activity).isFinishing) {
+                    // Closed without the dismiss listener so a pending follow request is kept.
+                    loadingFocus.setOnDismissListener(null)
                     loadingFocus.cancel()
+                    initListener()
                 }
             }
 
