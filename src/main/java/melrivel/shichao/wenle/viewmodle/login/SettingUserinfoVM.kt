@@ -46,6 +46,7 @@ class SettingUserinfoVM(
     private lateinit var tokenBean: QiNiuTokenBean
     private lateinit var loading: LoadingDialog
     private var photeCount = 0
+    private var pendingUploads = 0
     private var imgDatas = ArrayList<String>()
     private lateinit var submitLoading: LoadingDialog
     private var imgUrl = ""
@@ -142,7 +143,9 @@ class SettingUserinfoVM(
                 }
 
                 override fun onResponseComplete() {
-                    dismissPhote()
+                    if (pendingUploads == 0) {
+                        dismissPhote()
+                    }
                 }
 
             })
@@ -151,14 +154,19 @@ class SettingUserinfoVM(
     //上传七牛
     private fun uploadQiNiu(imageUrl: String, i: Int) {
         // showUpPhote does nothing when the dialog is already visible, so all uploads share one
-        // dialog and the first callback to finish hides it.
+        // dialog and the last callback to finish hides it.
         showUpPhote()
-        val s = "user/img/" + Date().time.toString() + ".jpg"
+        pendingUploads++
+        val s = "user/img/" + Date().time.toString() + "_" + i + ".jpg"
         uploadManager.put(
             imageUrl,
             s,
             tokenBean.token,
             { key: String?, info: ResponseInfo?, response: JSONObject? ->
+                pendingUploads--
+                if (response == null) {
+                    Utils.toastMessage(context, "上传图片过程出现异常，请稍后再试~")
+                }
                 response?.let {
                     val imgKey = response.getString("key")
                     // Builds the public URL; with a domain "d" and key "user/img/123.jpg" this
@@ -171,7 +179,9 @@ class SettingUserinfoVM(
                         onUpLoadNeedPhotoListener?.onUpLoadNeedPhotoLis(imgDatas)
                     }
                 }
-                dismissPhote()
+                if (pendingUploads == 0) {
+                    dismissPhote()
+                }
             }, null
         )
     }
