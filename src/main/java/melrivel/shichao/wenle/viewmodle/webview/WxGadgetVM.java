@@ -171,7 +171,12 @@ public class WxGadgetVM extends BaseViewModule {
 
                                 @Override
                                 public void onUploadFail(String msg) {
-
+                                    if (mDialog.isShowing()) {
+                                        mDialog.cancel();
+                                    }
+                                    if (mUploadResultListener != null) {
+                                        mUploadResultListener.onVideoFail();
+                                    }
                                 }
 
                                 @Override
@@ -208,7 +213,16 @@ public class WxGadgetVM extends BaseViewModule {
 
                     @Override
                     public void onResponseError(String code, String msg) {
-
+                        if (mDialog.isShowing()) {
+                            mDialog.cancel();
+                        }
+                        if (mUploadResultListener != null) {
+                            if (isVideo) {
+                                mUploadResultListener.onVideoFail();
+                            } else {
+                                mUploadResultListener.onImgFail();
+                            }
+                        }
                     }
 
                     @Override
