@@ -166,6 +166,7 @@ public class ModifyWorkFragment extends AbsLifecycleFragment<ModifyWorkViewModel
                     mDataVos.addAll(workAllList);
                     // After pages of 10 and 10 this is 20, the offset of the next request.
                     last = mDataVos.size();//记录当前list大小
+                    smart_refresh_layout.finishLoadmore();
                     smart_refresh_layout.setEnableLoadmore(isloadmore);
                     mAdapter.notifyDataSetChanged();
                 } else {
