@@ -321,6 +321,7 @@ public class ModifyAllWorkFragment extends AbsLifecycleFragment<ModifyWorkViewMo
                     // The offset leaves out the trailing null. A first page of 10 items gives 11
                     // entries and last = 10.
                     last = mDataVos.size() - 1;
+                    smart_refresh_layout.finishLoadmore();
                     smart_refresh_layout.setEnableLoadmore(isloadmore);
                     mAdapter.notifyDataSetChanged();
                 } else {
