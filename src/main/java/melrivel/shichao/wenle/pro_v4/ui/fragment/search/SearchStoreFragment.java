@@ -154,7 +154,9 @@ public class SearchStoreFragment extends AbsLifecycleFragment<SearchResultViewMo
                 } else {
                     // An empty or null later page keeps the list as it is.
                     if (offset == 0 || sordId == 0) {
+                        storesVos.clear();
                         searchStoreAdapter.setEmptyView(empty);
+                        searchStoreAdapter.notifyDataSetChanged();
                     }
                 }
 
