@@ -157,7 +157,9 @@ public class SearchWorkFragment extends AbsLifecycleFragment<SearchResultViewMod
                 } else {
                     // An empty, failed or null later page keeps the list as it is.
                     if (offset == 0 || sordId == 0) {
+                        workVosVos.clear();
                         searchWorkAdapter.setEmptyView(empty);
+                        searchWorkAdapter.notifyDataSetChanged();
                     }
                 }
 
