@@ -130,7 +130,9 @@ public class SearchImageDepotFragment extends AbsLifecycleFragment<SearchViewMod
             // An empty or null later page keeps the current list; only an empty first page shows
             // the empty view.
             if (mOffset == 0) {
+                mSearchImageDepot.clear();
                 mSearchImageDepotAdapter.setEmptyView(mView);
+                mSearchImageDepotAdapter.notifyDataSetChanged();
             }
         }
         // Stops whichever indicator is running, whether or not data arrived.
