@@ -168,8 +168,8 @@ public class SocialChildFragment extends AbsLifecycleFragment<SocialChildViewMod
     protected void dataObserver() {
         super.dataObserver();
         registerObserver(Constants.EVENT_SOCAIL_DATA, String.valueOf(searchType), SocialVo.class).observe(activity, vo -> {
-            // A failed, null or empty response leaves the list and both cursors unchanged. The
-            // refresh and load indicators are still stopped below.
+            // A failed or null response, or an empty later page, leaves the list and both cursors
+            // unchanged. The refresh and load indicators are still stopped below.
             if (vo != null && vo.success && vo.data != null && !vo.data.isEmpty()) {
                 // Only a request sent with both cursors at 0 replaces the list. Every other
                 // response is appended.
@@ -186,8 +186,11 @@ public class SocialChildFragment extends AbsLifecycleFragment<SocialChildViewMod
                 // last item becomes the cursor for the next page.
                 sortId = dataVos.get(dataVos.size() - 1).id;
                 mSocialAdapter.notifyDataSetChanged();
-                if (dataVos.isEmpty())
-                    mSocialAdapter.setEmptyView(emptyView);
+            } else if (vo != null && vo.success && offest == 0 && sortId == 0) {
+                // An empty first page clears the list and shows the empty view.
+                dataVos.clear();
+                mSocialAdapter.notifyDataSetChanged();
+                mSocialAdapter.setEmptyView(emptyView);
             }
             hideloadHeadAndFoot();
         });
