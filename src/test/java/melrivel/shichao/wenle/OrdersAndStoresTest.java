@@ -282,6 +282,24 @@ public class OrdersAndStoresTest {
         assertTrue(Server.until(time::isFinishing));
     }
 
+    /** In the pro_v4 store orders a refund the buyer asked for is agreed to (同意): the order's refund is agreed, not refused. */
+    @Test
+    public void storeAgreesToARefund() throws Exception {
+        int buyer = Server.login("13900000048");
+        int storeId = Server.openStoreWithWork("13800000048", "墨池纹身", "锦鲤");
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        String order = Server.post("_seed/orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0,
+                "payStatus", 1, "applyRefundStatus", 1, "totalMoney", 800, "realMoney", 800);
+        String orderId = new JsonParser().parse(order).getAsJsonObject().get("id").getAsString();
+        BOrderActivity orders = Robolectric.buildActivity(BOrderActivity.class).setup().get();
+        View[] all = new View[1];
+        assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "同意") != null));
+        Ui.find(all[0], "同意").performClick();
+        assertTrue(Server.until(() -> "同意退款".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, new JsonParser().parse(Server.post("v1/adorder/getApplyRefund", "orderId", orderId))
+                .getAsJsonObject().getAsJsonObject("data").get("applyRefundStatus").getAsInt());
+    }
+
     /** The list of the pro_v4 store orders' first tab (all), laid out. */
     private static View allOrders(BOrderActivity activity) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
