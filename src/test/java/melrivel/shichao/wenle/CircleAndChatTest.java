@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -183,5 +184,23 @@ public class CircleAndChatTest {
         assertEquals(SystemMegActivity.class.getName(), system.getComponent().getClassName());
         SystemMegActivity messages = Robolectric.buildActivity(SystemMegActivity.class, system).setup().get();
         assertTrue(Server.until(() -> Ui.texts(messages).contains("欢迎来到纹乐")));
+    }
+
+    /** Back on the app after a full page of interaction notices, 通知 shows the first page again, with a notice that came meanwhile. */
+    @Test
+    public void noticesReloadTheirFirstPageOnReturn() throws Exception {
+        int uid = Server.login("13900000036");
+        for (int i = 1; i <= 21; i++) {
+            Server.seed("msgs", "uid", uid, "targetType", "interaction", "title", "墨池", "msg", "赞了你的动态" + i);
+        }
+        ActivityController<MainActivity_v2> app = Robolectric.buildActivity(MainActivity_v2.class).setup();
+        MainActivity_v2 main = app.get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        ShadowLooper.idleMainLooper();
+        Ui.find(main.getWindow().getDecorView(), "通知").performClick();
+        assertTrue(Server.until(() -> Ui.texts(main).contains("赞了你的动态21")));
+        Server.seed("msgs", "uid", uid, "targetType", "interaction", "title", "墨池", "msg", "关注了你");
+        app.pause().resume();
+        assertTrue(Server.until(() -> Ui.texts(main).contains("关注了你")));
     }
 }
