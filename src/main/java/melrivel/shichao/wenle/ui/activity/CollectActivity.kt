@@ -123,7 +123,8 @@ class CollectActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreLi
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 }
