@@ -104,9 +104,9 @@ class HaveAccessToCouponsActivity : BaseActivity(), View.OnClickListener, OnRequ
             if (type == Constant.request_Default || type == Constant.request_Refresh){
                 couponDatas = GsonUtils.stringToList(resultStr,
                     StoreUseCoupon::class.java)
-                // An empty first page or refresh shows the empty view; setNewData is not called
-                // for it.
+                // An empty first page or refresh clears the rows and shows the empty view.
                 if (couponDatas.size == 0){
+                    adapter.setNewData(couponDatas)
                     adapter.setEmptyView(emptyView)
                 }else{
                     adapter.setNewData(couponDatas)
