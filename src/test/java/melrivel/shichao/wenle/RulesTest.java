@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -30,6 +31,7 @@ import java.util.Map;
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.ui.activity.HisDynamicStateActivity;
+import melrivel.shichao.wenle.ui.activity.MoreSeeActivity;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
@@ -121,6 +123,19 @@ public class RulesTest {
         assertTrue(Server.until(() -> list.getData().size() == 20));
         activity.onLoadmore(null);
         assertTrue(Server.until(() -> list.getData().size() == 25));
+    }
+
+    /** Pulling up on an empty list (a store with no dynamics, a demand nobody viewed) ends the load-more: there is no last row to page from. */
+    @Test
+    public void loadMoreOnAnEmptyListEnds() throws Exception {
+        HisDynamicStateActivity dynamics = Ui.open(HisDynamicStateActivity.class, "storeId", "7");
+        assertTrue(Server.until(() -> Ui.texts(dynamics).contains("~该店铺30天内并无任何动态~")));
+        dynamics.onLoadmore(null);
+        Intent demand = new Intent(RuntimeEnvironment.getApplication(), MoreSeeActivity.class).putExtra("demandId", 7);
+        MoreSeeActivity viewers = Robolectric.buildActivity(MoreSeeActivity.class, demand).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(viewers).contains("~暂无纹身师来过~")));
+        viewers.onLoadmore(null);
+        assertTrue(Ui.texts(dynamics).contains("~该店铺30天内并无任何动态~") && Ui.texts(viewers).contains("~暂无纹身师来过~"));
     }
 
     /** v2 signs: parameters in name order, empty ones left out; any other value changes the sign. */
