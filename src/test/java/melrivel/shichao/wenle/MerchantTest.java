@@ -79,7 +79,7 @@ public class MerchantTest {
     }
 
     /** Answers the picture selector the activity has just opened with a photo. */
-    private static void pickPhoto(Activity activity) throws IOException {
+    static void pickPhoto(Activity activity) throws IOException {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -31,6 +31,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
+import melrivel.shichao.wenle.ui.activity.CertificationActivity;
 import melrivel.shichao.wenle.ui.activity.MainActivity;
 import melrivel.shichao.wenle.ui.activity.SettingActivity;
 import melrivel.shichao.wenle.ui.activity.WelComeActivity;
@@ -118,6 +119,19 @@ public class MineTest {
         main.findViewById(R.id.tv_store).performClick();
         assertTrue(Server.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Ui.next(main, AuthenticateActivity.class);
+    }
+
+    /** Real-name verification: the front of the ID card picked again replaces the first one, so the back is still asked for. */
+    @Test
+    public void realNameRepickedFrontStillAsksForTheBack() throws Exception {
+        Server.login("13800000207");
+        CertificationActivity certify = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            certify.findViewById(R.id.id_card_one_layout).performClick();
+            MerchantTest.pickPhoto(certify);
+        }
+        certify.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请上传身份证正、反面", ShadowToast.getTextOfLatestToast());
     }
 
     /** Mine's 关注 lists the people followed (with the row's words); unfollowing one reaches the server and the list stays. */
