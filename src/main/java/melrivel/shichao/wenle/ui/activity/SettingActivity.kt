@@ -92,7 +92,8 @@ class SettingActivity : BaseActivity(), ActionSheet.MenuItemClickListener, OnReq
 
     override fun onItemClick(itemPosition: Int) {
       // state holds whichever sheet was opened last (0 logout, 1 clear cache, 2 switch account).
-      // The shared listener uses it to decide what the tap means.
+      // The shared listener uses it to decide what the tap means. Only the confirm item acts.
+      if (itemPosition != 1) return
       when (state){//0为退出登录;1为清理缓存;2为切换账户
           0->vm.postLogout(0)
           1-> {DataCleanManager.clearAllCache(this)
