@@ -125,6 +125,7 @@ class AddressManageActivity : BaseActivity(),OnRequestUIListener,BaseQuickAdapte
      * Confirmation from the action sheet; deletes the address last set in onItemChildClick.
      */
     override fun onItemClick(itemPosition: Int) {
+        if (itemPosition != 1) return
         vm.deleteAddress(addressId)
     }
 
