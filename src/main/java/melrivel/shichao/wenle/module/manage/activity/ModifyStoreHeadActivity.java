@@ -396,6 +396,8 @@ public class ModifyStoreHeadActivity extends AbsLifecycleActivity<StoreManageVie
                         // first item counts, since selection is capped at one image.
                         if (media.isCompressed()) {
                             tempHeadUrl = media.getCompressPath();
+                        } else if (media.isCut()) {
+                            tempHeadUrl = media.getCutPath();
                         } else {
                             tempHeadUrl = media.getPath();
                         }
