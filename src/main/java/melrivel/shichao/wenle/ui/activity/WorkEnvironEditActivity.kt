@@ -152,10 +152,11 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
                 finish()
             findViewById<TextView>(R.id.tv_spare) ->
                 if (datas.size > 1) {
-                    datas.removeAt(0)
+                    val upList = ArrayList(datas)
+                    upList.removeAt(0)
                     // The placeholder is removed before posting. Type 100 tells the success
                     // handler to set RESULT_OK and finish.
-                    vm.PostUpLoad(datas, id_2, 100)
+                    vm.PostUpLoad(upList, id_2, 100)
                 } else {
                     if (isChange) {
                         setResult(Activity.RESULT_OK)
@@ -244,13 +245,14 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
         view.findViewById<TextView>(R.id.okTv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.cancel()
-                datas.removeAt(pos)
+                val upList = ArrayList(datas)
+                upList.removeAt(pos)
                 // The image at pos is removed before the placeholder. Removing index 0 first would
                 // shift later items down by one and delete the wrong image. Example: with ["", a,
                 // b] and pos 2, b is removed, then "" is removed, leaving [a].
-                datas.removeAt(0)
+                upList.removeAt(0)
                 // Type -2 makes the success handler show the delete message.
-                vm.PostUpLoad(datas, id_2, -2)
+                vm.PostUpLoad(upList, id_2, -2)
             }
         })
         view.findViewById<TextView>(R.id.cancelTv).setOnClickListener(object : View.OnClickListener {
