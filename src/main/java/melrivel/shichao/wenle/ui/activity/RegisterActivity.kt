@@ -121,6 +121,7 @@ class RegisterActivity : BaseActivity(), OnRequestUIListener {
             // button is tapped.
             Urls.POST_SMS_Code -> {
                 Utils.toastMessage(context, "验证码已发送")
+                mHandler.removeCallbacks(timeRunnable)
                 mHandler.post(timeRunnable)
             }
             Urls.POST_Register -> {
