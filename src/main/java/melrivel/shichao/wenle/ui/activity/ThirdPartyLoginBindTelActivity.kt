@@ -75,6 +75,7 @@ class ThirdPartyLoginBindTelActivity : BaseActivity(), OnRequestUIListener {
         if (url == Urls.POST_SMS_Code) {
             Utils.toastMessage(context, "验证码已发送")
             // Posted with no delay, so the first tick runs at once and shows "(59)".
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         } else if (url == Urls.Post_Banding_Tel) {
             PreferenceUtil.putBean("loginData", loginData)
