@@ -141,6 +141,7 @@ class AlterPasswordActivity : BaseActivity(), View.OnClickListener, OnRequestUIL
         if (url == Urls.POST_SMS_Code) {
             binding.tvHint.setTextColor(context.resources.getColor(R.color.login_text_lightgreen))
             binding.tvHint.text = "验证码已发送"
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         } else if (url == Urls.POST_Forget_Pas) {
             Utils.toastMessage(context, "密码修改成功")
