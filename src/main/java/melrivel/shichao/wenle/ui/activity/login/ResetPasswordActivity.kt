@@ -156,6 +156,7 @@ class ResetPasswordActivity : BaseActivity(),OnRequestUIListener {
             binding.tvHint.text="验证码已发送"
             // mHandler is created in initData, so this relies on initData having run before any
             // request completes.
+            mHandler.removeCallbacks(timeRunnable)
             mHandler.post(timeRunnable)
         }else if(url==Urls.POST_Forget_Pas) {
             // The phone and password entered here are returned to the caller with RESULT_OK.
