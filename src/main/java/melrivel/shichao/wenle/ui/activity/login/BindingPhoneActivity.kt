@@ -105,6 +105,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                 binding.tvHint.setText("验证码已发送")
                 // The first tick is delayed by `time` milliseconds (60 ms when idle), not seconds.
                 // After that, timeRunnable re-posts itself every 1000 ms.
+                mHandler.removeCallbacks(timeRunnable)
                 mHandler.postDelayed(timeRunnable, time.toLong())
             }
             Urls.Post_CheckByCode -> {
