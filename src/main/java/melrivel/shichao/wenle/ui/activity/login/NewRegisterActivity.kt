@@ -107,6 +107,7 @@ class NewRegisterActivity : BaseActivity(), TextWatcher,
       binding.tvHint.text = "验证码已发送"
 
       // The first tick is delayed by time (60) milliseconds, not seconds; later ticks use 1000 ms.
+      mHandler.removeCallbacks(timeRunnable)
       mHandler.postDelayed(timeRunnable, time.toLong())
 
     } else if (url == Urls.POST_Register_New) {
