@@ -61,6 +61,10 @@ public class CricleSecondCommentData {
         return favorNum;
     }
 
+    public void setFavorNum(int favorNum) {
+        this.favorNum = favorNum;
+    }
+
     public int getLikeStatus() {
         return likeStatus;
     }

@@ -216,14 +216,15 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
             // The old count is compared with the returned one. A drop shows the plain praise icon,
             // and anything else shows the lit one.
             if (secondCommentData.favorNum - data.num > 0) {
-                binding.tvLike.text = "点赞量：" + secondCommentData.favorNum
+                binding.tvLike.text = "点赞量：" + data.num
                 findViewById<ImageView>(R.id.praise_iv).setImageResource(R.mipmap.icon_praise_big)
                 data.likeStatus = 0
             } else {
-                binding.tvLike.text = "点赞量：" + secondCommentData.favorNum
+                binding.tvLike.text = "点赞量：" + data.num
                 findViewById<ImageView>(R.id.praise_iv).setImageResource(R.mipmap.icon_comments_illume_praise)
                 data.likeStatus = 1
             }
+            secondCommentData.favorNum = data.num
         }
     }
 
