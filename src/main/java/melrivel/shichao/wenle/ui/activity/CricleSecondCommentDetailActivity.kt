@@ -250,12 +250,10 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
                 binding.smartRefreshLayout.finishRefresh()
             }
         }
-        // The whole object is replaced. When the new list is empty, the adapter keeps its current
-        // rows.
+        // The whole object is replaced, and the adapter always shows its list, so an empty
+        // reply clears the old rows.
         secondCommentData = GsonUtils.classFromJson(resultStr, CricleSecondCommentData::class.java)
-        if (secondCommentData.list.size > 0) {
-            adapter.setNewData(secondCommentData.list)
-        }
+        adapter.setNewData(secondCommentData.list)
         if (type.equals(Constant.request_Default)) {
             LoadImageManager.getInstance().loadHeadImg(this, secondCommentData.avatar, binding.civHead)
             binding.tvLike.text = "点赞量：" + secondCommentData.favorNum
