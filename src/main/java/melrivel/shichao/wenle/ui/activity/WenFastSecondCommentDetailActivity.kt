@@ -249,11 +249,8 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
             }
         }
         secondCommentData = GsonUtils.classFromJson(resultStr, WenFastSecondCommentData::class.java)
-        // When the parsed list is empty the adapter is not updated and keeps whatever rows it
-        // already shows.
-        if (secondCommentData.list.size > 0) {
-            adapter.setNewData(secondCommentData.list)
-        }
+        // The adapter always shows the parsed list, so an empty reply clears the old rows.
+        adapter.setNewData(secondCommentData.list)
         // Header fields (avatar, name, time, text, images, like icon, tag) are filled only on the
         // first load. A pull-to-refresh updates just the list.
         if (type == Constant.request_Default) {
