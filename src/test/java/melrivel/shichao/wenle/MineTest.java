@@ -13,6 +13,7 @@ import java.util.Arrays;
 
 import com.bottomnavigation.BottomNavigationBar;
 import com.lorvinix.http.HttpHelper;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import melrivel.shichao.wenle.module.manage.activity.MyDepotActivity;
@@ -33,10 +36,13 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.CertificationActivity;
 import melrivel.shichao.wenle.ui.activity.MainActivity;
+import melrivel.shichao.wenle.ui.activity.SecurityActivity;
 import melrivel.shichao.wenle.ui.activity.SettingActivity;
 import melrivel.shichao.wenle.ui.activity.WelComeActivity;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
+import okhttp3.Dispatcher;
 
-/** The Mine tab's jobs in both shells: its entries, store button and counts, the follow lists, the depot. */
+/** The Mine tab's jobs in both shells: its entries, store button and counts, the follow lists, the depot, the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MineTest {
@@ -169,5 +175,21 @@ public class MineTest {
         Ui.find(Ui.row(list, 0), "删除").performClick();
         assertTrue(Server.until(() -> "图库删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Server.until(() -> !Ui.texts(depot).contains("一条飞龙")));
+    }
+
+    /** Account security's logout sheet logs out on its 确定, not on its question row. */
+    @Test
+    public void logoutSheetLogsOutOnlyOnConfirm() throws Exception {
+        Server.login("13800000208");
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        security.findViewById(R.id.ok_tv).performClick();
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录?").performClick();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(Server.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceUtil.getIsLogin());
+        security.findViewById(R.id.ok_tv).performClick();
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Server.until(() -> !PreferenceUtil.getIsLogin()));
     }
 }
