@@ -50,6 +50,7 @@ import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.BOrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivity;
+import melrivel.shichao.wenle.ui.activity.ReportActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** Issue 18: orders, coupons, stores, works and content, through the screens that read them. */
@@ -345,5 +346,25 @@ public class OrdersAndStoresTest {
         ModifyServerEditActivity again = Robolectric.buildActivity(ModifyServerEditActivity.class).setup().get();
         RecyclerView saved = again.findViewById(R.id.recycler_view);
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(saved)).contains("李墨")));
+    }
+
+    /** A report's picture deleted and another picked: only the new one is uploaded and shown. */
+    @Test
+    public void reportPictureRepickedAfterDeleteShowsOnce() throws Exception {
+        Server.login("13900000049");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("targetType", 3).putExtra("id", 1);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        RecyclerView photos = report.findViewById(R.id.photo_recyclerView);
+        report.findViewById(R.id.select_imag).performClick();
+        MerchantTest.pickPhoto(report);
+        assertTrue(Server.until(() -> photos.getAdapter().getItemCount() == 1));
+        Ui.row(photos, 0).findViewById(R.id.delete_iv).performClick();
+        assertEquals(0, Ui.laidOut(photos).getChildCount());
+        ShadowToast.reset();
+        report.findViewById(R.id.select_imag).performClick();
+        MerchantTest.pickPhoto(report);
+        assertTrue(Server.until(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 }
