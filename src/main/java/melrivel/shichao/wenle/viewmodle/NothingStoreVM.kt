@@ -67,10 +67,11 @@ class NothingStoreVM(private var binding: FmNothingStoreBinding, private var onR
                 Utils.toastMessage(context, "数据初始化失败")
             }
             override fun onAddressPicked(province: Province, city: City, county: County?) {
-                // Without a county, areaName keeps whatever an earlier pick stored.
+                // Without a county, areaName is cleared, so an empty area is sent.
                 if (county == null) {
                     provinceName = province.areaName
                     cityName= city.areaName
+                    areaName = ""
                     binding.cityTv.setText(province.areaName + city.areaName)
                     cityStr = province.areaName + city.areaName
                 } else {
