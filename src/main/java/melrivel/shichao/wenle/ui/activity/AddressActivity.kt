@@ -41,7 +41,13 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
     private lateinit var expandAdapter: AddressAdapter
     private lateinit var headAdapter: AddressHeadAdapter
     private var level: Int = 0
+    private var geoCoder: GeoCoder? = null
 
+    override fun onDestroy() {
+        geoCoder?.destroy()
+        geoCoder = null
+        super.onDestroy()
+    }
 
     override fun getViewDataBinding(): ViewDataBinding? {
         binding = DataBindingUtil.setContentView<AcAddressBinding>(this, R.layout.ac_address)
@@ -238,12 +244,14 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
     }
 
     /**
-     * A new GeoCoder is made per selection, and the city name is used both as the address and as
-     * the city to search in.
+     * A new GeoCoder is made per selection, replacing and destroying the previous one, and the city
+     * name is used both as the address and as the city to search in.
      */
     fun getLocation(city: String) {
         //创建GeoCoder实例对象
+        geoCoder?.destroy()
         val mCoder = GeoCoder.newInstance();
+        geoCoder = mCoder
         val option = GeoCodeOption();
         option.address(city);
         option.city(city);
