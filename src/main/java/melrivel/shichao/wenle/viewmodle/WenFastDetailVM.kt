@@ -210,6 +210,7 @@ class WenFastDetailVM(private var binding: AcWenFastActivityBinding,
 
             override fun onResponseError(url: String?, errMsg: String?) {
                 if (picLoading.isShowing) picLoading.cancel()
+                onRequestUIListener.onRequestUIError(url, errMsg)
             }
 
             override fun onResponseComplete() {
