@@ -115,10 +115,9 @@ class HisStoreWorksFragment : BaseFragment(),OnRequestUIListener, OnRefreshLoadm
             // The offset is the number of items already shown. Nothing is requested while the list
             // is empty.
             vm.onLoadMore(adapter.data.size)
-        }
-        // The spinner is stopped right away, whether or not a request was sent. The success
-        // handler calls finishLoadmore again.
-        if (binding.smartRefreshLayout.isEnableLoadmore) {
+        } else if (binding.smartRefreshLayout.isEnableLoadmore) {
+            // With no request sent the spinner is stopped here; otherwise the response or error
+            // stops it.
             binding.smartRefreshLayout.finishLoadmore()
         }
     }
