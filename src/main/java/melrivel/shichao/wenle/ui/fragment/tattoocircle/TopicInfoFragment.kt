@@ -180,10 +180,9 @@ abstract  class TopicInfoFragment : BaseFragment(), OnRequestUIListener, OnRefre
                     cricleMultipleAdapter.setNewData(cricleDatas)
                 } else {
                     cricleDatas = vm.disposeList(cricleDatas) as ArrayList<CricleData>
-                    // Paging is switched on only when the first result has 10 or more items.
-                    if(cricleDatas.size >= 10){
-                        binding.smartRefreshLayout.isEnableLoadmore = true
-                    }
+                    // Paging is on only when the first result has 10 or more items, so a shorter
+                    // refresh turns it off again.
+                    binding.smartRefreshLayout.isEnableLoadmore = cricleDatas.size >= 10
                     cricleMultipleAdapter.setNewData(cricleDatas)
                 }
             }
