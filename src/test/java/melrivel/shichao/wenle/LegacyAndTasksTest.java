@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
@@ -51,6 +53,7 @@ import melrivel.shichao.wenle.ui.activity.SearchDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.StoreInfoActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.InvitePrizeWalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
+import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 
 /** Issues 19 and 20: the legacy screens' jobs (manuscripts, search, demands) and the store's tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -273,5 +276,27 @@ public class LegacyAndTasksTest {
         SocialAnimalsActivity topics = Robolectric.buildActivity(SocialAnimalsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocialAnimalsActivity.class).putExtra("position", 1)).setup().get();
         assertTrue(Server.until(() -> Ui.texts(topics).contains("1个动态·1人关注")));
+    }
+
+    /** A pull-up on the empty legacy works feed ends at once, so a later pull-down shows a work posted since. */
+    @Test
+    public void emptyWorksFeedRefreshesAfterAPullUp() throws Exception {
+        BWorkActivity feed = Robolectric.buildActivity(BWorkActivity.class).setup().get();
+        assertTrue(Server.until(() -> Ui.texts(feed).contains("~非常抱歉当前暂无作品哦~")));
+        View pulled = feed.findViewById(R.id.smart_refresh_layout);
+        pull(pulled, -600);
+        Server.openStoreWithWork("13800000070", "锦鲤纹身", "锦鲤");
+        pull(pulled, 600);
+        assertTrue(Server.until(() -> Ui.texts(feed).contains("锦鲤")));
+    }
+
+    /** A finger drags the laid-out view by dy px (negative: up) and lifts. */
+    private static void pull(View view, float dy) {
+        Ui.laidOut(view.getRootView());
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }
