@@ -119,6 +119,26 @@ public class ContentAndUsersTest {
         assertTrue(Ui.texts(post).contains("13900000048回复13900000047：同感"));
     }
 
+    /** Two stores mentioned at the end of a comment, and of a reply with a picture, each show once after the text. */
+    @Test
+    public void storesMentionedAtTheEndShowOnce() throws Exception {
+        int author = Server.login("13900000050");
+        post(author, "今日纹身", "");
+        Server.post("v1/themeComment/addComment", "comContent", "手艺好@墨池@青木", "uid", author, "themeId", 1,
+                "aitUser", "", "imgs", "", "storeId", "1,2", "storeName", "墨池,青木", "parentNode", 0, "childNode", 0);
+        Server.post("v1/themeComment/addComment", "comContent", "同去@墨池@青木", "uid", author, "themeId", 1,
+                "aitUser", "", "imgs", "a.jpg", "storeId", "1,2", "storeName", "墨池,青木", "parentNode", 1, "childNode", 1);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), CricleListShowActivity.class)
+                .putExtra("intent_Cricle_Type", 2).putExtra("Intent_Cricle_User_Uid", author + "");
+        CricleListShowActivity circle = Robolectric.buildActivity(CricleListShowActivity.class, mine).setup().get();
+        RecyclerView posts = circle.findViewById(R.id.recycler_view);
+        assertTrue(Server.until(() -> Ui.texts(posts).contains("今日纹身")));
+        Ui.row(posts, 0).performClick();
+        CricleDetailsActivity post = Ui.next(circle, CricleDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(post).contains("手艺好@墨池@青木")));
+        assertTrue(Ui.texts(post).contains("13900000050回复13900000050：同去@墨池@青木    查看图片"));
+    }
+
     /** A user registered in the app opens his profile from the Mine tab. */
     @Test
     public void newUsersProfileOpens() throws Exception {
