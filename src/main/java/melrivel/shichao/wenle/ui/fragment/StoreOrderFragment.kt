@@ -216,7 +216,8 @@ class StoreOrderFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 
