@@ -128,7 +128,8 @@ class OriginalBazaarFragment : BaseFragment(), OnOriginalBazaarClickListener, On
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
