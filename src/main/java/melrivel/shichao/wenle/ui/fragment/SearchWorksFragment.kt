@@ -145,7 +145,8 @@ class SearchWorksFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmo
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
