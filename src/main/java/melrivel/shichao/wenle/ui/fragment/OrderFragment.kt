@@ -168,7 +168,8 @@ class OrderFragment : BaseFragment(), OnRequestUIListener,
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     private val RequestCode_C = 35
