@@ -129,6 +129,8 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
      }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
