@@ -127,6 +127,7 @@ class HisHomeShowFragment : BaseFragment(), OnRefreshLoadmoreListener, BaseQuick
      * Errors leave the current list as it is.
      */
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        binding.smartRefreshLayout.finishRefresh()
     }
 
 }
