@@ -150,7 +150,7 @@ class MyHomeShowFragment : BaseFragment(),
     private var id_2 = ""
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
