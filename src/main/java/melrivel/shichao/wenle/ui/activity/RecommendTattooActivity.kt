@@ -252,6 +252,8 @@ class RecommendTattooActivity : BaseActivity(),
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
