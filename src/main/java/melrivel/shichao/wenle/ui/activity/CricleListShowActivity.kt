@@ -240,14 +240,13 @@ class CricleListShowActivity : BaseActivity(),View.OnClickListener , OnRequestUI
                 if (cricleDatas.size<=0){
                     cricleMultipleAdapter.setNewData(cricleDatas)
                     cricleMultipleAdapter.setEmptyView(emptyView)
+                    binding.smartRefreshLayout.setEnableLoadmore(false)
                 }else{
                     cricleDatas = vm.disposeList(cricleDatas) as ArrayList<CricleData>
-                    // Load-more starts disabled and is turned on only when the first page, after
+                    // Load-more starts disabled and is on only while the first page, after
                     // disposeList, has at least 20 items. A shorter page is taken to mean there is
-                    // nothing more to fetch.
-                    if (cricleDatas.size>=20){
-                        binding.smartRefreshLayout.setEnableLoadmore(true)
-                    }
+                    // nothing more to fetch, and turns it off.
+                    binding.smartRefreshLayout.setEnableLoadmore(cricleDatas.size>=20)
                     cricleMultipleAdapter.setNewData(cricleDatas)  //  设置数据
                 }
             }
