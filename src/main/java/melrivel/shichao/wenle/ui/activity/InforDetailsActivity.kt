@@ -172,7 +172,8 @@ class InforDetailsActivity() : BaseActivity(), OnRequestUIListener, BaseQuickAda
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
