@@ -107,7 +107,8 @@ class SystemMegActivity : BaseActivity(),OnRequestUIListener,OnRefreshLoadmoreLi
     }
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
-
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadmore()
     }
 
 
