@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lorvinix.base.AbsLifecycleFragment;
@@ -84,6 +85,7 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
 
 
     private Intent mIntent;
+    private BDLocationListener mLocationListener;
 
     private List<BannerVo> banners;
 
@@ -633,7 +635,7 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
     private void initLocation() {
         // A prompt appears only when the fix carries both a city name and a city code, and the
         // city differs from the saved one.
-        MyApp.getLocationInstance(activity).registerLocationListener((BDLocation location) -> {
+        MyApp.getLocationInstance(activity).registerLocationListener(mLocationListener = (BDLocation location) -> {
             if (!TextUtils.isEmpty(location.getCity()) && !TextUtils.isEmpty(location.getCityCode())) {
                 //定位定位到城市的名字
                 if (!location.getCity().equals(PreferenceUtil.getCity())) {
@@ -674,6 +676,14 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationListener != null) {
+            MyApp.getLocationInstance(activity).unRegisterLocationListener(mLocationListener);
+        }
     }
 
     //去掉城市名末尾的“市”
