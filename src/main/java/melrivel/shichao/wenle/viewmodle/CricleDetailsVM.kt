@@ -310,12 +310,13 @@ class CricleDetailsVM(var binding: AcCricleDetailsBinding, var onRequestUIListen
 
             }
 
-            // A token error closes the dialog without posting the comment or notifying the
-            // listener.
+            // A token error closes the dialog without posting the comment, and the listener is
+            // told of the error.
             override fun onResponseError(url: String, errMsg: String?) {
                 if (picLoading.isShowing) {
                     picLoading.cancel()
                 }
+                onRequestUIListener.onRequestUIError(url, errMsg)
             }
 
             override fun onResponseComplete() {
