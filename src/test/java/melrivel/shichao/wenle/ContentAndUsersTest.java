@@ -108,13 +108,7 @@ public class ContentAndUsersTest {
         assertTrue(Server.until(() -> !reply.isShowing()));
 
         Server.login("13900000046");
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), CricleListShowActivity.class)
-                .putExtra("intent_Cricle_Type", 2).putExtra("Intent_Cricle_User_Uid", author + "");
-        CricleListShowActivity circle = Robolectric.buildActivity(CricleListShowActivity.class, mine).setup().get();
-        RecyclerView posts = circle.findViewById(R.id.recycler_view);
-        assertTrue(Server.until(() -> Ui.texts(posts).contains("今日纹身")));
-        Ui.row(posts, 0).performClick();
-        CricleDetailsActivity post = Ui.next(circle, CricleDetailsActivity.class);
+        CricleDetailsActivity post = openFirstPost(author, "今日纹身");
         assertTrue(Server.until(() -> Ui.texts(post).contains("线条很干净")));
         assertTrue(Ui.texts(post).contains("13900000048回复13900000047：同感"));
     }
@@ -128,15 +122,20 @@ public class ContentAndUsersTest {
                 "aitUser", "", "imgs", "", "storeId", "1,2", "storeName", "墨池,青木", "parentNode", 0, "childNode", 0);
         Server.post("v1/themeComment/addComment", "comContent", "同去@墨池@青木", "uid", author, "themeId", 1,
                 "aitUser", "", "imgs", "a.jpg", "storeId", "1,2", "storeName", "墨池,青木", "parentNode", 1, "childNode", 1);
+        CricleDetailsActivity post = openFirstPost(author, "今日纹身");
+        assertTrue(Server.until(() -> Ui.texts(post).contains("手艺好@墨池@青木")));
+        assertTrue(Ui.texts(post).contains("13900000050回复13900000050：同去@墨池@青木    查看图片"));
+    }
+
+    /** Opens, from the author's own circle list (the legacy CricleListShowActivity), his first post once it shows the given text. */
+    static CricleDetailsActivity openFirstPost(int author, String text) throws Exception {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), CricleListShowActivity.class)
                 .putExtra("intent_Cricle_Type", 2).putExtra("Intent_Cricle_User_Uid", author + "");
         CricleListShowActivity circle = Robolectric.buildActivity(CricleListShowActivity.class, mine).setup().get();
         RecyclerView posts = circle.findViewById(R.id.recycler_view);
-        assertTrue(Server.until(() -> Ui.texts(posts).contains("今日纹身")));
+        assertTrue(Server.until(() -> Ui.texts(posts).contains(text)));
         Ui.row(posts, 0).performClick();
-        CricleDetailsActivity post = Ui.next(circle, CricleDetailsActivity.class);
-        assertTrue(Server.until(() -> Ui.texts(post).contains("手艺好@墨池@青木")));
-        assertTrue(Ui.texts(post).contains("13900000050回复13900000050：同去@墨池@青木    查看图片"));
+        return Ui.next(circle, CricleDetailsActivity.class);
     }
 
     /** A user registered in the app opens his profile from the Mine tab. */

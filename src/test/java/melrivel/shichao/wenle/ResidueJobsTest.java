@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,6 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchResultActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.topic.TopicActivity;
 import melrivel.shichao.wenle.ui.activity.CricleDetailsActivity;
-import melrivel.shichao.wenle.ui.activity.CricleListShowActivity;
 import melrivel.shichao.wenle.ui.activity.MainActivity;
 import melrivel.shichao.wenle.ui.activity.StoreOrderActivity;
 import melrivel.shichao.wenle.ui.activity.login.AlterPasswordActivity;
@@ -79,13 +76,7 @@ public class ResidueJobsTest {
     public void legacyPostDetailShowsTheCommentSent() throws Exception {
         int author = Server.login("13900000302");
         Server.post("v1/theme/addTheme", "uid", author, "content", "今日纹身", "tids", "", "aitsids", "", "imgs", "", "aitCoordinates", "");
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), CricleListShowActivity.class)
-                .putExtra("intent_Cricle_Type", 2).putExtra("Intent_Cricle_User_Uid", author + "");
-        CricleListShowActivity circle = Robolectric.buildActivity(CricleListShowActivity.class, mine).setup().get();
-        RecyclerView posts = circle.findViewById(R.id.recycler_view);
-        assertTrue(Server.until(() -> Ui.texts(posts).contains("今日纹身")));
-        Ui.row(posts, 0).performClick();
-        CricleDetailsActivity post = Ui.next(circle, CricleDetailsActivity.class);
+        CricleDetailsActivity post = ContentAndUsersTest.openFirstPost(author, "今日纹身");
         post.findViewById(R.id.rl_input).performClick();
         // the keyboard it raises shows the comment input (the screen's keyboard listener)
         Field field = CricleDetailsActivity.class.getDeclaredField("dialog");
