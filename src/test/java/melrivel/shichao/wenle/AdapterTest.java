@@ -34,7 +34,7 @@ import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**
- * Issues 10 and 5: the recommended stores are rows of the written RecommendTattooAdapter (each
+ * The recommended stores are rows of RecommendTattooAdapter (each
  * with its works); a row's child click opens the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 
 import melrivel.shichao.wenle.pro_v4.ui.activity.web.ProtocolActivity;
 
-/** Issues 7 and 8: each data-binding layout inflates through DataBindingUtil and its binding finds all its views. */
+/** Each data-binding layout inflates through DataBindingUtil and its binding finds all its views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

@@ -30,7 +30,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import stubserver.StubServer;
 
-/** Issue 12: the app's jobs end to end against the server stand-in. */
+/** The app's jobs end to end against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EndToEndTest {
 

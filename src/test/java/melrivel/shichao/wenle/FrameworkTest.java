@@ -17,7 +17,7 @@ import java.util.Collections;
 import melrivel.shichao.wenle.pro_v4.ui.activity.coupon.CouponActivity_v4;
 
 /**
- * Issue 4: a screen on AbsLifecycleActivity loads through its view-model and repository
+ * A screen on AbsLifecycleActivity loads through its view-model and repository
  * (HttpHelper's Retrofit service, RxSchedulers, RxSubscriber) and gets the answer by LiveBus.
  */
 @RunWith(RobolectricTestRunner.class)

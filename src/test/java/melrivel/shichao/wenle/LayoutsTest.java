@@ -37,7 +37,7 @@ import melrivel.shichao.wenle.ui.activity.SettingActivity;
 import melrivel.shichao.wenle.ui.activity.login.AlterPasswordActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
-/** Issue 17: the views the jobs tap or fill stand on the screen, sized and worded, on a phone of 1080 x 1920 px. */
+/** The views the jobs tap or fill stand on the screen, sized and worded, on a phone of 1080 x 1920 px. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LayoutsTest {

@@ -55,7 +55,7 @@ import melrivel.shichao.wenle.ui.activity.wallet.InvitePrizeWalletActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 
-/** Issues 19 and 20: the legacy screens' jobs (manuscripts, search, demands) and the store's tasks. */
+/** The legacy screens' jobs (manuscripts, search, demands) and the store's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAndTasksTest {
 

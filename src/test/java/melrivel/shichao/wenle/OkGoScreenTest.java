@@ -16,8 +16,8 @@ import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import stubserver.StubServer;
 
 /**
- * Issues 6 and 9: OkGo (through OkGoServer) carries a screen's request and brings the answer to its
- * callback, which parses it into the written SystemMsgData and shows it; a failed call shows the
+ * OkGo (through OkGoServer) carries a screen's request and brings the answer to its
+ * callback, which parses it into SystemMsgData and shows it; a failed call shows the
  * error view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivit
 import melrivel.shichao.wenle.ui.activity.ReportActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
-/** Issue 18: orders, coupons, stores, works and content, through the screens that read them. */
+/** Orders, coupons, stores, works and content, through the screens that read them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersAndStoresTest {
 

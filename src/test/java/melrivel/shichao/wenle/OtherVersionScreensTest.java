@@ -21,7 +21,7 @@ import melrivel.shichao.wenle.ui.activity.SelectPasActivity;
 import melrivel.shichao.wenle.ui.activity.TattooActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
-/** Issue 13: screens of another version run through BaseActivity's hooks. */
+/** Screens of another version run through BaseActivity's hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

@@ -34,8 +34,8 @@ import melrivel.shichao.wenle.ui.activity.NotLoginActivity;
 import stubserver.StubServer;
 
 /**
- * Issue 17: screens whose layouts lacked or mistyped the views their code looks up, or left a
- * tapped control without its word, each reached through the screen that starts it.
+ * Screens show the views their code looks up, and their tapped controls carry a word, each
+ * reached through the screen that starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenViewsTest {

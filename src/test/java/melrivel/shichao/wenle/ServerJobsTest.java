@@ -21,7 +21,7 @@ import melrivel.shichao.wenle.module.order.activity.PaymentActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 
-/** Issue 12: jobs whose answers the server stand-in builds from what the app has sent. */
+/** Jobs whose answers the server stand-in builds from what the app has sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 

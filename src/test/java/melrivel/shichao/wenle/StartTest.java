@@ -30,7 +30,7 @@ import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.login.LoginActivity3;
 import melrivel.shichao.wenle.ui.activity.SplashActivity;
 
-/** Issue 3: the launcher's first run shows its guide; later runs go through the splash to the home tab. */
+/** The launcher's first run shows its guide; later runs go through the splash to the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -25,12 +25,11 @@ import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WithdrawalProgressActivity;
 
 /**
- * Issue 11: a written screen and the screens of written view-models, opened by intent. The
- * withdrawal record also goes through the written PrizeWithdrawData (issue 9) and a
- * BaseQuickAdapter row click (issue 5).
+ * Screens opened by intent: the agreement, and a withdrawal record that goes through
+ * PrizeWithdrawData and a BaseQuickAdapter row click.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WrittenScreensTest {
+public class IntentScreensTest {
 
     @Before
     public void setUp() throws Exception {

@@ -41,9 +41,9 @@ import melrivel.shichao.wenle.ui.activity.login.AlterPasswordActivity;
 import melrivel.shichao.wenle.view.commect.CommectDialog;
 import stubserver.StubServer;
 
-/** The jobs left stopped after issues 17-20: password reset, legacy circle comment, search keys, legacy tabs and orders, a proposed time. */
+/** Password change, legacy circle comment, search keys, legacy tabs and orders, a proposed time. */
 @RunWith(RobolectricTestRunner.class)
-public class ResidueJobsTest {
+public class AssortedJobsTest {
 
     @Before
     public void setUp() throws Exception {
