@@ -236,8 +236,8 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
 
     //发布评论
     fun postAddComment(artid: Int, parentNode:Int,childNode: Int, photolist: ArrayList<String>?,storedata: ArrayList<AitTattooistData>?, commentTv: String?) {
-        val longid= arrayListOf<Int>()
-        val stringeda= arrayListOf<String>()
+        val storeIdlist= arrayListOf<Int>()
+        val storeNamelist= arrayListOf<String>()
         val params = HttpParams()
         params.put("uid", PreferenceUtil.getUserID())
         params.put("themeId", artid) //帖子id
@@ -250,14 +250,14 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
             // Ids and names are added in the same pass, so position i in both lists refers to the
             // same store; for stores 3 and 7 the ids list is [3, 7].
             storedata.forEach { t ->
-                longid.add(t.storeId)
-                stringeda.add(t.storeName)
+                storeIdlist.add(t.storeId)
+                storeNamelist.add(t.storeName)
             }
-            StringUtils.getUserCommaJointParamt(longid)
+            StringUtils.getUserCommaJointParamt(storeIdlist)
         }) //评论艾特刺青店铺的ID
-        // stringeda is only filled inside the storeId block above, so this line must stay after it
-        // or the names go out empty.
-        params.put("storeName", if (storedata==null) "" else StringUtils.getImgString(stringeda)) //评论艾特刺青店铺的名称
+        // storeNamelist is only filled inside the storeId block above, so this line must stay after
+        // it or the names go out empty.
+        params.put("storeName", if (storedata==null) "" else StringUtils.getImgString(storeNamelist)) //评论艾特刺青店铺的名称
         params.put("comContent", commentTv) //评论内容
         params.put("sign", Utils.getPostSign(Urls.Sgin_Cricle_Add_Comment, "", "", PreferenceUtil.getUserID().toString()))
         OkGoServer.getInstance().okGoPost(context, Urls.post_Cricle_Add_Comment, params, object : OnResponseCallback {
