@@ -90,8 +90,8 @@ class DealErrorVM(private var binding: AcDealErrorBinding, private var onRequest
     fun uploadQiNiu(path: String) {
         // The object key is "user/img/<millis>.jpg". Two uploads in the same millisecond get the
         // same key.
-        val currentTimeMillis = "user/img/" + Date().time + ".jpg"
-        uploadManager.put(path, currentTimeMillis, token, { s, info, json ->
+        val saveKey = "user/img/" + Date().time + ".jpg"
+        uploadManager.put(path, saveKey, token, { s, info, json ->
             try {
                 // A null json means the upload failed.
                 if (json != null) {
