@@ -53,8 +53,8 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
     private lateinit var storedata: AitTattooistData
 
 
-    fun setOpenCity(isHaveVideo: Boolean) {
-        this.isOpenCity = isHaveVideo
+    fun setOpenCity(isOpenCity: Boolean) {
+        this.isOpenCity = isOpenCity
     }
 
     fun showProgress(tile:String )
