@@ -20,7 +20,7 @@ import melrivel.shichao.wenle.utils.Utils
 class MyWorkShowVM(
     private val binding: FmMyWorkShowBinding,
     private var onRequestUIListener: OnRequestUIListener,
-    private val id_2: Int
+    private val storeId: Int
 
 ) : BaseViewModule() {
 
@@ -63,10 +63,10 @@ class MyWorkShowVM(
         map["&limit"] = 20
         map["&lat"] = PreferenceUtil.getLat()
         map["&lng"] = PreferenceUtil.getLng()
-        map["&storeId"] = id_2   //发布人的搜索
+        map["&storeId"] = storeId   //发布人的搜索
         OkGoServer.getInstance().okGoGet(
             context,
-            Urls.GET_Store_Works + id_2 + Urls.GET_Store_Works_End,
+            Urls.GET_Store_Works + storeId + Urls.GET_Store_Works_End,
             map.toString(),
             object : OnResponseCallback {
                 override fun onResponseSuccess(url: String?, resultStr: String?) {
