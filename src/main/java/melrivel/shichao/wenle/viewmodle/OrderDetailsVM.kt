@@ -33,7 +33,7 @@ class OrderDetailsVM(private val binding: AcOrderActivityBinding,
     override fun initView() {
         // The state layout is attached before the request starts so that showLoadingView has a
         // view to show.
-        binding.frameLayout.addView(responseStateLayout as View?)
+        binding.frameLayout.addView(responseStateLayout)
         getOrderJSON()
     }
 
