@@ -199,7 +199,7 @@ class MainVM(
 
                 override fun onResponseSuccess(url: String?, resultStr: String?) {
                     var data =
-                        GsonUtils.classFromJson(resultStr, RongTokenData::class.java) as RongTokenData
+                        GsonUtils.classFromJson(resultStr, RongTokenData::class.java)
                     // Only the password from the token response is kept.
                     PreferenceUtil.setImPassword(data.password)
 
