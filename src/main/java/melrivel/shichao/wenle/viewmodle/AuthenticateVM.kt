@@ -263,7 +263,7 @@ class AuthenticateVM(private var binding: AcAuthenticateBinding,
     fun postUpLoad(id: String, lat: String, lng: String) {
         // When reached from uploadQiNiu, every upload in the batch has completed, so the local
         // picture cache is no longer read here.
-        PictureSelectorFactory.getInstance(1001, context).doDeleteCacheDirFile()
+        PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, context).doDeleteCacheDirFile()
 
         val params = HttpParams()
         val url: String
