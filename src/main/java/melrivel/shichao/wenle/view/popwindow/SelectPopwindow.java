@@ -101,9 +101,9 @@ public class SelectPopwindow implements BaseQuickAdapter.OnItemChildClickListene
         }
         View mValue = LayoutInflater.from(mContext).inflate(R.layout.view_select_style_details , null) ;
 
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window is full width and only as tall
-        // as its content. The last argument makes it focusable.
-        mPopWindow = new PopupWindow(mValue , ViewGroup.LayoutParams.MATCH_PARENT , -2 , true) ;
+        // The window is full width and only as tall as its content. The last argument makes it
+        // focusable.
+        mPopWindow = new PopupWindow(mValue , ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT , true) ;
         mPopWindow.setContentView(mValue);
         RecyclerView styleRec = (RecyclerView) mValue.findViewById(R.id.rec_style) ;
         RecyclerView elementRec = (RecyclerView) mValue.findViewById(R.id.rec_element) ;
