@@ -40,8 +40,7 @@ class HandDealVM(binding: FmOriginalBazaarBinding, onRequestUIListener: OnReques
     }
 
     override fun onResponseAgain() {
-        val smartRefreshLayout = binding.smartRefreshLayout
-        smartRefreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     /**
