@@ -87,8 +87,7 @@ class CertificationVM(
             try {
                 if (jsonObject != null) {
                     val text = jsonObject.getString("key")
-                    val length = text.length
-                    if (length > 0) {
+                    if (text.length > 0) {
                         // The side is taken from the key text. With time "face1", key
                         // "user/img/face1.jpg" sets idCardFront to "<domain>/user/img/face1.jpg".
                         // A key holding neither "face" nor "back" changes nothing.
