@@ -80,8 +80,7 @@ class SendNeedVM(private val binding: AcSendNeedBinding, private var onRequestUI
             try {
                 if (response != null) {
                     val string = response.getString("key")
-                    val length = string.length
-                    if (length > 0) {
+                    if (string.length > 0) {
                         imgDatas.add("$domain/$string")
                         // The listener fires only when the collected count reaches the size of the
                         // batch given to upLoadPhoto. A null response toasts and closes the dialog
