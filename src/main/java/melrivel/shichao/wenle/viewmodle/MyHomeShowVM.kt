@@ -137,8 +137,7 @@ class MyHomeShowVM(
                     if (obj != null) {
 
                         try {
-                            val jsons = obj
-                            var s = jsons.getString("key")
+                            var s = obj.getString("key")
                             if (s.isNotEmpty()) {
                                 // The stored URL is the domain, a slash and the returned key. For
                                 // example, domain "a.b" and key "user/img/5.jpg" give
