@@ -171,8 +171,7 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
             }
         }
 
-        var okGo = OkGoServer.getInstance();
-        okGo.okGoGet(context, Urls.GET_QINiu_Token, null, object : OnResponseCallback {
+        OkGoServer.getInstance().okGoGet(context, Urls.GET_QINiu_Token, null, object : OnResponseCallback {
 
             override fun onResponseStart() {
                 if (isPic) {
@@ -384,8 +383,7 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
         map["&limit"] = 20
         map["&offset"] = offset
         map["&uid"] = PreferenceUtil.getUserID()
-        val okGo = OkGoServer.getInstance()
-        okGo.okGoGet(context, "HttpConstant_default", CacheMode.NO_CACHE,
+        OkGoServer.getInstance().okGoGet(context, "HttpConstant_default", CacheMode.NO_CACHE,
                 Urls.get_My_Attention_Store, map.toString(), object : OnResponseCallback {
 
             override fun onResponseStart() {
@@ -420,10 +418,9 @@ class CricleWordSendVM(binding: AcCricleWordSendBinding, onRequestUIListener: On
      * 获取话题列表
      */
     fun getTopicList() {
-        val okGo = OkGoServer.getInstance()
         // IF_NONE_CACHE_REQUEST serves a cached topic list when one exists and only hits the
         // network otherwise.
-        okGo.okGoGet(context, CacheMode.IF_NONE_CACHE_REQUEST,
+        OkGoServer.getInstance().okGoGet(context, CacheMode.IF_NONE_CACHE_REQUEST,
                 Urls.get_Topic_List, null, object : OnResponseCallback {
 
             override fun onResponseStart() {
