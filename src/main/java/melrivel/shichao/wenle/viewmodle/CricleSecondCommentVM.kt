@@ -161,7 +161,7 @@ class CricleSecondCommentVM constructor(private var binding: AcWenFastSecondComm
         sheet.setItemClickListener(object : ActionSheet.MenuItemClickListener {
             override fun onItemClick(itemPosition: Int) {
                 // Users who are not logged in are sent to login; logged-in users only see a toast.
-                if (Utils.isLogin()!!) {
+                if (Utils.isLogin()) {
                     Utils.toastMessage(context, "举报成功")
                 } else {
                     Utils.gotoLogin(activity)
