@@ -34,13 +34,13 @@ public class OrderRepository extends BaseRepository
      * Loads one page of the signed-in user's orders, with the page size fixed at 10. The view gets
      * NoNetWork, OnSuccess with the data, or OnFail with null.
      */
-    public void uploadUserOrder(int currentPage, int orderStatus)
+    public void uploadUserOrder(int orderStatus, int offset)
     {
         apiService.uploadUserOrder(
                 Token.getHeader(),
                 String.valueOf(PreferenceUtil.getUserID()),
-                currentPage,
                 orderStatus,
+                offset,
                 10,
                 EncryptionURLUtils.getPostSign("v1/adorder/userOrderList", PreferenceUtil.getUserID())
         )
@@ -91,17 +91,17 @@ public class OrderRepository extends BaseRepository
     }
 
     /**
-     * Loads the store-side order list for store_id, also with 10 per page. Here orderStatus is a
-     * string, unlike the int in uploadUserOrder. Results go to loadStoreOrderDataUploadUi.
+     * Loads the store-side order list for storeId, also with 10 per page. Results go to
+     * loadStoreOrderDataUploadUi.
      */
-    public void uploadStoreOrder(String orderStatus, int currentPage, int store_id)
+    public void uploadStoreOrder(String storeId, int orderStatus, int offset)
     {
         apiService.uploadStoreOrder(
                 Token.getHeader(),
                 PreferenceUtil.getUserID(),
+                storeId,
                 orderStatus,
-                currentPage,
-                store_id,
+                offset,
                 10,
                 EncryptionURLUtils.getPostSign("v1/adorder/storeOrderList", PreferenceUtil.getStoreId())
         )

@@ -21,15 +21,15 @@ public class OrderViewModel extends AbsViewModel<OrderRepository> {
         mRepository.setUserOrderIView(iView);
     }
 
-    public void uploadUserOrder(int page, int orderStatus) {
-        mRepository.uploadUserOrder(page, orderStatus);
+    public void uploadUserOrder(int orderStatus, int offset) {
+        mRepository.uploadUserOrder(orderStatus, offset);
     }
 
     /**
-     * page and orderStatus are passed unchecked. Unlike the user list, the store list also needs a
-     * token.
+     * orderStatus and offset are passed unchecked. Unlike the user list, the store list also needs a
+     * storeId.
      */
-    public void uploadStoreOrder(String token, int page, int orderStatus) {
-        mRepository.uploadStoreOrder(token, page, orderStatus);
+    public void uploadStoreOrder(String storeId, int orderStatus, int offset) {
+        mRepository.uploadStoreOrder(storeId, orderStatus, offset);
     }
 }
