@@ -75,7 +75,7 @@ public class OrderRandomBreaksPopup extends BasePopupWindow {
                 if (height == 0) {
                     // If layout_pre measures 0 high, this branch runs again on every pre-draw and
                     // no animation starts.
-                    height = (int) layout_pre.getHeight();
+                    height = layout_pre.getHeight();
                     showAnima(height, layout_pre);
                 }
                 return true;
