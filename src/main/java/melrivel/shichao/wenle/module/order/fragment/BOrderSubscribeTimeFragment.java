@@ -207,7 +207,7 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
             // Uses the first image of the work order, so imgs must yield at least one entry or
             // get(0) throws.
             ImageLoaderV4.getInstance().displayImage(this,
-                    (String) StringUtils.getStringOfList(
+                    StringUtils.getStringOfList(
                             orderVo.workOrder.orderWork.imgs).get(0), iv_avatar,
                     R.mipmap.tattoo_place_holder);
             // areAppoint 1 shows the agreed time with both bottom buttons hidden. Value 2 shows
