@@ -340,10 +340,10 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
     }
 
     @Override
-    public void getOrderDetail(ViewStatus status1, COrderDetail orderDetail) {
+    public void getOrderDetail(ViewStatus status, COrderDetail orderDetail) {
         // Error state argument "1" marks no network and "2" a failed request. On success with a
         // null body or null data, the success state shows but no fields are filled.
-        switch (status1) {
+        switch (status) {
             case NoNetWork:
                 showError(ErrorState.class, "1");
                 break;
@@ -365,8 +365,8 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
     }
 
     @Override
-    public void storeTakeOrder(ViewStatus status1) {
-        switch (status1) {
+    public void storeTakeOrder(ViewStatus status) {
+        switch (status) {
             case NoNetWork:
                 showError(ErrorState.class, "1");
                 break;
@@ -383,8 +383,8 @@ public class BOrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderDetai
     }
 
     @Override
-    public void storeRefuseOrder(ViewStatus status1) {
-        switch (status1) {
+    public void storeRefuseOrder(ViewStatus status) {
+        switch (status) {
             case NoNetWork:
                 showError(ErrorState.class, "1");
                 break;
