@@ -343,9 +343,9 @@ public class OrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderSubscr
      * ACTION_DIAL only opens the dialer with the number filled in, so it needs no call permission.
      * A null number produces "tel:null".
      */
-    private void callPhone(Context context, String createUname) {
+    private void callPhone(Context context, String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + createUname);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         context.startActivity(intent);
     }
