@@ -427,8 +427,7 @@ public class RefundDetailsFragment extends AbsLifecycleFragment<OrderDetailsView
                         // be empty.
                         if (refundMsg != null && !refundMsg.equals("")) {
                             //调用申请退款的接口
-                            String trim = tv_msg.getText().toString().trim();
-                            userApplyRefund(refundMsg, trim);
+                            userApplyRefund(refundMsg, tv_msg.getText().toString().trim());
                         } else {
                             ToastManage.d(getActivity(), "请选择退款原因");
                         }
