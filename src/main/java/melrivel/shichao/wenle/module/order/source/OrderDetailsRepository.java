@@ -72,10 +72,10 @@ public class OrderDetailsRepository extends BaseRepository {
                 });
     }
 
-    public void storeTakeOrder(int orderId, int storeId) {
+    public void storeTakeOrder(int storeId, int orderId) {
         // Signed with the "v1/adorder/storeTakeOrder" path and the current user ID. The refuse
         // call below sends no sign.
-        apiService.storeTakeOrder(Token.getHeader(), PreferenceUtil.getUserID(), orderId, storeId, EncryptionURLUtils.getPostSign("v1/adorder/storeTakeOrder", Integer.valueOf(PreferenceUtil.getUserID())))
+        apiService.storeTakeOrder(Token.getHeader(), PreferenceUtil.getUserID(), storeId, orderId, EncryptionURLUtils.getPostSign("v1/adorder/storeTakeOrder", Integer.valueOf(PreferenceUtil.getUserID())))
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<CommonVo>() {
                     @Override
@@ -98,8 +98,8 @@ public class OrderDetailsRepository extends BaseRepository {
                     }
                 });
     }
-    public void storeRefuseOrder(int orderId, int storeId) {
-        apiService.storeRefuseOrder(Token.getHeader(), orderId, storeId)
+    public void storeRefuseOrder(int storeId, int orderId) {
+        apiService.storeRefuseOrder(Token.getHeader(), storeId, orderId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<CommonVo>() {
                     @Override

@@ -29,11 +29,11 @@ public class OrderDetailsViewModel extends AbsViewModel<OrderDetailsRepository> 
     /**
      * Taking and refusing an order both need the store id as well as the order id.
      */
-    public void storeTakeOrder(int orderId, int storeId) {
-        mRepository.storeTakeOrder(orderId, storeId);
+    public void storeTakeOrder(int storeId, int orderId) {
+        mRepository.storeTakeOrder(storeId, orderId);
     }
 
-    public void storeRefuseOrder(int orderId, int storeId) {
-        mRepository.storeRefuseOrder(orderId, storeId);
+    public void storeRefuseOrder(int storeId, int orderId) {
+        mRepository.storeRefuseOrder(storeId, orderId);
     }
 }
