@@ -61,10 +61,10 @@ public class OrderOperationRepository extends BaseRepository {
                 });
     }
 
-    public void storeAppointmentOrder(int storeId, int orderId, int bUserId, String appointmentDate) {
-        // Unlike the other signed calls, this sign uses orderId, not the user ID, together with
-        // the "v1/adorder/storeAppointmentOrder" path.
-        apiService.storeAppointmentOrder(Token.getHeader(), storeId, orderId, bUserId, appointmentDate,EncryptionURLUtils.getPostSign("v1/adorder/storeAppointmentOrder", Integer.valueOf(orderId)))
+    public void storeAppointmentOrder(int storeId, int uid, int orderId, String appointmentDate) {
+        // The sign uses uid, the user ID passed in, together with the
+        // "v1/adorder/storeAppointmentOrder" path.
+        apiService.storeAppointmentOrder(Token.getHeader(), storeId, uid, orderId, appointmentDate,EncryptionURLUtils.getPostSign("v1/adorder/storeAppointmentOrder", Integer.valueOf(uid)))
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<StoreAppointmentOrderVo>() {
                     @Override

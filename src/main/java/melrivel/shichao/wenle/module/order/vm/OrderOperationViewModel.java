@@ -23,10 +23,10 @@ public class OrderOperationViewModel extends AbsViewModel<OrderOperationReposito
     }
 
     /**
-     * isAgree is forwarded unchanged as an int, with no range check here. desc goes along with the
-     * store's answer.
+     * The ids are forwarded unchanged, with no range check here. appointmentDate is the date and
+     * time the store proposes.
      */
-    public void storeAppointmentOrder(int orderId, int storeId, int isAgree, String desc) {
-        mRepository.storeAppointmentOrder(orderId, storeId, isAgree, desc);
+    public void storeAppointmentOrder(int storeId, int uid, int orderId, String appointmentDate) {
+        mRepository.storeAppointmentOrder(storeId, uid, orderId, appointmentDate);
     }
 }
