@@ -21,11 +21,11 @@ public class CreateOrderRepository extends BaseRepository {
     public void setCreateOrderIView(CreateOrderIView createOrderIView) {
         this.createOrderIView = createOrderIView;
     }
-    public void plateOrder(String cashier, int storeId, int appointmentTimeType, String nickname, String sex, String contact, String mobile, String appointmentDate, String appointmentTime, int useEquityPercent) {
+    public void plateOrder(String goodId, int goodType, int priceType, String storeId, String tattooId, String storeCouponLogId, String wenleCouponLogId, String appointmentTime, String remark, int ecCouponLogId) {
         // The post sign is built from the "v1/adorder/createOrder2" path and the current user ID
         // parsed as an Integer.
-        apiService.plateOrder(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()),cashier,storeId,appointmentTimeType,nickname,sex,contact,mobile,appointmentDate,appointmentTime,
-                 EncryptionURLUtils.getPostSign("v1/adorder/createOrder2", Integer.valueOf(PreferenceUtil.getUserID())),useEquityPercent)
+        apiService.plateOrder(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()),goodId,goodType,priceType,storeId,tattooId,storeCouponLogId,wenleCouponLogId,appointmentTime,remark,
+                 EncryptionURLUtils.getPostSign("v1/adorder/createOrder2", Integer.valueOf(PreferenceUtil.getUserID())),ecCouponLogId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<PlateOrderVo>() {
                     @Override

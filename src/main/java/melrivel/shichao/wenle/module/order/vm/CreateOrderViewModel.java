@@ -23,21 +23,20 @@ public class CreateOrderViewModel extends AbsViewModel<CreateOrderRepository> {
     }
 
     /**
-     * Arguments are forwarded in the same order. The first one is a user id here, whereas
-     * PaymentViewModel.plateOrder takes a store id first.
+     * Arguments are forwarded in the same order, the order PaymentViewModel.plateOrder uses too.
      */
-    public void plateOrder(String userId,
-                           int sendType,
-                           int receiveType,
-                           String couponsIds,
-                           String cargoName,
-                           String takeGoodsAddress,
-                           String takeGoodsName,
-                           String takeGoodsTel,
-                           String buyTime,
-                           int giftBag
+    public void plateOrder(String goodId,
+                           int goodType,
+                           int priceType,
+                           String storeId,
+                           String tattooId,
+                           String storeCouponLogId,
+                           String wenleCouponLogId,
+                           String appointmentTime,
+                           String remark,
+                           int ecCouponLogId
     ) {
-        mRepository.plateOrder(userId, sendType, receiveType, couponsIds, cargoName, takeGoodsAddress, takeGoodsName, takeGoodsTel, buyTime, giftBag);
+        mRepository.plateOrder(goodId, goodType, priceType, storeId, tattooId, storeCouponLogId, wenleCouponLogId, appointmentTime, remark, ecCouponLogId);
     }
 
 
