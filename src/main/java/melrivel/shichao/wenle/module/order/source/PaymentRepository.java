@@ -61,13 +61,13 @@ public class PaymentRepository extends BaseRepository
     /**
      * 加载支付优惠券列表
      */
-    public void loadPaymentCoupon(String storeId, String couponInt)
+    public void loadPaymentCoupon(String workId, String storeId)
     {
         mCouponMergeVoFlowable = apiService.loadPaymentCoupon(
                 Token.getHeader(),
                 FRString.valueOf(PreferenceUtil.getUserID()),
+                workId,
                 storeId,
-                couponInt,
                 EncryptionURLUtils.getPostSign("v1/coupon/queryPayCoupon", PreferenceUtil.getUserID())
         );
 
@@ -151,16 +151,16 @@ public class PaymentRepository extends BaseRepository
     /**
      * 优惠券计算支付
      */
-    public void calculationPayment(String orderId, String couponId, String userId, String payType)
+    public void calculationPayment(String workId, String wenleCouponId, String storeCouponId, String payType)
     {
-        // Signed over orderId rather than a user id.
+        // Signed over workId rather than a user id.
         addDisposable(apiService.calculationPayment(
                 Token.getHeader(),
-                orderId,
-                couponId,
-                userId,
+                workId,
+                wenleCouponId,
+                storeCouponId,
                 payType,
-                EncryptionURLUtils.getPostSign("v1/orders/orderCoupon", orderId)
+                EncryptionURLUtils.getPostSign("v1/orders/orderCoupon", workId)
         )
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<CalculationCouponVo>()
@@ -239,14 +239,14 @@ public class PaymentRepository extends BaseRepository
     /**
      * 用户提交余额支付获取Token
      */
-    public void getPayBalanceToken(String orderId, int balanceMoney)
+    public void getPayBalanceToken(String orderId, int payType)
     {
-        // Balance payment sends the amount as an int and signs over the order id. The token goes
+        // Balance payment sends the pay type as an int and signs over the order id. The token goes
         // out under EVENT_KEY_PAYMENT_BALANCE_TOKEN_DATA.
         apiService.getPayBalanceToken(
                 Token.getHeader(),
                 orderId,
-                balanceMoney,
+                payType,
                 EncryptionURLUtils.getPostSign("v1/orders/balancePay", orderId)
         )
                 .compose(RxSchedulers.io_main())
@@ -282,13 +282,13 @@ public class PaymentRepository extends BaseRepository
     /**
      * 获取预下单优惠券
      */
-    public void placeOrderCoupon(int store_id)
+    public void placeOrderCoupon(int workId)
     {
-        // Fetches coupons for store_id before an order exists. They reach the view only when it is
+        // Fetches coupons for workId before an order exists. They reach the view only when it is
         // set and the reply's success flag is true.
         apiService.placeOrderCoupon(
                 Token.getHeader(),
-                store_id,
+                workId,
                 String.valueOf(PreferenceUtil.getUserID()),
                 EncryptionURLUtils.getPostSign("v1/coupon/queryPayCoupon2", PreferenceUtil.getUserID())
         )
@@ -419,22 +419,22 @@ public class PaymentRepository extends BaseRepository
     }
 
     //平台订单 计算金额
-    public void orderCountMoney(int orderType, int goodId, int storeId, int couponMoney, int realPrice, int totalPrice, int couponLogId, int goodType)
+    public void orderCountMoney(int goodId, int goodType, int priceType, int storeId, int tattooId, int storeCouponLogId, int wenleCouponLogId, int ecCouponLogId)
     {
-        // All amounts are ints here, while plateOrder takes them as strings. The signature is over
-        // the stored user id.
+        // The ids are ints here, while plateOrder takes most of them as strings. The signature is
+        // over the stored user id.
         addDisposable(apiService.orderCountMoney(
                 Token.getHeader(),
                 PreferenceUtil.getUserID(),
                 EncryptionURLUtils.getPostSign("v1/adorder/orderCoupon", PreferenceUtil.getUserID()),
-                orderType,
                 goodId,
+                goodType,
+                priceType,
                 storeId,
-                couponMoney,
-                realPrice,
-                totalPrice,
-                couponLogId,
-                goodType
+                tattooId,
+                storeCouponLogId,
+                wenleCouponLogId,
+                ecCouponLogId
         )
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new DisposableSubscriber<OrderCountMoneyResultVo>()
@@ -482,22 +482,22 @@ public class PaymentRepository extends BaseRepository
     }
 
     //平台订单
-    public void plateOrder(String orderType, int goodId, int storeId, String totalPrice, String couponMoney, String realPrice, String unpaidPrice, String couponLogId, String comment, int payType)
+    public void plateOrder(String goodId, int goodType, int priceType, String storeId, String tattooId, String storeCouponLogId, String wenleCouponLogId, String appointmentTime, String remark, int ecCouponLogId)
     {
         apiService.plateOrder(
                 Token.getHeader(),
                 String.valueOf(PreferenceUtil.getUserID()),
-                orderType,
                 goodId,
+                goodType,
+                priceType,
                 storeId,
-                totalPrice,
-                couponMoney,
-                realPrice,
-                unpaidPrice,
-                couponLogId,
-                comment,
+                tattooId,
+                storeCouponLogId,
+                wenleCouponLogId,
+                appointmentTime,
+                remark,
                 EncryptionURLUtils.getPostSign("v1/adorder/createOrder2", PreferenceUtil.getUserID()),
-                payType
+                ecCouponLogId
         )
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<PlateOrderVo>()
