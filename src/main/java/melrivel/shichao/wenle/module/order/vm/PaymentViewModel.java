@@ -20,16 +20,16 @@ public class PaymentViewModel extends AbsViewModel<PaymentRepository> {
         super(application);
     }
 
-    public void setPlaceOrderIView(PlaceOrderIView PaymentIView) {
-        mRepository.setPlaceOrderIView(PaymentIView);
+    public void setPlaceOrderIView(PlaceOrderIView placeOrderIView) {
+        mRepository.setPlaceOrderIView(placeOrderIView);
     }
 
     public void setPaymentIView(PaymentIView paymentIView) {
         mRepository.setPaymentIView(paymentIView);
     }
 
-    public void loadPaymentCoupon(String token, String orderId) {
-        mRepository.loadPaymentCoupon(token, orderId);
+    public void loadPaymentCoupon(String workId, String storeId) {
+        mRepository.loadPaymentCoupon(workId, storeId);
     }
 
     /**
@@ -40,10 +40,10 @@ public class PaymentViewModel extends AbsViewModel<PaymentRepository> {
     }
 
     /**
-     * The ids and the bonus option are all passed as strings without parsing.
+     * The ids and the pay type are all passed as strings without parsing.
      */
-    public void calculationPayment(String orderId, String selectedBonusesId, String selectedRedPacketId, String isUseBonusesOption) {
-        mRepository.calculationPayment(orderId, selectedBonusesId, selectedRedPacketId, isUseBonusesOption);
+    public void calculationPayment(String workId, String wenleCouponId, String storeCouponId, String payType) {
+        mRepository.calculationPayment(workId, wenleCouponId, storeCouponId, payType);
     }
 
     public void getPayToken(String orderId, String payType) {
@@ -51,58 +51,57 @@ public class PaymentViewModel extends AbsViewModel<PaymentRepository> {
     }
 
     /**
-     * Unlike getPayToken, this one takes a user token and an int order id rather than a pay type.
+     * Unlike getPayToken, this one takes the pay type as an int.
      */
-    public void getPayBalanceToken(String token, int orderId) {
-        mRepository.getPayBalanceToken(token, orderId);
+    public void getPayBalanceToken(String orderId, int payType) {
+        mRepository.getPayBalanceToken(orderId, payType);
     }
 
-    public void placeOrderCoupon(int isUseCoupon) {
-        mRepository.placeOrderCoupon(isUseCoupon);
+    public void placeOrderCoupon(int workId) {
+        mRepository.placeOrderCoupon(workId);
     }
 
     /**
-     * money stays a string, so the amount reaches the repository without numeric conversion.
+     * city may be null; the repository then leaves it out of the signed parameters.
      */
-    public void getUserUsableCoupon(int storeId, int useType, String money) {
-        mRepository.getUserUsableCoupon(storeId, useType, money);
+    public void getUserUsableCoupon(int uid, int storeId, String city) {
+        mRepository.getUserUsableCoupon(uid, storeId, city);
     }
 
     public void queryCouponOfUser() {
         mRepository.queryCouponOfUser();
     }
 
-    public void orderCountMoney(int userId,
+    public void orderCountMoney(int goodId,
+                                int goodType,
+                                int priceType,
                                 int storeId,
-                                int orderType,
-                                int couponId,
-                                int couponType,
-                                int sendType,
-                                int receiveType,
-                                int giftBag
+                                int tattooId,
+                                int storeCouponLogId,
+                                int wenleCouponLogId,
+                                int ecCouponLogId
     ) {
-        mRepository.orderCountMoney(userId, storeId, orderType, couponId, couponType, sendType, receiveType, giftBag);
+        mRepository.orderCountMoney(goodId, goodType, priceType, storeId, tattooId, storeCouponLogId, wenleCouponLogId, ecCouponLogId);
     }
 
     /**
-     * Uses the same argument order as CreateOrderViewModel.plateOrder, but the first value here is
-     * a store id.
+     * Uses the same argument order as CreateOrderViewModel.plateOrder.
      */
-    public void plateOrder(String storeId,
-                           int sendType,
-                           int receiveType,
-                           String couponsIds,
-                           String cargoName,
-                           String takeGoodsAddress,
-                           String takeGoodsName,
-                           String takeGoodsTel,
-                           String buyTime,
-                           int giftBag) {
+    public void plateOrder(String goodId,
+                           int goodType,
+                           int priceType,
+                           String storeId,
+                           String tattooId,
+                           String storeCouponLogId,
+                           String wenleCouponLogId,
+                           String appointmentTime,
+                           String remark,
+                           int ecCouponLogId) {
 
-        mRepository.plateOrder(storeId, sendType, receiveType, couponsIds, cargoName, takeGoodsAddress, takeGoodsName, takeGoodsTel, buyTime, giftBag);
+        mRepository.plateOrder(goodId, goodType, priceType, storeId, tattooId, storeCouponLogId, wenleCouponLogId, appointmentTime, remark, ecCouponLogId);
     }
 
-    public void paymentOrder(int storeId, int userId) {
-        mRepository.paymentOrder(storeId, userId);
+    public void paymentOrder(int orderId, int payType) {
+        mRepository.paymentOrder(orderId, payType);
     }
 }
