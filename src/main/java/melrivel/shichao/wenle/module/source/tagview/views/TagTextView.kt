@@ -1,6 +1,7 @@
 package melrivel.shichao.wenle.module.source.tagview.views
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.TextView
 import melrivel.shichao.wenle.module.source.tagview.DIRECTION
@@ -23,11 +24,11 @@ class TagTextView : TextView, ITagView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        // -0x1 is 0xFFFFFFFF, opaque white; the shadow colour below is opaque black.
-        setTextColor(-0x1)
+        // Opaque white text; the shadow colour below is opaque black.
+        setTextColor(Color.WHITE)
         setTextSize(13f)
         // Zero x and y offset with radius 7 draws an even halo around the text.
-        setShadowLayer(7f, 0f, 0f, -0x1000000)
+        setShadowLayer(7f, 0f, 0f, Color.BLACK)
         // 12dp horizontal and 4dp vertical padding, converted to pixels for this device.
         val paddingLeft = DipConvertUtils.dip2px(getContext(), 12f)
         val paddingTop = DipConvertUtils.dip2px(getContext(), 4f)
