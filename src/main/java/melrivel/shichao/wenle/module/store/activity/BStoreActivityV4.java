@@ -782,7 +782,7 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
             v_discounts_line.setVisibility(View.VISIBLE);
             llayout_discounts.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
-            for (int j = 0, size3 = coupon.size(); j < size3; j++) {
+            for (int j = 0, size = coupon.size(); j < size; j++) {
                 CouponVo couponVo = coupon.get(j);
                 if (couponVo.activityType == 1) {
                     // Type 1 is rendered as a spend-threshold reduction, "满X减Y". Both amounts go
@@ -806,7 +806,7 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
                 }
                 // Entries are joined with "、" but none is added after the last one, e.g.
                 // "满100减20、8.5折".
-                if (size3 - 1 != j) {
+                if (size - 1 != j) {
                     sb.append("、");
                 }
             }
