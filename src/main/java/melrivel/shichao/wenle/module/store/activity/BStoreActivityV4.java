@@ -990,8 +990,8 @@ public class BStoreActivityV4 extends AbsLifecycleActivity<StoreViewModel> imple
     }
 
     @Override
-    public void loadNearStore(NearShopVo tattooGraphVo) {
-        nearShops = tattooGraphVo.data;
+    public void loadNearStore(NearShopVo nearShopVo) {
+        nearShops = nearShopVo.data;
         // The similar-store strip appears only when nearby shops come back. GallerySnapHelper
         // snaps the horizontal list to one card at a time.
         if (nearShops != null && nearShops.size() > 0) {
