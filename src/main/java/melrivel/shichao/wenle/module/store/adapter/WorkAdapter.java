@@ -39,12 +39,11 @@ public class WorkAdapter extends BaseQuickAdapter<PlateWorkDataVo.PlateWork.Work
         if (item != null) {
             //实例化图片并设置图片的大小
             if (item.getFullImgs() != null && !item.getFullImgs().isEmpty()) {
-                int commonWidth1 = this.commonWidth;
                 // Only the first image is used. Its aspect ratio is kept in integer math,
                 // multiplying before dividing. For example, 478 * 3176 / 3176 = 478.
                 if (item.getFullImgs().get(0).getWidth() != 0) {
                     int commonHeight = this.commonWidth * item.getFullImgs().get(0).getHeight() / item.getFullImgs().get(0).getWidth();
-                    ivImage.setLayoutParams(new LinearLayout.LayoutParams(commonWidth1, commonHeight));
+                    ivImage.setLayoutParams(new LinearLayout.LayoutParams(this.commonWidth, commonHeight));
                 }
                 ImageLoaderV4.getInstance().displayImage(mContext, item.getFullImgs().get(0).getUrl(), ivImage);
 
