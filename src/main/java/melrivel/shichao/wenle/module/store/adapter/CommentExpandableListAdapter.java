@@ -62,11 +62,11 @@ public class CommentExpandableListAdapter extends BaseExpandableListAdapter {
             // There is always one child per group, even without a reply. getChildView decides
             // whether anything is shown.
             List<ChildVo> list = new ArrayList<>();
-            ChildVo vo2 = new ChildVo();
-            vo2.replyComment = commentList.get(0).data.get(i).replyComment;
-            vo2.replyId = commentList.get(0).data.get(i).replyId;
-            vo2.replyType = commentList.get(0).data.get(i).replyType;
-            list.add(vo2);
+            ChildVo childVo = new ChildVo();
+            childVo.replyComment = commentList.get(0).data.get(i).replyComment;
+            childVo.replyId = commentList.get(0).data.get(i).replyId;
+            childVo.replyType = commentList.get(0).data.get(i).replyType;
+            list.add(childVo);
             vo.childVo = list;
             fatherList.add(vo);
 
