@@ -29,7 +29,7 @@ public class WLCusButton extends AppCompatButton
     //选中状态背景
     private Drawable selectBg = null;
     //当前状态 0:未选中 1:选中
-    private int mode = Config.SELECT;
+    private int mode = Config.UNSELECT;
 
 
     @SuppressLint("Recycle")
@@ -44,8 +44,8 @@ public class WLCusButton extends AppCompatButton
         selectText = typedArray.getColor(2, selectText);
         unSelectBg = typedArray.getDrawable(3);
         selectBg = typedArray.getDrawable(1);
-        // A missing mode attribute yields UNSELECT, replacing the field's SELECT default.
-        mode = typedArray.getInt(0, Config.UNSELECT);
+        // A missing mode attribute yields SELECT, replacing the field's UNSELECT default.
+        mode = typedArray.getInt(0, Config.SELECT);
         typedArray.recycle();
         initView();
     }
@@ -65,13 +65,13 @@ public class WLCusButton extends AppCompatButton
     {
         // Any mode other than 0 or 1 leaves the current colors, background and clickability as
         // they are.
-        if (mode == Config.SELECT)
+        if (mode == Config.UNSELECT)
         {
             setTextColor(unSelectText);
             setBackground(unSelectBg);
             setClickable(false);
         }
-        else if (mode == Config.UNSELECT)
+        else if (mode == Config.SELECT)
         {
             setTextColor(selectText);
             setBackground(selectBg);
@@ -94,7 +94,7 @@ public class WLCusButton extends AppCompatButton
 
     public static class Config
     {
-        public static final int SELECT = 0;
-        public static final int UNSELECT = 1;
+        public static final int UNSELECT = 0;
+        public static final int SELECT = 1;
     }
 }
