@@ -36,16 +36,15 @@ public class WLCusButton extends AppCompatButton
     public WLCusButton(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in the WLCusButton styleable, so these indices must
-        // follow its declared order: 0 mode, 1 and 2 selected background and text, 3 and 4
+        // Attributes are read from the WLCusButton styleable: mode, selected background and text,
         // unselected background and text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WLCusButton);
-        unSelectText = typedArray.getColor(4, unSelectText);
-        selectText = typedArray.getColor(2, selectText);
-        unSelectBg = typedArray.getDrawable(3);
-        selectBg = typedArray.getDrawable(1);
+        unSelectText = typedArray.getColor(R.styleable.WLCusButton_btnUnSelectText, unSelectText);
+        selectText = typedArray.getColor(R.styleable.WLCusButton_btnSelectText, selectText);
+        unSelectBg = typedArray.getDrawable(R.styleable.WLCusButton_btnUnSelectBg);
+        selectBg = typedArray.getDrawable(R.styleable.WLCusButton_btnSelectBg);
         // A missing mode attribute yields SELECT, replacing the field's UNSELECT default.
-        mode = typedArray.getInt(0, Config.SELECT);
+        mode = typedArray.getInt(R.styleable.WLCusButton_btnMode, Config.SELECT);
         typedArray.recycle();
         initView();
     }
