@@ -51,13 +51,13 @@ public class WLSimpleCusView extends LinearLayout
         //拿到设置的属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WLSimpleCusView);
         //标题
-        title = typedArray.getString(3);
+        title = typedArray.getString(R.styleable.WLSimpleCusView_simpleTitle);
         //模式
-        mode = typedArray.getInt(2, 0);
+        mode = typedArray.getInt(R.styleable.WLSimpleCusView_simpleMode, 0);
         //是否显示
-        isShow = typedArray.getBoolean(0,false);
+        isShow = typedArray.getBoolean(R.styleable.WLSimpleCusView_lineShow,false);
         //描述内容
-        des = typedArray.getString(1);
+        des = typedArray.getString(R.styleable.WLSimpleCusView_simpleDes);
 
         typedArray.recycle();
         // initView looks up the children, so it must run after the layout is inflated above.
