@@ -129,8 +129,8 @@ public class StoreTattooistSubscribeActivity extends AbsLifecycleActivity<StoreS
                 finish();
                 break;
             case R.id.tv_appointment:
-                // Mode 1 is set only in onItemClick while a tattooist is selected.
-                if (tv_appointment.getMode() == 1){
+                // SELECT mode is set only in onItemClick while a tattooist is selected.
+                if (tv_appointment.getMode() == WLCusButton.Config.SELECT){
                     tattoo = new UserTattooVo.UserTattoo();
                     // onItemClick keeps at most one entry selected, so this finds that single
                     // entry or leaves the empty placeholder.
@@ -174,9 +174,9 @@ public class StoreTattooistSubscribeActivity extends AbsLifecycleActivity<StoreS
         }
 
         if (tattoos.get(position).isSelect){
-            tv_appointment.setMode(1);
+            tv_appointment.setMode(WLCusButton.Config.SELECT);
         }else{
-            tv_appointment.setMode(0);
+            tv_appointment.setMode(WLCusButton.Config.UNSELECT);
         }
         // Runs on deselect too, so the deposit shown is always the last tapped tattooist's
         // hourlyRate.
