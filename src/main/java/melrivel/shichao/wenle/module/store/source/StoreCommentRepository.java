@@ -24,8 +24,8 @@ public class StoreCommentRepository extends BaseRepository {
      * setStoreCommentIView must be called first, because onNext uses the view without a null
      * check. On failure the error is logged and the view is not told.
      */
-    public void getCommentList(int shop_id, int offset, int limit) {
-        apiService.getCommentList(Token.getHeader(), shop_id, offset, limit).compose(RxSchedulers.<GetCommentListVo>io_main())
+    public void getCommentList(int shop_id, int limit, int offset) {
+        apiService.getCommentList(Token.getHeader(), shop_id, limit, offset).compose(RxSchedulers.<GetCommentListVo>io_main())
                 .subscribe(new DisposableSubscriber<GetCommentListVo>() {
                     @Override
                     public void onNext(GetCommentListVo getCommentListVo) {

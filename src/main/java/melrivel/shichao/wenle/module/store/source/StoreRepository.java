@@ -370,10 +370,10 @@ public class StoreRepository extends BaseRepository {
     /**
      * 获取评论
      */
-    public void getCommentList(int shop_id, int offset, int limit) {
+    public void getCommentList(int shop_id, int limit, int offset) {
         // Same request as StoreCommentRepository.getCommentList. offset and limit are passed
         // through unchanged.
-        apiService.getCommentList(Token.getHeader(), shop_id, offset, limit).compose(RxSchedulers.<GetCommentListVo>io_main())
+        apiService.getCommentList(Token.getHeader(), shop_id, limit, offset).compose(RxSchedulers.<GetCommentListVo>io_main())
                 .subscribe(new DisposableSubscriber<GetCommentListVo>() {
                     @Override
                     public void onNext(GetCommentListVo getCommentListVo) {

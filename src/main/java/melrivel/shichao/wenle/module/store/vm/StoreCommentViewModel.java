@@ -22,9 +22,9 @@ public class StoreCommentViewModel extends AbsViewModel<StoreCommentRepository> 
     }
 
     /**
-     * pageNum and pageCount are passed on unchecked, so callers must supply valid values.
+     * limit and offset are passed on unchecked, so callers must supply valid values.
      */
-    public void getCommentList(int storeId, int pageNum, int pageCount) {
-        mRepository.getCommentList(storeId, pageNum, pageCount);
+    public void getCommentList(int storeId, int limit, int offset) {
+        mRepository.getCommentList(storeId, limit, offset);
     }
 }

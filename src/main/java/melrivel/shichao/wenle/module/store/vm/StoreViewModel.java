@@ -65,8 +65,8 @@ public class StoreViewModel extends AbsViewModel<StoreRepository> {
     public void getWorkPlate(int storeId) {
         mRepository.getWorkPlate(storeId);
     }
-    public void getCommentList(int storeId, int pageNum, int pageCount) {
-        mRepository.getCommentList(storeId, pageNum, pageCount);
+    public void getCommentList(int storeId, int limit, int offset) {
+        mRepository.getCommentList(storeId, limit, offset);
     }
     public void getUserService(int storeId) {
         mRepository.getUserService(storeId);
