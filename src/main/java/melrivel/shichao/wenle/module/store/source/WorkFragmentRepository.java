@@ -28,12 +28,12 @@ public class WorkFragmentRepository extends BaseRepository {
 
     /***
      * @param plateId      类别id (0为所有)
-     * @param type      0表示纹身type 1表示服务
+     * @param storeId   店铺id
      */
-    public void plateWorkData(int type,int plateId, int offset, int page){
-        // offset and page are sent as given. offset 0 marks the first load, which decides error
+    public void plateWorkData(int storeId,int plateId, int offset, int limit){
+        // offset and limit are sent as given. offset 0 marks the first load, which decides error
         // reporting below.
-        apiService.plateWorkData(Token.getHeader(), type,plateId, offset,page)
+        apiService.plateWorkData(Token.getHeader(), storeId,plateId, offset,limit)
                 .compose(RxSchedulers.<PlateWorkDataVo>io_main())
                 .subscribe(new DisposableSubscriber<PlateWorkDataVo>() {
                     @Override
@@ -80,10 +80,10 @@ public class WorkFragmentRepository extends BaseRepository {
     /**
      * 获取所有作品列表
      *
-     * @param sorted 排序
+     * @param shelves the shelves filter sent to the server
      */
-    public void workAllList(int type,int sorted, int page, int pointType) {
-        apiService.workAllList(Token.getHeader(), type,sorted, page,pointType).compose(RxSchedulers.<WorkAllListVo>io_main())
+    public void workAllList(int storeId,int shelves, int offset, int limit) {
+        apiService.workAllList(Token.getHeader(), storeId,shelves, offset,limit).compose(RxSchedulers.<WorkAllListVo>io_main())
                 .subscribe(new DisposableSubscriber<WorkAllListVo>() {
                     @Override
                     protected void onStart() {

@@ -24,14 +24,14 @@ public class WorkFragmentViewModel extends AbsViewModel<WorkFragmentRepository> 
     /**
      *  店铺作品数据
      */
-    public void plateWorkData(int storeId, int touristId, int pageNum, int pageCount) {
-        mRepository.plateWorkData(storeId, touristId, pageNum, pageCount);
+    public void plateWorkData(int storeId, int plateId, int offset, int limit) {
+        mRepository.plateWorkData(storeId, plateId, offset, limit);
     }
 
     /**
-     * Keyed by a user id rather than a store id. Otherwise it pages like plateWorkData.
+     * Filtered by shelves rather than by a plate. Otherwise it pages like plateWorkData.
      */
-    public void workAllList(int byUserId, int touristId, int pageNum, int pageCount) {
-        mRepository.workAllList(byUserId, touristId, pageNum, pageCount);
+    public void workAllList(int storeId, int shelves, int offset, int limit) {
+        mRepository.workAllList(storeId, shelves, offset, limit);
     }
 }
