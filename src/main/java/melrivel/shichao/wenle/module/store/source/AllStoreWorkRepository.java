@@ -29,9 +29,9 @@ public class AllStoreWorkRepository extends BaseRepository {
         apiService.getWorkPlate(Token.getHeader(), shop_id).compose(RxSchedulers.<GetWorkPlateVo>io_main())
                 .subscribe(new DisposableSubscriber<GetWorkPlateVo>() {
                     @Override
-                    public void onNext(GetWorkPlateVo getStoreAllImageVo) {
-                        if (getStoreAllImageVo != null) {
-                            mAllStoreWorkIView.getWorkPlate(getStoreAllImageVo);
+                    public void onNext(GetWorkPlateVo getWorkPlateVo) {
+                        if (getWorkPlateVo != null) {
+                            mAllStoreWorkIView.getWorkPlate(getWorkPlateVo);
                         }
                     }
 
