@@ -119,7 +119,7 @@ public class StoreTattooistSubscribeActivity extends AbsLifecycleActivity<StoreS
     protected void dataObserver() {
         super.dataObserver();
         // Registers this screen as the callback that receives getUserTattoo results.
-        mViewModel.setStoreSubscribeViewModel(this);
+        mViewModel.setStoreSubscribeIView(this);
     }
 
     @Override

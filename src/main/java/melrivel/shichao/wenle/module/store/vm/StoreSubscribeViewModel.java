@@ -18,9 +18,9 @@ public class StoreSubscribeViewModel extends AbsViewModel<StoreSubscribeReposito
     }
 
     /**
-     * Despite its name, this registers the view on the repository, not a view model.
+     * Registers the view on the repository.
      */
-    public void setStoreSubscribeViewModel(StoreSubscribeIView vIView) {
+    public void setStoreSubscribeIView(StoreSubscribeIView vIView) {
         mRepository.setStoreSubscribeIView(vIView);
     }
 
