@@ -22,7 +22,7 @@ public class ColorAdapter extends BaseQuickAdapter<ColorVo.ColorBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, ColorVo.ColorBean bean) {
-        TextView tv = (TextView) holder.getView(2131298663);
+        TextView tv = (TextView) holder.getView(R.id.tv_name);
         tv.setText(bean.name);
         // Both branches set the background and the text colour together, so a recycled chip never
         // mixes selected and unselected styling.
