@@ -23,7 +23,7 @@ public class ElementAdapter extends BaseQuickAdapter<ElementVo.ElementBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, ElementVo.ElementBean bean) {
-        TextView tv = (TextView) holder.getView(2131298663);
+        TextView tv = (TextView) holder.getView(R.id.tv_name);
         if (bean.name.equals("自定义")) {
             tv.setTextColor(Color.parseColor("#FF999999"));
 
@@ -44,7 +44,7 @@ public class ElementAdapter extends BaseQuickAdapter<ElementVo.ElementBean, Base
         }
         // Taps on the chip reach the adapter's item-child click listener, not the item click
         // listener.
-        holder.addOnClickListener(2131298663);
+        holder.addOnClickListener(R.id.tv_name);
 
     }
 }
