@@ -22,7 +22,7 @@ public class FiltrateStyleAdapter extends BaseQuickAdapter<StyleVo.StyleBean, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, StyleVo.StyleBean bean) {
-        TextView tv = (TextView) holder.getView(2131298663);
+        TextView tv = (TextView) holder.getView(R.id.tv_name);
         tv.setText(bean.name);
         if (bean.isSelect) {
             tv.setBackgroundResource(R.drawable.shape_style_select);
