@@ -22,7 +22,7 @@ public class PartAdapter extends BaseQuickAdapter<PartVo.PartBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, PartVo.PartBean bean) {
-        TextView tv = (TextView) holder.getView(2131298663);
+        TextView tv = (TextView) holder.getView(R.id.tv_name);
         tv.setText(bean.name);
         // Background and text colour are always set together, so recycled chips show only the
         // current bean's state.
