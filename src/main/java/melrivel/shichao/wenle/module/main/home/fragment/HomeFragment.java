@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -623,7 +624,7 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
             // 设置是否允许自动轮播
             banner.isAutoPlay(true);
             // 设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             // banner设置方法全部调用完毕时最后调用
             banner.start();
         } else {
