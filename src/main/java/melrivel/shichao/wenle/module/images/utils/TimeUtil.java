@@ -16,9 +16,7 @@ public class TimeUtil {
         Date date = new Date();//取时间
         GregorianCalendar gc=(GregorianCalendar)Calendar.getInstance();
         gc.setTime(date);
-        // 1 is Calendar.YEAR. The lint suppression above is needed because a raw int is passed
-        // instead of the named constant.
-        return gc.get(1);
+        return gc.get(Calendar.YEAR);
     }
     /**
      * 获取当前月份（1-12）
@@ -29,6 +27,6 @@ public class TimeUtil {
         Date date = new Date();//取时间
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        return gc.get(2) + 1;// gc.get(GregorianCalendar.MONTH) 得到的月份为：0-11，输出的时候要注意改一下
+        return gc.get(Calendar.MONTH) + 1;// gc.get(GregorianCalendar.MONTH) 得到的月份为：0-11，输出的时候要注意改一下
     }
 }
