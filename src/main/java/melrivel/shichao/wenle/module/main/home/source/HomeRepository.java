@@ -153,11 +153,11 @@ public class HomeRepository extends BaseRepository {
                     // Start time of the request is set in onStart and read in onComplete to log
                     // the elapsed milliseconds. It is logged on error as well, since onError calls
                     // onComplete.
-                    private long mL1;
+                    private long mStartMillis;
 
                     @Override
                     protected void onStart() {
-                        mL1 = System.currentTimeMillis();
+                        mStartMillis = System.currentTimeMillis();
                         super.onStart();
                         _mDialog.show();
                     }
@@ -178,8 +178,8 @@ public class HomeRepository extends BaseRepository {
 
                     @Override
                     public void onComplete() {
-                        long currentTimeMillis = System.currentTimeMillis() - mL1;
-                        Log.e("currentTimeMillis1", String.valueOf(currentTimeMillis));
+                        long elapsedMillis = System.currentTimeMillis() - mStartMillis;
+                        Log.e("currentTimeMillis1", String.valueOf(elapsedMillis));
                         _mDialog.dismiss();
 
                     }
