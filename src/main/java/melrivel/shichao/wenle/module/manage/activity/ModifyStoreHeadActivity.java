@@ -445,9 +445,9 @@ public class ModifyStoreHeadActivity extends AbsLifecycleActivity<StoreManageVie
         root_view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             int i = bottom - oldBottom;
             if (i < -1) {
-                ll_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+                ll_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
             } else if (i > 1) {
-                ll_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, px));
+                ll_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, px));
             }
         });
     }
