@@ -439,12 +439,12 @@ public class ModifyUploadWorkActivity extends AbsLifecycleActivity<ModifyUploadW
     /**
      * 加载风格
      *
-     * @param tattooistVos
+     * @param styleVos
      */
-    private void loadStyle(List<StyleVo> tattooistVos) {
+    private void loadStyle(List<StyleVo> styleVos) {
         // Five style chips per row.
         recycler_view_style.setLayoutManager(new GridLayoutManager(this, 5));
-        mStyleAdapter = new ModifyStyleAdapter(R.layout.adapter_item_modify_style, tattooistVos);
+        mStyleAdapter = new ModifyStyleAdapter(R.layout.adapter_item_modify_style, styleVos);
         recycler_view_style.setAdapter(mStyleAdapter);
         mStyleAdapter.setOnItemClickListener(this);
 
