@@ -62,13 +62,13 @@ public class ModifyServerEditRepository extends BaseRepository {
      * 编辑纹身收费
      *
      * @param storeId
-     * @param peApprove
-     * @param peAuthValue
-     * @param peBadgeNum
-     * @param peName
+     * @param uid
+     * @param hourlyRate
+     * @param largestVolume
+     * @param powerCodes
      */
-    public void editTattooCharge(int storeId, int peApprove, double peAuthValue, int peBadgeNum, String peName) {
-        apiService.editTattooCharge(Token.getHeader(), storeId, peApprove, peAuthValue, peBadgeNum, peName)
+    public void editTattooCharge(int storeId, int uid, double hourlyRate, int largestVolume, String powerCodes) {
+        apiService.editTattooCharge(Token.getHeader(), storeId, uid, hourlyRate, largestVolume, powerCodes)
                 .compose(RxSchedulers.<EditTattooVo>io_main())
                 .subscribe(new DisposableSubscriber<EditTattooVo>() {
                     @Override
