@@ -26,11 +26,11 @@ public class ModifyServerEditViewModel extends AbsViewModel<ModifyServerEditRepo
         mRepository.setModifyServerEditIView(modifyServerEditIView);
     }
 
-    public void queryTattooAddList(int userId){
-        mRepository.queryTattooAddList(userId);
+    public void queryTattooAddList(int storeId){
+        mRepository.queryTattooAddList(storeId);
     }
 
-    public void editTattooCharge(int tattooistId, int tattooId, double presentPrice, int type, String description) {
-        mRepository.editTattooCharge(tattooistId, tattooId, presentPrice, type, description);
+    public void editTattooCharge(int storeId, int uid, double hourlyRate, int largestVolume, String powerCodes) {
+        mRepository.editTattooCharge(storeId, uid, hourlyRate, largestVolume, powerCodes);
     }
 }
