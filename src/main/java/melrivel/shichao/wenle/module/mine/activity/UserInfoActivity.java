@@ -304,8 +304,8 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
     }
 
     private void openPictureSelectDoSelectPicture() {
-        // Exactly one image (min = max = 1), cropped 1:1 and compressed. Request code 188 is
-        // shared with doCamera, so one result branch handles both.
+        // Exactly one image (min = max = 1), cropped 1:1 and compressed. The request code is shared
+        // with doCamera, so one result branch handles both.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_Sina_style)
@@ -321,7 +321,7 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
                 .withAspectRatio(1, 1)
                 .synOrAsy(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -337,7 +337,7 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
                 .previewEggs(false)
                 .minimumCompressSize(100)
                 .recordVideoSecond(15)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
                 return;
             }
             switch (requestCode){
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // The compressed file is preferred when compression ran; otherwise the
