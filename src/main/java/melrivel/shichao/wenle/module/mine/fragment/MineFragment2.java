@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvinix.base.AbsLifecycleFragment;
@@ -369,7 +370,7 @@ public class MineFragment2 extends AbsLifecycleFragment<MineViewModel> implement
                 .openGallery( PictureMimeType.ofImage() )
                 .imageSpanCount( 4 )// 每行显示个数
                 .maxSelectNum( selectPic - mLocalPicture.size() )// 最大图片选择数量
-                .selectionMode( 2 ) // 多选
+                .selectionMode( PictureConfig.MULTIPLE ) // 多选
                 .previewImage( true )// 是否可预览图片
                 .isCamera( true )// 是否显示拍照按钮
                 .isZoomAnim( true )
@@ -377,7 +378,7 @@ public class MineFragment2 extends AbsLifecycleFragment<MineViewModel> implement
                 .compress( true )// 是否压缩
                 .cropCompressQuality( 90 )// 裁剪压缩质量
                 .minimumCompressSize( 100 )// 小于100kb的图片不压缩
-                .forResult( 188 );
+                .forResult( PictureConfig.CHOOSE_REQUEST );
     }
 
     @Override
@@ -395,7 +396,7 @@ public class MineFragment2 extends AbsLifecycleFragment<MineViewModel> implement
                 /**更新用户信息*/
                 updataUserInfo();
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Uses the compressed file when the picker produced one, and otherwise the
                 // original path.
