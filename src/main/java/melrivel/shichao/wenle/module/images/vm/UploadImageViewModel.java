@@ -29,56 +29,52 @@ public class UploadImageViewModel extends AbsViewModel<UploadImageRepository> {
         mRepository.workDetail(id);
     }
 
-    public void addWork(List<String> qinuList, String name, double price, String style, int placeId, int partId, String tattoo, double elementId, String element, String description, String tags1, String tags2, int uid, int type, int priceDescription, boolean isPublic) {
-        mRepository.loadQiniuToken(qinuList, name, price, style, placeId, partId, tattoo, elementId, element, description, tags1, tags2, uid, type, priceDescription, isPublic);
+    public void addWork(List<String> imgs, String content, double price, String tags, int uid, int storeId, String intro, double deposit, String authIds, String couponId, String style, String element, int elementId, int partId, int colourId, boolean syncGallery) {
+        mRepository.loadQiniuToken(imgs, content, price, tags, uid, storeId, intro, deposit, authIds, couponId, style, element, elementId, partId, colourId, syncGallery);
     }
 
     /**
      * This is the only edit path that takes no image list and so skips loadQiniuToken.
      */
-    public void editWork(int styleId, String tattoo, String style, double price, String describes, int placeId, int partId, String labelId, double elementId, String title, String tags1, String tags2, String tags3, int uid, int worksId, int type) {
-        mRepository.editWork(styleId, tattoo, style, price, describes, placeId, partId, labelId, elementId, title, tags1, tags2, tags3, uid, worksId, type);
+    public void editWork(int workId, String imgs, String content, double price, String tags, int uid, int storeId, String intro, double deposit, String authIds, String couponId, String styleId, String element, int elementId, int partId, int colourId) {
+        mRepository.editWork(workId, imgs, content, price, tags, uid, storeId, intro, deposit, authIds, couponId, styleId, element, elementId, partId, colourId);
     }
 
     /**
-     * This is the edit path with images. It carries the existing imageIds alongside the list to
-     * upload.
+     * This is the edit path with images. It carries the pictures already online (setImgs)
+     * alongside the local ones to upload (imgs).
      */
-    public void editWork1(List<String> qinuList, int id, List<String> imageIds, String title, double price, String style, int placeId, int partId, String tattoo, double elementId, String element, String description, String tags1, String tags2, int uid, int type, int priceDescribe) {
+    public void editWork1(List<String> setImgs, int id, List<String> imgs, String content, double price, String tags, int uid, int storeId, String intro, double deposit, String authIds, String couponId, String styleId, String element, int elementId, int partId, int colourId) {
 
-        mRepository.loadQiniuToken(qinuList, id, imageIds, title, price, style, placeId, partId, tattoo, elementId, element, description, tags1, tags2, uid, type, priceDescribe);
+        mRepository.loadQiniuToken(setImgs, id, imgs, content, price, tags, uid, storeId, intro, deposit, authIds, couponId, styleId, element, elementId, partId, colourId);
     }
 
-    public void getStyle(String name) {
-        mRepository.getStyle(name);
+    public void getStyle(String styleIds) {
+        mRepository.getStyle(styleIds);
     }
 
-    public void getPart(int sex) {
-        mRepository.getPart(sex);
+    public void getPart(int partId) {
+        mRepository.getPart(partId);
     }
 
-    /**
-     * stytleId is passed through under that name.
-     */
-    public void getUserTattoo(int stytleId, String style) {
-        mRepository.getUserTattoo(stytleId, style);
+    public void getUserTattoo(int storeId, String authIds) {
+        mRepository.getUserTattoo(storeId, authIds);
     }
 
-    public void getColor(int sex) {
-        mRepository.getColor(sex);
+    public void getColor(int colorId) {
+        mRepository.getColor(colorId);
     }
 
-    public void getElement(int placeId, String tattoo) {
-        mRepository.getElement(placeId, tattoo);
+    public void getElement(int elementId, String element) {
+        mRepository.getElement(elementId, element);
     }
     /**
-     * Differs from cAddImageDepot by the extra elementId, description and uploadUserType
-     * arguments.
+     * Differs from cAddImageDepot by the extra deposit, tattooId and storeId arguments.
      */
-    public void bAddImageDepot(String name, double price, double elementId, String style, String tattoo, int placeId, String element, int raw, int uid, int type, String description, int priceDescribe, List<String> qinuList,int uploadUserType,boolean isPublic) {
-        mRepository.loadQiniuToken(name, price, elementId, style, tattoo, placeId, element, raw, uid, type, description, priceDescribe, qinuList,uploadUserType,isPublic);
+    public void bAddImageDepot(String name, double price, double deposit, String introduction, String styleId, int elementId, String element, int partId, int colourId, int uid, String tattooId, int addWord, List<String> url,int storeId,boolean syncWork) {
+        mRepository.loadQiniuToken(name, price, deposit, introduction, styleId, elementId, element, partId, colourId, uid, tattooId, addWord, url,storeId,syncWork);
     }
-    public void cAddImageDepot(String name, double price, String style, String tattoo, int placeId, String element, int raw, int uid, int type, int priceDescribe, List<String> qinuList,boolean isPublic) {
-        mRepository.loadQiniuToken(name, price, style, tattoo, placeId, element, raw, uid, type, priceDescribe, qinuList,isPublic);
+    public void cAddImageDepot(String name, double price, String introduction, String styleId, int elementId, String element, int partId, int colourId, int uid, int addWord, List<String> url,boolean syncWork) {
+        mRepository.loadQiniuToken(name, price, introduction, styleId, elementId, element, partId, colourId, uid, addWord, url,syncWork);
     }
 }
