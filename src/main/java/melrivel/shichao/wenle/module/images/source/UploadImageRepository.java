@@ -266,11 +266,11 @@ public class UploadImageRepository extends BaseRepository {
     /**
      * @describe 获取用户纹身刺青
      */
-    public void getUserTattoo(int uid, String authId) {
+    public void getUserTattoo(int storeId, String authId) {
 
         // This request carries no nonce, timestamp or sign, and the second argument is always 0.
         // authId is not sent; it is handed to the view with the result.
-        apiService.getUserTattoo(Token.getHeader(), uid, 0)
+        apiService.getUserTattoo(Token.getHeader(), storeId, 0)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<GetUserTattooVo>() {
 
