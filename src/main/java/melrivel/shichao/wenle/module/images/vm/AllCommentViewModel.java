@@ -24,8 +24,8 @@ public class AllCommentViewModel extends AbsViewModel<AllCommentRepository> {
         mRepository.setAllCommentIView(allCommentIView);
     }
 
-    public void getAllComment(int type,int targetId,int page,int pageSize){
-        mRepository.getAllComment(type,targetId,page,pageSize);
+    public void getAllComment(int idx,int commentType,int offset,int limit){
+        mRepository.getAllComment(idx,commentType,offset,limit);
     }
 
     public void sendComment(int type,int targetId,int userId,int parentId,int level,String content){
