@@ -23,27 +23,27 @@ public class ImageDepotViewModel extends AbsViewModel<ImageDepotRepository> {
     public void getStyle() {
         mRepository.getStyle();
     }
-    public void getImageDepot(int userId,int page,int pageSize,int type){
-        mRepository.getImageDepot(userId,page,pageSize,type);
+    public void getImageDepot(int styleId,int offset,int limit,int uid){
+        mRepository.getImageDepot(styleId,offset,limit,uid);
     }
     /**
-     * This takes the same paging arguments as getImageDepot plus a location. Results arrive
+     * This takes the same paging arguments as getImageDepot plus a price range. Results arrive
      * through getGallery on the view.
      */
-    public void getGallery(int userId,double lat,double lng,int page,int pageSize,int type){
-        mRepository.getGallery(userId,lat,lng,page,pageSize,type);
+    public void getGallery(int styleId,double minPrice,double maxPrice,int offset,int limit,int uid){
+        mRepository.getGallery(styleId,minPrice,maxPrice,offset,limit,uid);
     }
 
     /**
-     * Unlike the detail screen, there is no position here, and the view's like() takes no
+     * Unlike the detail screen, there is no type here, and the view's like() takes no
      * arguments.
      */
-    public void like(int id, int type, int userId) {
-        mRepository.like(id, type, userId);
+    public void like(int likeType, int likeId, int uid) {
+        mRepository.like(likeType, likeId, uid);
     }
 
-    public void unLike(int id, int type, int userId) {
-        mRepository.unLike(id, type, userId);
+    public void unLike(int likeType, int likeId, int uid) {
+        mRepository.unLike(likeType, likeId, uid);
     }
 
 }
