@@ -25,15 +25,15 @@ public class ImageDepotDetailsViewModel extends AbsViewModel<ImageDepotDetailsRe
     }
 
     /**
-     * position is passed to the repository, but the view's like and unLike callbacks receive only
-     * an int id.
+     * type is passed to the repository, which hands it back to the view's like and unLike
+     * callbacks.
      */
-    public void like(int id, int type, int userId,int position) {
-        mRepository.like(id, type, userId, position);
+    public void like(int likeType, int likeId, int uid,int type) {
+        mRepository.like(likeType, likeId, uid, type);
     }
 
-    public void unLike(int id, int type, int userId,int position) {
-        mRepository.unLike(id, type, userId, position);
+    public void unLike(int likeType, int likeId, int uid,int type) {
+        mRepository.unLike(likeType, likeId, uid, type);
     }
 
     public void sendComment(int type,int targetId,int userId,int parentId,int level,String content){
