@@ -10,11 +10,11 @@ public interface ImageDepotDetailsIView {
     void depotDetails(DepotDetailsVo.DepotDetails data);
 
     //点赞
-    void like(int nid);
+    void like(int type);
 
     //取消点赞
-    void unLike(int nid);
+    void unLike(int type);
 
     //发送评论
-    void sendComment(int status);
+    void sendComment(int commentType);
 }
