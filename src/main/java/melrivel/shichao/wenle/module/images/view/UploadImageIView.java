@@ -11,8 +11,9 @@ import melrivel.shichao.wenle.module.images.data.WorkDetailVo;
 import melrivel.shichao.wenle.module.store.data.GetUserTattooVo;
 
 /**
- * Upload screen callbacks. getPart, getColor and getElement hand back a sex value with their list,
- * and getStyle and getTattoo hand back a name. The receiver gets those values along with the data.
+ * Upload screen callbacks. getPart, getColor and getElement hand back the id asked for with their
+ * list, and getStyle and getTattoo hand back the ids asked for. The receiver gets those values
+ * along with the data.
  */
 public interface UploadImageIView {
 
@@ -22,15 +23,15 @@ public interface UploadImageIView {
 
     void editWork();
 
-    void getStyle(List<StyleVo.StyleBean> styleBeans, String name);
+    void getStyle(List<StyleVo.StyleBean> styleBeans, String styleIds);
 
-    void getPart(List<PartVo.PartBean> partBeans, int sex);
+    void getPart(List<PartVo.PartBean> partBeans, int partId);
 
-    void getTattoo(GetUserTattooVo getUserTattoo, String name);
+    void getTattoo(GetUserTattooVo getUserTattoo, String authIds);
 
-    void getColor(List<ColorVo.ColorBean> colorBeans, int sex);
+    void getColor(List<ColorVo.ColorBean> colorBeans, int colorId);
 
-    void getElement(List<ElementVo.ElementBean> elementBeans, int sex, String style);
+    void getElement(List<ElementVo.ElementBean> elementBeans, int elementId, String element);
 
     void addImageDepot(BaseVo baseVo);
 }
