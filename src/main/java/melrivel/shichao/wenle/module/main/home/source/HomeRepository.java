@@ -187,8 +187,8 @@ public class HomeRepository extends BaseRepository {
 
     }
 
-    public void getNewsList(String type, String offset) {
-        apiService.getNewsList(Token.getHeader(), type, "-1", offset)
+    public void getNewsList(String limit, String offset) {
+        apiService.getNewsList(Token.getHeader(), limit, "-1", offset)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<List<NewsVo>>() {
                     @Override

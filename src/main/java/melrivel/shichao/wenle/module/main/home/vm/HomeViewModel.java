@@ -31,19 +31,19 @@ public class HomeViewModel extends AbsViewModel<HomeRepository> {
         mRepository.loadBannerData();
     }
 
-    public void findStoreByCity(String cityId, int offset, int sort) {
-        mRepository.findStoreByCity(cityId, offset, sort);
+    public void findStoreByCity(String cityId, int offset, int limit) {
+        mRepository.findStoreByCity(cityId, offset, limit);
     }
-    public void findNewWorkByCity(String cityId, int offset, int sort) {
-        mRepository.findNewWorkByCity(cityId, offset, sort);
-    }
-
-    public void findStoreByArea(String areaId, int offset, int sort) {
-        mRepository.findStoreByArea(areaId, offset, sort);
+    public void findNewWorkByCity(String cityId, int offset, int limit) {
+        mRepository.findNewWorkByCity(cityId, offset, limit);
     }
 
-    public void  getNewsList(String cityId, String areaId) {
-        mRepository.getNewsList(cityId, areaId);
+    public void findStoreByArea(String areaId, int offset, int limit) {
+        mRepository.findStoreByArea(areaId, offset, limit);
+    }
+
+    public void  getNewsList(String limit, String offset) {
+        mRepository.getNewsList(limit, offset);
     }
 
     private void loadAuthStatus() {
