@@ -22,8 +22,8 @@ public class WenFastRepository extends BaseRepository {
      * Same request as HomeRepository.getNewsList, with the same fixed "-1" argument. A null list
      * is not passed to the view.
      */
-    public void getNewsList(String type, String offset) {
-        apiService.getNewsList(Token.getHeader(), type, "-1", offset)
+    public void getNewsList(String limit, String offset) {
+        apiService.getNewsList(Token.getHeader(), limit, "-1", offset)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<List<NewsVo>>() {
                     @Override

@@ -21,8 +21,8 @@ public class WenFastViewModel extends AbsViewModel<WenFastRepository> {
         mRepository.setWenFastIView(wenFastIView);
     }
 
-    public void  getNewsList(String cityId, String areaId) {
-        mRepository.getNewsList(cityId, areaId);
+    public void  getNewsList(String limit, String offset) {
+        mRepository.getNewsList(limit, offset);
     }
 
 
