@@ -96,8 +96,8 @@ public class TattooistPictureFragment extends AbsLifecycleFragment<TattooistPict
     }
 
     /**
-     * The view model's picList(uid, offset, sort) reaches v1/works/picList as styleName = uid,
-     * sortId = offset and offset = sort, so the values go in that order.
+     * The view model's picList(styleName, sortId, offset) reaches v1/works/picList with those
+     * values, so they go in that order.
      */
     @Override
     protected void getRemoteData() {

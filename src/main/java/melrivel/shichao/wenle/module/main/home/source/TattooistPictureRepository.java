@@ -17,12 +17,12 @@ public class TattooistPictureRepository extends BaseRepository {
     }
 
     /**
-     * Requests one page of 20 pictures for the given id and topic, and pageNo is passed through
-     * unchanged. The view is called only when data is non-null. The dialog is dismissed on success
+     * Requests one page of 20 pictures for the given style name and sort id, and offset is passed
+     * through unchanged. The view is called only when data is non-null. The dialog is dismissed on success
      * and on error, since onError falls through to onComplete.
      */
-    public void picList(String id, int topic, int pageNo) {
-        apiService.picList(Token.getHeader(), id, pageNo, 20, topic)
+    public void picList(String styleName, int sortId, int offset) {
+        apiService.picList(Token.getHeader(), styleName, offset, 20, sortId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<PicListVo>() {
                     @Override

@@ -22,9 +22,9 @@ public class TattooistPictureViewModel extends AbsViewModel<TattooistPictureRepo
     }
 
     /**
-     * uid, offset and sort are passed on unchanged.
+     * styleName, sortId and offset are passed on unchanged.
      */
-    public void picList(String uid, int offset, int sort) {
-        mRepository.picList(uid, offset, sort);
+    public void picList(String styleName, int sortId, int offset) {
+        mRepository.picList(styleName, sortId, offset);
     }
 }
