@@ -23,9 +23,9 @@ public class ModifyStoreCommentViewModel extends AbsViewModel<ModifyStoreComment
     }
 
     /**
-     * Both ids are passed on in this order. How they are combined is up to the repository.
+     * The store id and the offset are passed on in this order.
      */
-    public void getCommentList(int tattooistId, int id) {
-        mRepository.getCommentList(tattooistId, id);
+    public void getCommentList(int businessId, int last) {
+        mRepository.getCommentList(businessId, last);
     }
 }
