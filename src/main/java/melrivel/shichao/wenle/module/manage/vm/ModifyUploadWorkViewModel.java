@@ -24,9 +24,9 @@ public class ModifyUploadWorkViewModel extends AbsViewModel<ModifyUploadWorkRepo
      * Starts an upload by asking the repository for a Qiniu token together with the file list. All
      * other fields are passed on in this method's own order.
      */
-    public void uploadGood(double changeGrams, String title, double price, int categoryId, String display,List<String> files,
-                                String color, int categoryId1, String d2, int chickenType, String d3, int pieces, int queryResult, int compositecode) {
-        mRepository.loadQiniuToken(changeGrams,title,price,categoryId,display,files,color,categoryId1,d2,chickenType,d3,pieces,queryResult, compositecode);
+    public void uploadGood(double price, String content, double deposit, int storeId, String listStyle,List<String> imgs,
+                                String introduction, int shelves, String video, int videoTime, String authIds, int operUid, int type, int workId) {
+        mRepository.loadQiniuToken(price,content,deposit,storeId,listStyle,imgs,introduction,shelves,video,videoTime,authIds,operUid,type, workId);
     }
 
     public void getLoadGoodTattooist() {
@@ -34,12 +34,12 @@ public class ModifyUploadWorkViewModel extends AbsViewModel<ModifyUploadWorkRepo
     }
 
     /**
-     * The argument order differs from the repository's: topImage and queryResult move to the
+     * The argument order differs from the repository's: imagesUrl and type move to the
      * front. Any reorder here must match the repository signature.
      */
-    public void upload(double changeGrams, String title, double price, int categoryId, String display,
-                            String topImage, String color, int categoryId1, String d2, int chickenType, String d3, int pieces, int queryResult, int compositecode) {
-        mRepository.upload(topImage, queryResult, changeGrams, title, price, categoryId, display, color, categoryId1, d2, chickenType, d3, pieces, compositecode);
+    public void upload(double price, String content, double deposit, int storeId, String style,
+                            String imagesUrl, String introduction, int isSale, String videoUrl, int videoTime, String peId, int operUid, int type, int workId) {
+        mRepository.upload(imagesUrl, type, price, content, deposit, storeId, style, introduction, isSale, videoUrl, videoTime, peId, operUid, workId);
     }
 
     public void loadCommodityDetail(int id){
