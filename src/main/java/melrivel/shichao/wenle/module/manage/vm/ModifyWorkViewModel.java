@@ -22,10 +22,10 @@ public class ModifyWorkViewModel extends AbsViewModel<ModifyWorkRepository> {
     }
 
     /**
-     * Arguments keep the repository's order: queryResult, userId, chickenType.
+     * Arguments keep the repository's order: storeId, categoryId, last.
      */
-    public void workAllList(int queryResult, int userId, int chickenType){
-        mRepository.workAllList(queryResult,userId,chickenType);
+    public void workAllList(int storeId, int categoryId, int last){
+        mRepository.workAllList(storeId,categoryId,last);
     }
 
 }
