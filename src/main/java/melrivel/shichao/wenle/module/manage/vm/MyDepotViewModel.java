@@ -22,19 +22,19 @@ public class MyDepotViewModel extends AbsViewModel<MyDepotRepository> {
         mRepository.setMyDepotIView(myDepotIView);
     }
 
-    public void myDepot(int id){
-        mRepository.myDepot(id);
+    public void myDepot(int uid){
+        mRepository.myDepot(uid);
     }
 
-    public void deleteDepot(int userId,int depotId){
-        mRepository.deleteDepot(userId,depotId);
+    public void deleteDepot(int depotId,int uid){
+        mRepository.deleteDepot(depotId,uid);
     }
 
     /**
      * The six values pass through in the same order, and no range check is done here.
      */
-    public void sendComment(int senderId, int receiverId, int entityLevel, int compositeScore, int state, String comment) {
-        mRepository.sendComment(senderId,receiverId,entityLevel,compositeScore,state,comment);
+    public void sendComment(int targetType, int targetId, int uid, int pid, int commentType, String content) {
+        mRepository.sendComment(targetType,targetId,uid,pid,commentType,content);
     }
 
 
