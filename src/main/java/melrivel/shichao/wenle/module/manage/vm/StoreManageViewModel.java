@@ -35,16 +35,16 @@ public class StoreManageViewModel extends AbsViewModel<StoreManageRepository> {
 
     /**
      * The repository takes a list of files, so the single path is wrapped in a one-element list. A
-     * null fz is still added as an element.
+     * null imgUrl is still added as an element.
      */
-    public void uploadHead(String token,String fz){
-        List<String> lis = new ArrayList<>();
-        lis.add(fz);
-        mRepository.uploadHead(token, lis);
+    public void uploadHead(String storeId,String imgUrl){
+        List<String> imgs = new ArrayList<>();
+        imgs.add(imgUrl);
+        mRepository.uploadHead(storeId, imgs);
     }
 
-    public void uploadStoreWorkData(String date){
-        mRepository.uploadStoreWorkData(date);
+    public void uploadStoreWorkData(String storeId){
+        mRepository.uploadStoreWorkData(storeId);
     }
 
     public void storeInfo(int id){
