@@ -139,9 +139,9 @@ public class MyDepotActivity extends AbsLifecycleActivity<MyDepotViewModel> impl
     }
 
     @Override
-    public void onDelete(int position) {
-        // The adapter position itself is forwarded to the view model.
-        mViewModel.deleteDepot(position, PreferenceUtil.getUserID());
+    public void onDelete(int id) {
+        // The depot id from the adapter is forwarded to the view model.
+        mViewModel.deleteDepot(id, PreferenceUtil.getUserID());
     }
 
     @Override
