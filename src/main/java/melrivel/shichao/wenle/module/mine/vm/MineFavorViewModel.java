@@ -25,18 +25,18 @@ public class MineFavorViewModel extends AbsViewModel<MineFavorRepository> {
         mRepository.setMineFavorIView(favorIView);
     }
 
-    public void userList(int pageNo, int pageSize){
-        mRepository.userList(pageNo,pageSize);
+    public void userList(int id, int pageNumb){
+        mRepository.userList(id,pageNumb);
     }
-    public void favorList(int pageNo, int pageSize){
-        mRepository.favorList(pageNo,pageSize);
+    public void favorList(int id, int pageNumb){
+        mRepository.favorList(id,pageNumb);
     }
 
-    public void  favorsUser(String token,String targetUid){
-        mRepository.favorsUser(token,targetUid);
+    public void  favorsUser(String favorUserId,String userId){
+        mRepository.favorsUser(favorUserId,userId);
     }
-    public void  deleteFavorsUser(String token,String targetUid){
-        mRepository.deleteFavorsUser(token,targetUid);
+    public void  deleteFavorsUser(String favorUserId,String userId){
+        mRepository.deleteFavorsUser(favorUserId,userId);
     }
 
 
