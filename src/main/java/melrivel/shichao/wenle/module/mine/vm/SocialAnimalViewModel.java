@@ -28,11 +28,11 @@ public class SocialAnimalViewModel extends AbsViewModel<SocialAnimalRepository> 
     /**
      * 加载社交动物数据
      * @param uid
-     * @param pagenum
-     * @param pagesize
+     * @param pageNumb
+     * @param sortState
      */
-    public  void  loadSocailData(String uid,int pagenum,int pagesize){
-        mRepository.loadSocailData(uid,pagenum,pagesize);
+    public  void  loadSocailData(String uid,int pageNumb,int sortState){
+        mRepository.loadSocailData(uid,pageNumb,sortState);
     }
 
     /**
@@ -40,7 +40,7 @@ public class SocialAnimalViewModel extends AbsViewModel<SocialAnimalRepository> 
      * @param pagenum
      */
     public  void  getloadTopicData(int pagenum){
-        // Unlike loadSocailData, this passes no uid and no page size.
+        // Unlike loadSocailData, this passes no uid and no sort state.
         mRepository.getloadTopicData(pagenum);
     }
 }
