@@ -38,8 +38,8 @@ public class UserInfoViewModel extends AbsViewModel<UserInfoRepository> {
     public  void  setUserNickname(String nickname){
         mRepository.setUserNickname(nickname);
     }
-    public  void  revisePersonality(String p){
-        mRepository.revisePersonality(p);
+    public  void  revisePersonality(String personality){
+        mRepository.revisePersonality(personality);
     }
 
 }
