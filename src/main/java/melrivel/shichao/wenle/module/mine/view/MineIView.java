@@ -5,8 +5,8 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.permission.GradeVo;
 
 public interface MineIView {
     /**
-     * Grade result callback; what last means is decided by whoever calls it.
+     * Grade result callback; jump tells the receiver whether to open the matching store screen.
      */
-    void  uploadGradeVo(GradeVo gradeVo,boolean last);
+    void  uploadGradeVo(GradeVo gradeVo,boolean jump);
     void favorCounts(FavorCountsVo vo);
 }
