@@ -32,7 +32,7 @@ public class EditSignatureActivity extends AbsLifecycleActivity<UserInfoViewMode
     private TextView tv_num;
 
     private int maxCount=30;
-    private String mS1;
+    private String mInputText;
 
     private  Handler mHandler =new  Handler();
     /**
@@ -121,16 +121,16 @@ public class EditSignatureActivity extends AbsLifecycleActivity<UserInfoViewMode
 
             @Override
             public void afterTextChanged(Editable s) {
-                // mS1 keeps the latest text for the OK button. If the user never types, it stays
+                // mInputText keeps the latest text for the OK button. If the user never types, it stays
                 // null and null is returned.
-                mS1=s.toString();
+                mInputText=s.toString();
                 if (code_signature==type){
-                    tv_num.setText(mS1.length()+"/"+maxCount);
+                    tv_num.setText(mInputText.length()+"/"+maxCount);
                 }else if (code_info==type){
                     if (code_store_name==info_code){
-                        tv_num.setText(mS1.length()+"/"+maxCount);
+                        tv_num.setText(mInputText.length()+"/"+maxCount);
                     }else if (code_store_phone == info_code){
-                        tv_num.setText(mS1.length()+"/"+maxCount);
+                        tv_num.setText(mInputText.length()+"/"+maxCount);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class EditSignatureActivity extends AbsLifecycleActivity<UserInfoViewMode
                 break;
             case R.id.tv_ok:
                 Intent mIntent =new Intent();
-                mIntent.putExtra("s1",mS1);
+                mIntent.putExtra("s1",mInputText);
                 setResult(RESULT_OK,mIntent);
                 // The keyboard is hidden before finishing so it does not stay over the calling
                 // screen.
