@@ -29,14 +29,14 @@ public class ImageDepotRepository extends BaseRepository{
 
     public void getStyle() {
         Map<String, String> map = new HashMap<>();
-        // A new n and t are made for every request and passed both to the signature and to the
-        // call, so both must come from the same pair.
-        String n = EncryptionURLUtils.getRandomString();
+        // A new nonce and timestamp are made for every request and passed both to the signature
+        // and to the call, so both must come from the same pair.
+        String nonce = EncryptionURLUtils.getRandomString();
         // Seconds, not milliseconds: 12345 ms becomes "12".
-        String t = (System.currentTimeMillis() / 1000) + "";
+        String timestamp = (System.currentTimeMillis() / 1000) + "";
         // This request takes no query arguments, so the signature is built from an empty map plus
-        // n and t.
-        apiService.getImageStyle(Token.getHeader(), n, t, EncryptionURLUtils.getSortSign(map, n, t))
+        // nonce and timestamp.
+        apiService.getImageStyle(Token.getHeader(), nonce, timestamp, EncryptionURLUtils.getSortSign(map, nonce, timestamp))
                 .compose(RxSchedulers.<StyleVo>io_main())
                 .subscribe(new DisposableSubscriber<StyleVo>() {
                     @Override
@@ -66,11 +66,11 @@ public class ImageDepotRepository extends BaseRepository{
         map.put("offset", offset + "");
         map.put("limit", limit + "");
         map.put("uid", uid + "");
-        String n = EncryptionURLUtils.getRandomString();
-        String t = (System.currentTimeMillis() / 1000) + "";
+        String nonce = EncryptionURLUtils.getRandomString();
+        String timestamp = (System.currentTimeMillis() / 1000) + "";
         // Same signing rule as getGallery: the map keys must match the query arguments passed
         // here.
-        apiService.getImageDepot(Token.getHeader(), n, t, EncryptionURLUtils.getSortSign(map, n, t), styleId,
+        apiService.getImageDepot(Token.getHeader(), nonce, timestamp, EncryptionURLUtils.getSortSign(map, nonce, timestamp), styleId,
                 offset, limit, uid)
                 .compose(RxSchedulers.<GalleryVo>io_main())
                 .subscribe(new DisposableSubscriber<GalleryVo>() {
@@ -111,11 +111,12 @@ public class ImageDepotRepository extends BaseRepository{
         map.put("offset", offset + "");
         map.put("limit", limit + "");
         map.put("uid", uid + "");
-        String n = EncryptionURLUtils.getRandomString();
-        String t = (System.currentTimeMillis() / 1000) + "";
-        // The signature covers exactly the entries put in map plus n and t, so every query
-        // argument added to this call must also be added to the map under the same key and text.
-        apiService.getGallery(Token.getHeader(), n, t, EncryptionURLUtils.getSortSign(map, n, t),
+        String nonce = EncryptionURLUtils.getRandomString();
+        String timestamp = (System.currentTimeMillis() / 1000) + "";
+        // The signature covers exactly the entries put in map plus nonce and timestamp, so every
+        // query argument added to this call must also be added to the map under the same key and
+        // text.
+        apiService.getGallery(Token.getHeader(), nonce, timestamp, EncryptionURLUtils.getSortSign(map, nonce, timestamp),
                 styleId, minPrice, maxPrice, offset, limit, uid)
                 .compose(RxSchedulers.<GalleryVo>io_main())
                 .subscribe(new DisposableSubscriber<GalleryVo>() {
@@ -146,14 +147,14 @@ public class ImageDepotRepository extends BaseRepository{
 
     public void like(int likeType, int likeId, int uid) {
         Map<String, String> map = new HashMap<>();
-        String n = EncryptionURLUtils.getRandomString();
-        String t = (System.currentTimeMillis() / 1000) + "";
+        String nonce = EncryptionURLUtils.getRandomString();
+        String timestamp = (System.currentTimeMillis() / 1000) + "";
         map.put("likeType", likeType + "");
         map.put("likeId", likeId + "");
         map.put("uid", uid + "");
         // A null body reaches neither the view nor a toast, but the dialog is still dismissed on
         // completion.
-        apiService.like(Token.getHeader(), n, t, EncryptionURLUtils.getSortSign(map, n, t),
+        apiService.like(Token.getHeader(), nonce, timestamp, EncryptionURLUtils.getSortSign(map, nonce, timestamp),
                 likeType, likeId, uid)
                 .compose(RxSchedulers.<BaseVo>io_main())
                 .subscribe(new DisposableSubscriber<BaseVo>() {
@@ -191,12 +192,12 @@ public class ImageDepotRepository extends BaseRepository{
 
     public void unLike(int likeType, int likeId, int uid) {
         Map<String, String> map = new HashMap<>();
-        String n = EncryptionURLUtils.getRandomString();
-        String t = (System.currentTimeMillis() / 1000) + "";
+        String nonce = EncryptionURLUtils.getRandomString();
+        String timestamp = (System.currentTimeMillis() / 1000) + "";
         map.put("likeType", likeType + "");
         map.put("likeId", likeId + "");
         map.put("uid", uid + "");
-        apiService.unLike(Token.getHeader(), n, t, EncryptionURLUtils.getSortSign(map, n, t),
+        apiService.unLike(Token.getHeader(), nonce, timestamp, EncryptionURLUtils.getSortSign(map, nonce, timestamp),
                 likeType, likeId, uid)
                 .compose(RxSchedulers.<BaseVo>io_main())
                 .subscribe(new DisposableSubscriber<BaseVo>() {
