@@ -171,8 +171,7 @@ public class ImageDepotActivity extends AbsLifecycleActivity<ImageDepotActivityV
 
     private void createVPAdapter() {
         for (int i = 0; i < mTitle.length; i++) {
-            ImageDepotFragment vp_fragment = ImageDepotFragment.newInstance(mStyle.get(i), i);
-            mFragments.add(vp_fragment);
+            mFragments.add(ImageDepotFragment.newInstance(mStyle.get(i), i));
         }
         mViewPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         mViewpager.setAdapter(mViewPagerAdapter);
