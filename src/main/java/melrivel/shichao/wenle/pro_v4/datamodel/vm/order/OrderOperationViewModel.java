@@ -24,9 +24,9 @@ public class OrderOperationViewModel extends AbsViewModel<OrderOperationReposito
 
 
 
-    public void addOrderManuscript(String orderId, List<String> uri
-    , String quantity) {
-        mRepository.addOrderManuscript(orderId, uri, quantity);
+    public void addOrderManuscript(String orderId, List<String> imgs
+    , String message) {
+        mRepository.addOrderManuscript(orderId, imgs, message);
     }
 
 
@@ -34,15 +34,15 @@ public class OrderOperationViewModel extends AbsViewModel<OrderOperationReposito
      * Eight String parameters in a row. The compiler cannot catch a swapped pair, so keep this
      * order identical to the repository call.
      */
-    public void setAppointOrderTime(String orderId , String name , String phone , String address , String timeSlot , String date , String quantity , String remark){
-        mRepository.setAppointOrderTime(orderId,name,phone,address,timeSlot,date,quantity,remark);
+    public void setAppointOrderTime(String orderId , String address , String contact , String appointmentDate , String appointment , String uid , String longitude , String latitude){
+        mRepository.setAppointOrderTime(orderId,address,contact,appointmentDate,appointment,uid,longitude,latitude);
     }
 
     /**
-     * timeqo is the only int; all other values are Strings passed on in declared order.
+     * times is the only int; all other values are Strings passed on in declared order.
      */
-    public void subOrderTime(String orderId , String date , String startTime , String endTime , String timeSlot , String useTime , int timeqo){
-        mRepository.subOrderTime(orderId,date,startTime,endTime,timeSlot,useTime,timeqo);
+    public void subOrderTime(String storeId , String orderId , String phone , String appointmentDate , String appointment , String uid , int times){
+        mRepository.subOrderTime(storeId,orderId,phone,appointmentDate,appointment,uid,times);
     }
 
     public void queryOrderTimeDetail(String orderId){
