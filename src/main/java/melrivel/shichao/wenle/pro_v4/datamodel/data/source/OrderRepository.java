@@ -305,10 +305,10 @@ public class OrderRepository extends BaseRepository {
     /**
      * 申请订单退款
      */
-    public void applyOrderRefund(String orderId, String reason, String remark, String imageUrls) {
+    public void applyOrderRefund(String orderId, String reason, String refundType, String reasonType) {
         // Progress is reported only as StateVo events under one key: "start", "success" and
         // "fail". No dialog or toast is used.
-        addDisposable(apiService.applyOrderRefund(Token.getHeader(), orderId, reason, remark, imageUrls,
+        addDisposable(apiService.applyOrderRefund(Token.getHeader(), orderId, reason, refundType, reasonType,
                 EncryptionURLUtils.getPostSign("v1/orders/refundApply", orderId))
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new DisposableSubscriber<ResponseBody>() {

@@ -46,10 +46,10 @@ public class OrderViewModel extends AbsViewModel<OrderRepository> {
 
 
     /**
-     * pics is a single String here, not a list as in OrderOperationViewModel.addOrderManuscript.
+     * refundType and reasonType are Strings and go to the repository unchanged.
      */
-    public void applyOrderRefund(String orderId, String reason, String content, String pics) {
-        mRepository.applyOrderRefund(orderId, reason, content, pics);
+    public void applyOrderRefund(String orderId, String reason, String refundType, String reasonType) {
+        mRepository.applyOrderRefund(orderId, reason, refundType, reasonType);
     }
 
     /**
