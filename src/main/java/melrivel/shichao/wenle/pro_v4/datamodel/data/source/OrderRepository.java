@@ -54,11 +54,11 @@ public class OrderRepository extends BaseRepository {
      *
      * @param status 订单状态
      */
-    public void loadOrder(final String status, String keyword) {
+    public void loadOrder(final String status, String offset) {
         // The user id goes through FRString.valueOf for the query but is passed unconverted to the
-        // signature. Only the path and user id are signed; status and keyword are not.
+        // signature. Only the path and user id are signed; status and offset are not.
         addDisposable(apiService.loadUserOrder(Token.getHeader(), FRString.valueOf(PreferenceUtil.getUserID()), status
-                , keyword, "20",
+                , offset, "20",
                 EncryptionURLUtils.getGetSign("v1/orders/queryUserOrder", PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<List<UserOrderVo>>() {
@@ -99,10 +99,10 @@ public class OrderRepository extends BaseRepository {
      *
      * @param status 订单状态
      */
-    public void loadStoreOrder(final String status,String keyword) {
+    public void loadStoreOrder(final String status,String offset) {
         // This works like loadOrder but is keyed by the store id and sent under the store order
         // keys. The signed path here ends in "?".
-        addDisposable(apiService.loadStoreOrder(Token.getHeader(), PreferenceUtil.getStoreId(), status,keyword, "20",
+        addDisposable(apiService.loadStoreOrder(Token.getHeader(), PreferenceUtil.getStoreId(), status,offset, "20",
                 EncryptionURLUtils.getGetSign("v1/orders/querySellerOrder?", PreferenceUtil.getStoreId()))
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<List<StoreOrderVo>>() {
