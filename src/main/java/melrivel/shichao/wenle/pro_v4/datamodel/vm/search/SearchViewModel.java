@@ -25,18 +25,18 @@ public class SearchViewModel extends AbsViewModel<SearchRepository> {
         mRepository.setSearchIView(iView);
     }
 
-    public void searchImageDepot(String sort, int pic_id, int type, int page) {
-        mRepository.searchImageDepot(sort, pic_id, type, page);
+    public void searchImageDepot(String keyword, int uid, int offset, int limit) {
+        mRepository.searchImageDepot(keyword, uid, offset, limit);
     }
 
     /**
-     * like and unLike take the same three values in the same order: id, list position, pic_id.
+     * like and unLike take the same three values in the same order: likeType, likeId, uid.
      */
-    public void like(int id, int position, int pic_id) {
-        mRepository.like(id, position, pic_id);
+    public void like(int likeType, int likeId, int uid) {
+        mRepository.like(likeType, likeId, uid);
     }
 
-    public void unLike(int id, int position, int pic_id) {
-        mRepository.unLike(id, position, pic_id);
+    public void unLike(int likeType, int likeId, int uid) {
+        mRepository.unLike(likeType, likeId, uid);
     }
 }
