@@ -18,18 +18,18 @@ public class SearchResultViewModel extends AbsViewModel<SearchResultRepository> 
     }
 
     /**
-     * All three searches take the same argument list in the same order. Page and pageSize are not
+     * All three searches take the same argument list in the same order. offset and sortId are not
      * checked here.
      */
-    public void postSearchStoreData(Context context, String key, String type, int page, int pageSize) {
-        mRepository.postSearchStoreData(context, key, type, page, pageSize);
+    public void postSearchStoreData(Context context, String tag, String query, int offset, int sortId) {
+        mRepository.postSearchStoreData(context, tag, query, offset, sortId);
     }
 
-    public void postSearchWorkData(Context context, String key, String type, int page, int pageSize) {
-        mRepository.postSearchWorkData(context, key, type, page, pageSize);
+    public void postSearchWorkData(Context context, String tag, String query, int offset, int sortId) {
+        mRepository.postSearchWorkData(context, tag, query, offset, sortId);
     }
 
-    public void postSearchCircleData(Context context, String key, String type, int page, int pageSize) {
-        mRepository.postSearchCircleData(context, key, type, page, pageSize);
+    public void postSearchCircleData(Context context, String tag, String query, int offset, int sortId) {
+        mRepository.postSearchCircleData(context, tag, query, offset, sortId);
     }
 }
