@@ -15,10 +15,10 @@ public class StoreDetailViewModel extends AbsViewModel<StoreDetailRepository> {
     }
 
     /**
-     * Forwards to the repository's loadStoreData. lat, log and storeId are passed as strings in
-     * this order, without parsing.
+     * Forwards to the repository's loadStoreData. plateId, storeId and lastId are passed as strings
+     * in this order, without parsing.
      */
-    public void loadStorePlateData(String lat, String log, String storeId) {
-        mRepository.loadStoreData(lat, log, storeId);
+    public void loadStorePlateData(String plateId, String storeId, String lastId) {
+        mRepository.loadStoreData(plateId, storeId, lastId);
     }
 }
