@@ -14,20 +14,20 @@ import melrivel.shichao.wenle.pro_v4.datamodel.network.rx.RxSubscriber;
 public class StoreDetailRepository extends BaseRepository {
 
     /**
-     * A tag of "-1" is sent as an empty store id. tag itself still keys every event. The page size
-     * is "20".
+     * A plateId of "-1" is sent as an empty plate id. plateId itself still keys every event. The
+     * page size is "20".
      */
-    public void loadStoreData(final String tag, String offset, String sortType) {
-        String storeId = tag.equals("-1") ? "" : tag;
+    public void loadStoreData(final String plateId, String storeId, String offset) {
+        String queryPlateId = plateId.equals("-1") ? "" : plateId;
 
         // Subscribed via addDisposable, so BaseRepository holds the subscription.
-        addDisposable(apiService.loadStorePlateGoods(Token.getHeader(), storeId, offset, sortType, "20")
+        addDisposable(apiService.loadStorePlateGoods(Token.getHeader(), queryPlateId, storeId, offset, "20")
                 .compose(RxSchedulers.<GoodsVo>io_main())
                 .subscribeWith(new RxSubscriber<GoodsVo>() {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, tag, "1");
+                        showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, plateId, "1");
                     }
 
                     @Override
@@ -39,14 +39,14 @@ public class StoreDetailRepository extends BaseRepository {
                     public void onSuccess(GoodsVo goodsVo) {
                         // A null body sends neither state nor data. Failure sends the error page state.
                         if (goodsVo != null) {
-                            showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, tag, "4");
-                            sendData(Constants.EVENT_KEY_STORE_PLATE_GOOD_DATA, tag, goodsVo);
+                            showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, plateId, "4");
+                            sendData(Constants.EVENT_KEY_STORE_PLATE_GOOD_DATA, plateId, goodsVo);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, tag, "2");
+                        showPageState(Constants.EVENT_KEY_STORE_PLATE_GOOD_STATUS, plateId, "2");
                     }
                 }));
     }
