@@ -37,10 +37,10 @@ public class TopicViewModel extends AbsViewModel<TopicRepository> {
     }
 
     /**
-     * topic_id, noid and page reach the repository in this order.
+     * topic_id, sortId and offset reach the repository in this order.
      */
-    public void getLoadTopicImagesData(String topic_id, int noid, int page) {
-        mRepository.getLoadTopicImagesData(topic_id, noid, page);
+    public void getLoadTopicImagesData(String topic_id, int sortId, int offset) {
+        mRepository.getLoadTopicImagesData(topic_id, sortId, offset);
     }
 
 
