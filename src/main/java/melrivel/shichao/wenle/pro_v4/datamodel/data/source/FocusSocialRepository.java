@@ -31,9 +31,9 @@ public class FocusSocialRepository extends BaseRepository {
      * Loads one page of 10 posts after lastId for the given types. Every event is keyed by types
      * as a string, so each listener gets only its own type.
      */
-    public void loadSocailData(Context context, int lastId, int types, final int code) {
+    public void loadSocailData(Context context, int lastId, int types, final int sortId) {
         // Location comes from stored preferences, not from the caller.
-        Flowable<SocialVo> observable = apiService.loadSocailData(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()), lastId, 10, types, PreferenceUtil.getLat(), PreferenceUtil.getLng(), code);
+        Flowable<SocialVo> observable = apiService.loadSocailData(Token.getHeader(), String.valueOf(PreferenceUtil.getUserID()), lastId, 10, types, PreferenceUtil.getLat(), PreferenceUtil.getLng(), sortId);
 
         observable.compose(RxSchedulers.io_main()).subscribe(new DisposableSubscriber<SocialVo>() {
 
@@ -58,9 +58,9 @@ public class FocusSocialRepository extends BaseRepository {
                 HttpErrorVo errorVo = HttpError.getInstance(context).errorScheme(t);
                 ToastManage.d(context, errorVo.msg);
 
-                // Error state "2" is sent only when lastId and code are both 0. Other failures
+                // Error state "2" is sent only when lastId and sortId are both 0. Other failures
                 // only show the toast.
-                if (lastId ==0 && code == 0){
+                if (lastId ==0 && sortId == 0){
                     sendData(Constants.EVENT_SOCAIL_DATA_STATE, String.valueOf(types), "2");
                 }
             }
@@ -75,11 +75,11 @@ public class FocusSocialRepository extends BaseRepository {
      * Posts a comment. The response carries position back so listeners know which list item it
      * belongs to.
      */
-    public void addSocialComment(Context context, String id, String socialId, String comId, String content, final int position) {
+    public void addSocialComment(Context context, String comContent, String socialId, String aitUser, String parentNode, final int position) {
         // Each call builds a new cancelable dialog in the field that socailLike also uses.
         loadingDialogV4 = new LoadingDialog_v4.Builder(context).setCancelable(true).create();
         // The sign is derived from this path string and the user ID.
-        Flowable<SocialCommentVo> observable = apiService.addSocialComment(Token.getSpecialHeader(), id, String.valueOf(PreferenceUtil.getUserID()), socialId, comId, "", "", "", content, "0", EncryptionURLUtils.getPostSign("v1/themeComment/addComment", PreferenceUtil.getUserID()));
+        Flowable<SocialCommentVo> observable = apiService.addSocialComment(Token.getSpecialHeader(), comContent, String.valueOf(PreferenceUtil.getUserID()), socialId, aitUser, "", "", "", parentNode, "0", EncryptionURLUtils.getPostSign("v1/themeComment/addComment", PreferenceUtil.getUserID()));
 
         observable.compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<SocialCommentVo>() {
 
