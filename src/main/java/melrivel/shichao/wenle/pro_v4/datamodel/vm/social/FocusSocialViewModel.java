@@ -18,16 +18,16 @@ public class FocusSocialViewModel extends AbsViewModel<FocusSocialRepository> {
         super(application);
     }
 
-    public void loadSocailData(Context context, int page, int pageSize, int type) {
-        mRepository.loadSocailData(context, page, pageSize, type);
+    public void loadSocailData(Context context, int offset, int searchType, int sortId) {
+        mRepository.loadSocailData(context, offset, searchType, sortId);
     }
 
     /**
-     * socialId, userId and uid are all strings passed in this order, so swapping two of them still
-     * compiles. The position is forwarded as well.
+     * comContent, socialId, aitUser and parentNode are all strings passed in this order, so swapping
+     * two of them still compiles. The position is forwarded as well.
      */
-    public void addSocialComment(Context context, String socialId, String userId, String uid, String word, int position) {
-        mRepository.addSocialComment(context, socialId, userId, uid, word, position);
+    public void addSocialComment(Context context, String comContent, String socialId, String aitUser, String parentNode, int position) {
+        mRepository.addSocialComment(context, comContent, socialId, aitUser, parentNode, position);
     }
 
     public void socailLike(Context context, String socialId, int position) {
