@@ -8,7 +8,8 @@ import com.lorvinix.base.AbsViewModel;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.source.SocialChildRepository;
 
 /**
- * Social list ViewModel without a Context. Page, pageSize and type go to the repository unchanged.
+ * Social list ViewModel without a Context. offset, searchType and sortId go to the repository
+ * unchanged.
  */
 public class SocialChildViewModel extends AbsViewModel<SocialChildRepository> {
 
@@ -16,7 +17,7 @@ public class SocialChildViewModel extends AbsViewModel<SocialChildRepository> {
         super(application);
     }
 
-    public void loadSocailData(int page, int pageSize, int type) {
-        mRepository.loadSocailData(page, pageSize, type);
+    public void loadSocailData(int offset, int searchType, int sortId) {
+        mRepository.loadSocailData(offset, searchType, sortId);
     }
 }
