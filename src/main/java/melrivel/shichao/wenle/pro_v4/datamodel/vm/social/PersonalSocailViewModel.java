@@ -21,14 +21,14 @@ public class PersonalSocailViewModel extends AbsViewModel<PersonalSocailReposito
     }
 
     /**
-     * getUserSocail takes only a page, while loadSocailData also takes a pageSize. Both are
+     * getUserSocail takes only an offset, while loadSocailData also takes a sortId. Both are
      * forwarded unchanged.
      */
-    public void getUserSocail(String userId, int page) {
-        mRepository.getUserSocail(userId, page);
+    public void getUserSocail(String userId, int offset) {
+        mRepository.getUserSocail(userId, offset);
     }
 
-    public void loadSocailData(String userId, int page, int pageSize) {
-        mRepository.loadSocailData(userId, page, pageSize);
+    public void loadSocailData(String userId, int offset, int sortId) {
+        mRepository.loadSocailData(userId, offset, sortId);
     }
 }
