@@ -67,9 +67,9 @@ public class PersonalSocailRepository extends BaseRepository {
      * Fixed page size of 10. The caller advances offset. A failure sends no event, so the listener
      * gets nothing for that page.
      */
-    public void getUserSocail(String sortType, int offset) {
+    public void getUserSocail(String targetUserId, int offset) {
 
-        apiService.getUserSocail(Token.getHeader(), "-1", String.valueOf(PreferenceUtil.getUserID()), -1, 10, offset, PreferenceUtil.getCity(), PreferenceUtil.getLng(), PreferenceUtil.getLat(), sortType, EncryptionURLUtils.getGetSign("v1/theme/themeList?",PreferenceUtil.getUserID()))
+        apiService.getUserSocail(Token.getHeader(), "-1", String.valueOf(PreferenceUtil.getUserID()), -1, 10, offset, PreferenceUtil.getCity(), PreferenceUtil.getLng(), PreferenceUtil.getLat(), targetUserId, EncryptionURLUtils.getGetSign("v1/theme/themeList?",PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.<List<PersonSocailVo>>io_main())
                 .subscribe(new RxSubscriber<List<PersonSocailVo>>() {
                     @Override
