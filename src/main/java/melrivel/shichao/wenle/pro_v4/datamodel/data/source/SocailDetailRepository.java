@@ -78,14 +78,14 @@ public class SocailDetailRepository extends BaseRepository {
     }
 
 
-    public void addSocialComment(final Context context, final String tag, String id, String commentContent, String replayContent, String replayId, String replayName, final int position) {
+    public void addSocialComment(final Context context, final String tag, String comContent, String themeId, String aitUser, String parentNode, String childNode, final int position) {
         // Cancelable, so the user can close it before the request finishes.
         final LoadingDialog_v4 dialog = new LoadingDialog_v4.Builder(context).setCancelable(true).create();
         loadingDialogV4 = dialog;
 
         // Uses the special header and a POST signature built over the comment path and the current
         // user id.
-        apiService.addSocialComment(Token.getSpecialHeader(), id, String.valueOf(PreferenceUtil.getUserID()), commentContent, replayContent, "", "", "", replayId, replayName, EncryptionURLUtils.getPostSign("v1/themeComment/addComment", PreferenceUtil.getUserID()))
+        apiService.addSocialComment(Token.getSpecialHeader(), comContent, String.valueOf(PreferenceUtil.getUserID()), themeId, aitUser, "", "", "", parentNode, childNode, EncryptionURLUtils.getPostSign("v1/themeComment/addComment", PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.<SocialCommentVo>io_main())
                 .subscribe(new RxSubscriber<SocialCommentVo>() {
                     @Override
