@@ -20,16 +20,16 @@ public class SocailDetailViewModel extends AbsViewModel<SocailDetailRepository> 
         mRepository.getSocialDetailData(socialId);
     }
 
-    public void getLoadSocailComment(Context context, String socialId, int page, int pageSize) {
-        mRepository.getLoadSocailComment(context, socialId, page, pageSize);
+    public void getLoadSocailComment(Context context, String socialId, int offset, int sortId) {
+        mRepository.getLoadSocailComment(context, socialId, offset, sortId);
     }
 
     /**
      * Eight arguments, seven of them strings, reach the repository in exactly this order. The
      * compiler cannot catch a swapped pair of strings.
      */
-    public void addSocialComment(Context context, String socialId, String content, String userId, String replyId, String userName, String parentId, int position) {
-        mRepository.addSocialComment(context, socialId, content, userId, replyId, userName, parentId, position);
+    public void addSocialComment(Context context, String tag, String comContent, String themeId, String aitUser, String parentNode, String childNode, int position) {
+        mRepository.addSocialComment(context, tag, comContent, themeId, aitUser, parentNode, childNode, position);
     }
 
 }
