@@ -95,8 +95,7 @@ public class CouponPopup extends BasePopupWindow {
     }
     @Override
     public View onCreateContentView() {
-        View inflate = createPopupById(R.layout.popup_coupon);
-        return inflate;
+        return createPopupById(R.layout.popup_coupon);
     }
     // Marks the coupon at the given position as received and refreshes its row
     private void dataObserver(){

@@ -70,8 +70,7 @@ public class CouponPopup_v4 extends BasePopupWindow {
     }
     @Override
     public View onCreateContentView() {
-        View inflate = createPopupById(R.layout.popup_coupon);
-        return inflate;
+        return createPopupById(R.layout.popup_coupon);
     }
     // Marks the coupon at the given position as received and refreshes its row
     private void dataObserver(){
