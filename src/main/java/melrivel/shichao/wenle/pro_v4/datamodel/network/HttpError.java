@@ -99,8 +99,8 @@ public class HttpError {
                         TipLayer.make().message("您的帐号在别的设备上登录，您被迫下线！")
                             .singleYesBtn().cancelable(false)
                             .onYes(() -> {
-                                Intent mainIntent1 = new Intent(mContext, MainActivity_v2.class);
-                                mContext.startActivity(mainIntent1);
+                                Intent mainIntent = new Intent(mContext, MainActivity_v2.class);
+                                mContext.startActivity(mainIntent);
                                 LiveBus.getDefault().postEvent("outloginmain", "");
                             }).show();
                     }
