@@ -43,11 +43,11 @@ public  class StorePartPop_p41 extends BasePopup<StorePartPop_p41> {
     protected void initViews(View view, StorePartPop_p41 basePopup) {
         llcontainer=  findViewById(R.id.llcontainer);
         for (int i = 0; i < storePartVos.size(); i++) {
-            View view2= View.inflate(context, R.layout.item_adapter_store_part,null);
-            LinearLayout lllayout=view2.findViewById(R.id.lllayout);
-            TextView tv_title=  view2.findViewById(io.rong.imkit.R.id.tv_title);
+            View itemView= View.inflate(context, R.layout.item_adapter_store_part,null);
+            LinearLayout lllayout=itemView.findViewById(R.id.lllayout);
+            TextView tv_title=  itemView.findViewById(io.rong.imkit.R.id.tv_title);
             tv_title.setText(storePartVos.get(i).name);
-            llcontainer.addView(view2);
+            llcontainer.addView(itemView);
         }
     }
 }
