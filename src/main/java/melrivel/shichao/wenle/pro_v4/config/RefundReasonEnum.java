@@ -25,10 +25,10 @@ public enum RefundReasonEnum {
      * matching constant gets the fixed fallback text.
      */
     public static String getDes(Integer integer) {
-        RefundReasonEnum[] orderSourceEenums = values();
-        for (RefundReasonEnum orderSourceEenum : orderSourceEenums) {
-            if (integer.equals(orderSourceEenum.id)) {
-                return orderSourceEenum.des;
+        RefundReasonEnum[] refundReasons = values();
+        for (RefundReasonEnum refundReason : refundReasons) {
+            if (integer.equals(refundReason.id)) {
+                return refundReason.des;
             }
         }
         return "未知状态";
