@@ -25,8 +25,7 @@ public enum RefundReasonEnum {
      * matching constant gets the fixed fallback text.
      */
     public static String getDes(Integer integer) {
-        RefundReasonEnum[] refundReasons = values();
-        for (RefundReasonEnum refundReason : refundReasons) {
+        for (RefundReasonEnum refundReason : values()) {
             if (integer.equals(refundReason.id)) {
                 return refundReason.des;
             }
