@@ -26,7 +26,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil;
 public class BStoreRepository extends BaseRepository {
 
     private Flowable<StoreInfoVo> mStoreInfoVoFlowable;
-    private Flowable<StoreViewPlate> mStoreMergeVoFlowable;
+    private Flowable<StoreViewPlate> mStoreViewPlateFlowable;
 
     private StoreMergeVo mStoreMergeVo = new StoreMergeVo();
 
@@ -37,7 +37,7 @@ public class BStoreRepository extends BaseRepository {
     @SuppressWarnings("all")
     public void loadStoreViewPlate(String storeId) {
         // Only stores the request; nothing is sent until loadData subscribes.
-        mStoreMergeVoFlowable = apiService.getStoreViewPlate(storeId, Token.getHeader());
+        mStoreViewPlateFlowable = apiService.getStoreViewPlate(storeId, Token.getHeader());
     }
 
     @SuppressWarnings("all")
@@ -54,7 +54,7 @@ public class BStoreRepository extends BaseRepository {
     public void loadData() {
         // concat finishes the store info request before it starts the view plate request, so store
         // info is already set when the plate arrives and triggers the send.
-        addDisposable(Flowable.concat(storeInfoVo_p4Flowable, mStoreMergeVoFlowable)
+        addDisposable(Flowable.concat(storeInfoVo_p4Flowable, mStoreViewPlateFlowable)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<Object>() {
 
