@@ -45,14 +45,14 @@ public class CommodityDetailRepository extends BaseRepository {
 
     }
 
-    private Flowable<CommodityVo> mCommodityMergeVoFlowable;
+    private Flowable<CommodityVo> mCommodityVoFlowable;
     private Flowable<CouponMergeVo> mCouponMergeVoFlowable;
     private CommodityMerge mCommodityMerge = new CommodityMerge();
 
     @SuppressWarnings("all")
     public void loadCommodityDetailData(String goodID) {
         // Only stores the request; loadData sends it.
-        mCommodityMergeVoFlowable = apiService.commodityDetail(Token.getHeader(), goodID,
+        mCommodityVoFlowable = apiService.commodityDetail(Token.getHeader(), goodID,
                 FRString.valueOf(PreferenceUtil.getUserID())
                 , EncryptionURLUtils.getPostSign("v1/works/detail", goodID));
     }
@@ -72,7 +72,7 @@ public class CommodityDetailRepository extends BaseRepository {
     public void loadData() {
         // Coupons are requested first so that they are already in mCommodityMerge when the detail
         // arrives and triggers the send.
-        addDisposable(Flowable.concat(mCouponMergeVoFlowable, mCommodityMergeVoFlowable)
+        addDisposable(Flowable.concat(mCouponMergeVoFlowable, mCommodityVoFlowable)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<Object>() {
 
