@@ -602,7 +602,7 @@ public interface ApiService {
     @GET("v1/theme/themeDetail")
     Flowable<SocialDetailVo> getSocialDetailData(@HeaderMap Map<String, String> headers,
                                                  @Query("themeId") String
-                                                         name,
+                                                         themeID,
                                                  @Query("uid") String userID);
 
 
