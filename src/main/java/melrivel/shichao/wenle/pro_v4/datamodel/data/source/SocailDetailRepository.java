@@ -30,8 +30,8 @@ public class SocailDetailRepository extends BaseRepository {
      * Detail state: "1" on no network and "2" on failure. On success, "4" is sent and then the
      * data event.
      */
-    public void getSocialDetailData(String tag) {
-        apiService.getSocialDetailData(Token.getHeader(), tag, String.valueOf(PreferenceUtil.getUserID()))
+    public void getSocialDetailData(String socialId) {
+        apiService.getSocialDetailData(Token.getHeader(), socialId, String.valueOf(PreferenceUtil.getUserID()))
                 .compose(RxSchedulers.<SocialDetailVo>io_main())
                 .subscribe(new RxSubscriber<SocialDetailVo>() {
                     @Override
