@@ -44,13 +44,13 @@ public class UploadGoodRepository extends BaseRepository {
      * caller's values. Their order here therefore differs from the apiService parameter list.
      * Signed with the store id.
      */
-    public Flowable<ResponseBody> uploadGood(String name, String descInfo, String image, String price, String category,
-                                             String styleItems, String sizeItems, String craftItems, String styleIds,
-                                             String sizeName, String uid, String customDesc, String caft, String couponId,
-                                             String id) {
-        return apiService.upLoadGood(Token.getHeader(), name, descInfo, image, price, category,
-                styleItems, sizeItems, PreferenceUtil.getStoreId(), craftItems,
-                PreferenceUtil.getUserID() + "", styleIds, sizeName, uid, customDesc, caft, couponId, id,
+    public Flowable<ResponseBody> uploadGood(String imgs, String content, String price, String deposit, String pricePayable,
+                                             String depositPayable, String refundable, String styleId, String introduction,
+                                             String authIds, String couponIds, String styleName, String video, String videoTime,
+                                             String shelves) {
+        return apiService.upLoadGood(Token.getHeader(), imgs, content, price, deposit, pricePayable,
+                depositPayable, refundable, PreferenceUtil.getStoreId(), styleId,
+                PreferenceUtil.getUserID() + "", introduction, authIds, couponIds, styleName, video, videoTime, shelves,
                 EncryptionURLUtils.getPostSign("v1/works/addWork", PreferenceUtil.getStoreId()));
     }
 }
