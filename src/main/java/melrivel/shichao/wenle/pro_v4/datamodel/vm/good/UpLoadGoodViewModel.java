@@ -113,8 +113,8 @@ public class UpLoadGoodViewModel extends AbsViewModel<UploadGoodRepository> {
     }
 
     /**
-     * The repository's parameter names are older than the call; its slots follow addWork's
-     * query order (imgs, content, price, deposit, ...), which is the order used here.
+     * The repository's parameters follow addWork's query order (imgs, content, price, deposit,
+     * ...), which is the order used here.
      */
     private void addGood(String imgs, String content, String price, String deposit,
                          String pricePayable, String depositPayable, String refundable,
