@@ -56,8 +56,8 @@ public class HomeRepository extends BaseRepository {
      * This only stores the request. It must run before loadHomeData, because Flowable.concat
      * rejects a null source.
      */
-    public void loadBannerData(String code) {
-        mBannerVoObservable = apiService.getBanner(Token.getHeader(), code);
+    public void loadBannerData(String limit) {
+        mBannerVoObservable = apiService.getBanner(Token.getHeader(), limit);
     }
 
     public void loadHomeRecommend(String city, String lng, String lat) {
@@ -151,7 +151,7 @@ public class HomeRepository extends BaseRepository {
     }
 
     /**
-     * This overload subscribes at once with code "10". A null list sends nothing.
+     * This overload subscribes at once with limit "10". A null list sends nothing.
      */
     public void loadBannerData() {
         Flowable<List<BannerVo>> flowable = apiService.getBanner(Token.getHeader(), String.valueOf(10));
