@@ -26,8 +26,8 @@ public class BHomeRepository extends BaseRepository {
     private Flowable<List<BannerVo>> mBannerVoObservable;
 
     @SuppressWarnings("all")
-    public void loadBannerData(String type) {
-        mBannerVoObservable = apiService.getBanner(Token.getHeader(), type);
+    public void loadBannerData(String limit) {
+        mBannerVoObservable = apiService.getBanner(Token.getHeader(), limit);
         mBannerVoObservable.compose(RxSchedulers.io_main())
                 .subscribe(new DisposableSubscriber<List<BannerVo>>() {
 
