@@ -39,8 +39,8 @@ public class HomeViewModel extends AbsViewModel<HomeRepository> {
         mRepository.loadHomeNews();
     }
 
-    public void loadMoreData(String key) {
-        mRepository.loadMoreData(key);
+    public void loadMoreData(String lastId) {
+        mRepository.loadMoreData(lastId);
     }
 
     /**
