@@ -447,7 +447,7 @@ public class CommodityDetailActivity extends AbsLifecycleActivity<CommodityDetai
         final WxShare.Builder builder = new WxShare.Builder(CommodityDetailActivity.this)
                 .setTitle( mCommodityMerge.mCommodityVo.tags )
                 .setContent( mCommodityMerge.mCommodityVo.content )
-                .setImg( (String) StringUtils.getStringOfList( mCommodityMerge.mCommodityVo.imgs ).get(0))
+                .setImg( StringUtils.getStringOfList( mCommodityMerge.mCommodityVo.imgs ).get(0))
                 .setUrl(url);
         tvWeChat.setOnClickListener((v) -> {
             builder.setType(WxShare.Share_Other).setShareMedia(SHARE_MEDIA.WEIXIN).share();
