@@ -178,7 +178,7 @@ public class OrderTimeSubscribeActivity extends AbsLifecycleActivity<OrderOperat
             @Override
             public void onChanged(@Nullable OrderDetailVo value) {
                 if (value != null) {
-                    initData((OrderDetailVo) value);
+                    initData(value);
                 }
             }
         });
@@ -194,7 +194,7 @@ public class OrderTimeSubscribeActivity extends AbsLifecycleActivity<OrderOperat
         ImageLoaderV4.getInstance().displayImage(this, orderDetailVo.buyerAvatar, civ_avatar);
         tv_buyer_name.setText(orderDetailVo.buyerNickname);
         // Only the first image of the goods list is shown.
-        ImageLoaderV4.getInstance().displayImage(this, (String) StringUtils.getStringOfList(orderDetailVo.goodImg).get(0), iv_good_picture);
+        ImageLoaderV4.getInstance().displayImage(this, StringUtils.getStringOfList(orderDetailVo.goodImg).get(0), iv_good_picture);
         tv_good_name.setText(orderDetailVo.goodName);
 
         tv_address.setText(orderDetailVo.address);
