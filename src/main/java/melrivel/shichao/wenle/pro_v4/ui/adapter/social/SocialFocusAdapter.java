@@ -237,7 +237,7 @@ public class SocialFocusAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseVi
                     if (tagViews != null) {
                         int index = tagViews.indexOf(tagGroup);
                         TagGroupModel ptm = (TagGroupModel) tagGroupModels.get(index);
-                        TagGroupModel.Tag tag = (TagGroupModel.Tag) ptm.getTags().get(0);
+                        TagGroupModel.Tag tag = ptm.getTags().get(0);
                         String t = tag.t;
                         // Tag type "2" opens the store with storeId. Any other type opens the
                         // topic page with topicId.
