@@ -143,7 +143,7 @@ public class SearchResultActivity extends AbsLifecycleActivity<SearchResultViewM
                 break;
             case R.id.tv_search:
                 /*搜索点击*/
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }
