@@ -39,9 +39,7 @@ class MyPushIntentService : UmengMessageService() {
     override fun onMessage(context: Context, intent: Intent) {
         try {
 
-            val message = intent.getStringExtra("body")
-
-            val body = message
+            val body = intent.getStringExtra("body")
             // The same body is read twice: as a UMessage for title, text and tracking, and as
             // PushIntentData for routing.
             val uMessage = UMessage(JSONObject(body))
