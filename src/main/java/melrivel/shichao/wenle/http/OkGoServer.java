@@ -265,9 +265,9 @@ public class OkGoServer {
                  jsonObject.getString("msg");
                 // A body that is not a JSON object, or lacks "msg" or an integer "code", throws
                 // here and is handled in the catch below.
-                int code2 = jsonObject.getInt("code");
+                int code = jsonObject.getInt("code");
 
-                switch (code2) {
+                switch (code) {
                     // 103 clears all stored preferences and opens the login screen. A failure
                     // there is only logged.
                     case 103:
