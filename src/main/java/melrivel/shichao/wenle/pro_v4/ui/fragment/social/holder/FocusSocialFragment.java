@@ -263,9 +263,7 @@ public class FocusSocialFragment extends AbsLifecycleFragment<FocusSocialViewMod
         int position = mLinearLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = mLinearLayoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        int itemPosition = position;
-        int scollYDistance = itemPosition * itemHeight - firstVisiableChildView.getTop();
-        return scollYDistance;
+        return position * itemHeight - firstVisiableChildView.getTop();
     }
 
 
