@@ -112,8 +112,7 @@ public class NotificationFragment extends AbsLifecycleFragment<NotificationViewM
     }
 
     private RecyclerView.LayoutManager createHeadLayoutManager() {
-        RecyclerView.LayoutManager ms = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        return ms;
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     private RecyclerView.LayoutManager createNotifiLayoutManager() {
