@@ -164,7 +164,7 @@ public class SocialFragment extends BaseFragment implements View.OnClickListener
                 .compress(true)// 是否压缩 true or false
                 .cropCompressQuality(90)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
 
     }
