@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.app.NotificationCompat
 import android.widget.RemoteViews
@@ -68,13 +69,12 @@ class MyPushIntentService : UmengMessageService() {
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_view_custom)
         remoteViews.setImageViewResource(R.id.custom_icon, R.mipmap.wenle_logo_1)
         remoteViews.setTextViewText(R.id.tv_custom_title, msg.title)
-        // -0x1000000 is 0xFF000000, opaque black.
-        remoteViews.setTextColor(R.id.tv_custom_title, -0x1000000)
+        remoteViews.setTextColor(R.id.tv_custom_title, Color.BLACK)
         remoteViews.setTextViewText(R.id.tv_custom_content, msg.text)
-        remoteViews.setTextColor(R.id.tv_custom_content, -0x1000000)
+        remoteViews.setTextColor(R.id.tv_custom_content, Color.BLACK)
         val currentTime = TimeFormatUtils.getCurrentTime()
         remoteViews.setTextViewText(R.id.tv_custom_time, TimeFormatUtils.getHourAndMin(currentTime))
-        remoteViews.setTextColor(R.id.tv_custom_time, -0x1000000)
+        remoteViews.setTextColor(R.id.tv_custom_time, Color.BLACK)
 
         val builder = NotificationCompat.Builder(context)
         builder.setContent(remoteViews).setWhen(System.currentTimeMillis())//系统收到通知的时间
