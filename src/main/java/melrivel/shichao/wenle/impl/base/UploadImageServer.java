@@ -134,8 +134,8 @@ public class UploadImageServer implements QiNiuUploadListener {
     }
 
     @Override
-    public void doUpLoadVideo(String toString, int position) {
-        uploadVideoQiNiu(toString, position);
+    public void doUpLoadVideo(String path, int position) {
+        uploadVideoQiNiu(path, position);
     }
 
 
