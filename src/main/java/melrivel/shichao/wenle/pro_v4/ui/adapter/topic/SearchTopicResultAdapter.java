@@ -18,8 +18,8 @@ import melrivel.shichao.wenle.view.RoundAngleImageView;
  * int constructor argument is the row layout resource id.
  */
 public class SearchTopicResultAdapter extends BaseQuickAdapter<SearchTopicResultVo.DataVo, BaseViewHolder> {
-  public SearchTopicResultAdapter(int data, @Nullable List<SearchTopicResultVo.DataVo> list) {
-    super(data, list);
+  public SearchTopicResultAdapter(int layoutResId, @Nullable List<SearchTopicResultVo.DataVo> data) {
+    super(layoutResId, data);
   }
 
   @Override

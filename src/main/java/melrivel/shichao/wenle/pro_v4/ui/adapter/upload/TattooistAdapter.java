@@ -19,8 +19,8 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bstore.TattooistVo;
  */
 public class TattooistAdapter extends BaseQuickAdapter<TattooistVo, BaseViewHolder> {
 
-  public TattooistAdapter(int data, @Nullable List<TattooistVo> list) {
-    super(data, list);
+  public TattooistAdapter(int layoutResId, @Nullable List<TattooistVo> data) {
+    super(layoutResId, data);
   }
 
   @Override
