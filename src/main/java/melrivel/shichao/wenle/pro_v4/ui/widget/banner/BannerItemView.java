@@ -52,7 +52,7 @@ public class BannerItemView extends AbsItemHolder<BannerListVo, BannerItemView.V
             for (int i = 0; i < dataList.data.size(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 // -1 is MATCH_PARENT, so each image fills the banner in both directions.
-                LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 // 12dp inset on left and right only; the top and bottom stay flush.
                 imageView.setPadding(DisplayUtil.dp2px(mContext, 12.0F), 0, DisplayUtil.dp2px(mContext, 12.0F), 0);
                 imageView.setLayoutParams(ps);
