@@ -572,9 +572,9 @@ public class UploadGoodActivity extends AbsLifecycleActivity<UpLoadGoodViewModel
         }
         String brief = ed_brief.getText().toString().trim();
         // Selected ids are sent as one comma-joined string.
-        String gtNote = StringUtils.toCommaString(tattooistIds);
-        String gsCoupon = StringUtils.toCommaString(couponIds);
-        mViewModel.uploadGood(upLoadPictures, goodName, fullPayment, earnestMoney, FRString.valueOf(pricePayable), FRString.valueOf(depositPayable), FRString.valueOf(refundable), styleID, brief, gtNote, gsCoupon, cusLabel, "", "0", publicize);
+        String joinedTattooistIds = StringUtils.toCommaString(tattooistIds);
+        String joinedCouponIds = StringUtils.toCommaString(couponIds);
+        mViewModel.uploadGood(upLoadPictures, goodName, fullPayment, earnestMoney, FRString.valueOf(pricePayable), FRString.valueOf(depositPayable), FRString.valueOf(refundable), styleID, brief, joinedTattooistIds, joinedCouponIds, cusLabel, "", "0", publicize);
     }
 
 }
