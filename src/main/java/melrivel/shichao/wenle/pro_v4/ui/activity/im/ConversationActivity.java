@@ -233,10 +233,10 @@ public class ConversationActivity extends AbsLifecycleActivity<ConversationViewM
         // 202 sends only when mItem is 102. An appointment date D and time T give the content
         // "预约时间：D T".
         if (mSend == 202 && mItem == 102) {
-            SubscribeTimeMessage tooltipMessage = new SubscribeTimeMessage(mOrderTimeSetVo.orderId,
+            SubscribeTimeMessage subscribeTimeMessage = new SubscribeTimeMessage(mOrderTimeSetVo.orderId,
                     "预约时间：" + mOrderTimeSetVo.appointmentDate + " " + mOrderTimeSetVo.appointment
                     , "店铺地址：" + mOrderTimeSetVo.address, "预约通知");
-            byte[] encode = tooltipMessage.encode();
+            byte[] encode = subscribeTimeMessage.encode();
             SubscribeTimeMessage msgv4 = new SubscribeTimeMessage(encode);
 
             Message messagev4 = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, msgv4);
