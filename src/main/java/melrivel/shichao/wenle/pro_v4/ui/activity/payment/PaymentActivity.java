@@ -186,11 +186,11 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String toString = s.toString();
-                tv_messa_num.setText(toString.length() + "/200");
+                String comment = s.toString();
+                tv_messa_num.setText(comment.length() + "/200");
                 // The order comment follows every edit. The counter only displays the length
                 // against 200.
-                mOrderInfoVo.comment = toString;
+                mOrderInfoVo.comment = comment;
             }
 
             @Override
