@@ -207,9 +207,9 @@ public class WLCameraActivity extends AbsLifecycleActivity<WLCameraViewModel> im
         // 拼接ID完成处理
         if (mCommentBeanVo.aitCoorDinates != null && mCommentBeanVo.aitCoorDinates.size() > 0) {
             for (int i = 0; i < mCommentBeanVo.aitCoorDinates.size(); i++) {
-                CommentBeanVo.AitCoorDinates aitId = mCommentBeanVo.aitCoorDinates.get(i);
-                if (aitId.aitCoordinatesVoList != null && aitId.aitCoordinatesVoList.size() > 0) {
-                    for (CommentBeanVo.AitCoorDinates.AitCoordinatesVoList cc : aitId.aitCoordinatesVoList) {
+                CommentBeanVo.AitCoorDinates aitCoorDinates = mCommentBeanVo.aitCoorDinates.get(i);
+                if (aitCoorDinates.aitCoordinatesVoList != null && aitCoorDinates.aitCoordinatesVoList.size() > 0) {
+                    for (CommentBeanVo.AitCoorDinates.AitCoordinatesVoList cc : aitCoorDinates.aitCoordinatesVoList) {
                         // Entries with t equal to "2" go to aitsids. All other entries go to tids.
                         if (cc.t.equals("2")) {
                             sb_aitid.append(cc.aitId);
