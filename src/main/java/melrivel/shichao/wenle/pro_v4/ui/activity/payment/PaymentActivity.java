@@ -111,9 +111,9 @@ public class PaymentActivity extends AbsLifecycleActivity<PaymentViewModel> impl
         tv_store_name.setText(commodityVo.storeName);
         tv_good_name.setText(commodityVo.content);
         //处理多图片
-        List<String> listOfList = StringUtils.getStringOfList(commodityVo.imgs);
+        List<String> images = StringUtils.getStringOfList(commodityVo.imgs);
         // Precondition: imgs yields at least one entry, and only the first image is shown.
-        ImageLoaderV4.getInstance().displayImage(this, ( listOfList.get(0)), iv_good_picture);
+        ImageLoaderV4.getInstance().displayImage(this, ( images.get(0)), iv_good_picture);
         tv_all_money.setText("全款：¥" + commodityVo.price);
         if (payType == 0) {
             tv_deposit.setText("¥" + commodityVo.deposit);
