@@ -84,7 +84,7 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
         // Image loading is paused while the list scrolls and resumed when the scroll state is 0.
         // The null check covers callbacks arriving while activity is null.
         mRecyclerView.addOnScrollStateListener(scrollState -> {
-            if (scrollState == 0) {
+            if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (activity != null) {
                     Glide.with(activity).resumeRequests();
                 }
