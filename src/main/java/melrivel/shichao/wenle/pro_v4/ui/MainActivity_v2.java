@@ -211,13 +211,13 @@ public class MainActivity_v2 extends BaseActivity {
         //未读消息
         LiveBus.getDefault().subscribe(Constants.EVENT_KEY_IM_UNREAD_MESSAGE_DATA, IMMessageVo.class).observe(this, new Observer<IMMessageVo>() {
             @Override
-            public void onChanged(@Nullable IMMessageVo integer) {
+            public void onChanged(@Nullable IMMessageVo imMessageVo) {
                 if (mBottomNavigationBar.getCurrentSelectedPosition() != 2 ){
                     mBadgeItem.show();
-                    if (integer.unreadCount > 99){
+                    if (imMessageVo.unreadCount > 99){
                         mBadgeItem.setText("99+");
                     }else {
-                        mBadgeItem.setText(FRString.valueOf(integer.unreadCount));
+                        mBadgeItem.setText(FRString.valueOf(imMessageVo.unreadCount));
                     }
                 }
             }
