@@ -192,10 +192,10 @@ public class CommodityDetailActivity extends AbsLifecycleActivity<CommodityDetai
                 .subscribe(Constants.EVENT_KEY_COMMODITY_DATA,CommodityMerge.class)
                 .observe(this, new Observer<CommodityMerge>() {
                     @Override
-                    public void onChanged(@Nullable CommodityMerge coss) {
-                        if ( coss != null){
+                    public void onChanged(@Nullable CommodityMerge commodityMerge) {
+                        if ( commodityMerge != null){
                             LogUtils.e("获取得到作品信息");
-                            addItem( coss );
+                            addItem( commodityMerge );
                             changeUi();
                         }
                     }
