@@ -82,7 +82,7 @@ public class RedPackageItemProvider extends IContainerItemProvider.MessageProvid
     }
 
     @Override
-    public void onItemClick(View view, int i, RedPackageMessage orderMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, RedPackageMessage content, UIMessage uiMessage) {
 
     }
 
