@@ -387,12 +387,12 @@ public class CommodityDetailActivity extends AbsLifecycleActivity<CommodityDetai
         }
 
         if ( item instanceof CommodityGoodVo ){
-            CommodityGoodVo mt = (CommodityGoodVo) item;
+            CommodityGoodVo goodVo = (CommodityGoodVo) item;
             // A related work opens another instance of this activity, carrying that work's own
             // ids.
             Intent intent = new Intent(this,CommodityDetailActivity.class);
-            intent.putExtra("workId",mt.id);
-            intent.putExtra("storeId",mt.storeId);
+            intent.putExtra("workId",goodVo.id);
+            intent.putExtra("storeId",goodVo.storeId);
             startActivity(intent);
         }
     }
