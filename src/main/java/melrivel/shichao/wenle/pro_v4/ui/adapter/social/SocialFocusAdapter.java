@@ -236,8 +236,8 @@ public class SocialFocusAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseVi
                     List tagViews = tagImageView1.getTagGroupViewList();
                     if (tagViews != null) {
                         int index = tagViews.indexOf(tagGroup);
-                        TagGroupModel ptm = (TagGroupModel) tagGroupModels.get(index);
-                        TagGroupModel.Tag tag = ptm.getTags().get(0);
+                        TagGroupModel groupModel = (TagGroupModel) tagGroupModels.get(index);
+                        TagGroupModel.Tag tag = groupModel.getTags().get(0);
                         String t = tag.t;
                         // Tag type "2" opens the store with storeId. Any other type opens the
                         // topic page with topicId.
