@@ -26,7 +26,7 @@ class MySendDealHandAdapter(layoutResId:Int,data:List<OriginalBazzarData>?, priv
 
     override fun convert(helper: BaseViewHolder, item: OriginalBazzarData) {
         helper.addOnClickListener(R.id.edit_tv)
-        helper.setText(2131297230,item.title)
+        helper.setText(R.id.name_tv,item.title)
         helper.setText(R.id.time_tv,item.date)
 
         // The header texts are filled from the first inner item, so the card shows content before
