@@ -20,7 +20,7 @@ class NeedCustomAdapter : BaseQuickAdapter<NeedCustomData, BaseViewHolder> {
     }
 
     override fun convert(helper: BaseViewHolder, item: NeedCustomData) {
-        helper.addOnClickListener(2131296499)
+        helper.addOnClickListener(R.id.connect_tv)
         helper.setText(R.id.title_tv, item.title)
         helper.setText(R.id.content_tv, item.content)
         helper.setText(R.id.name_time_tv, "悬赏发布者 : " + item.name + " / " + item.date)
