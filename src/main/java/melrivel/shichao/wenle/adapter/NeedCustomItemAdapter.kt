@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
+import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.NeedCustomData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 
@@ -15,7 +16,7 @@ class NeedCustomItemAdapter : BaseQuickAdapter<NeedCustomData.ListBean, BaseView
     override fun convert(helper: BaseViewHolder, item: NeedCustomData.ListBean) {
         // Each cell shows only the item's subImg, loaded with this adapter's context into the
         // image view.
-        LoadImageManager.getInstance().loadImg(mContext, item.subImg, helper.getView<ImageView>(2131296515))
+        LoadImageManager.getInstance().loadImg(mContext, item.subImg, helper.getView<ImageView>(R.id.cover_iv))
     }
 
 }
