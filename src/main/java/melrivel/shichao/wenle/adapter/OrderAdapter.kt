@@ -18,11 +18,11 @@ class OrderAdapter : BaseQuickAdapter<OrderData, BaseViewHolder> {
     constructor(layoutResId: Int, data: List<OrderData>?) : super(layoutResId, data)
 
     override fun convert(helper: BaseViewHolder, item: OrderData) {
-        LoadImageManager.getInstance().loadHeadImg(null, item.sellerAvatar, helper.getView<ImageView>(2131296697))
+        LoadImageManager.getInstance().loadHeadImg(null, item.sellerAvatar, helper.getView<ImageView>(R.id.head_iv))
         helper.setText(R.id.store_name_tv, item.sellerNickname)
         // Only the first image of the split goodImg string is shown. If the split yields no
         // entries, indexing with [0] fails.
-        LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.goodImg)[0], helper.getView<ImageView>(2131296515))
+        LoadImageManager.getInstance().loadImg(mContext, StringFormatUtils.getStringList(item.goodImg)[0], helper.getView<ImageView>(R.id.cover_iv))
         helper.setText(R.id.works_name_tv, item.goodName)
         helper.setText(R.id.works_price_tv, "￥ " + MoneyUtils.format2(item.realPrice))
         // A sellerGrade of exactly "0" hides the badge. Any other value, null included, shows the
