@@ -33,7 +33,7 @@ class OriginalBazaarAdapter : BaseQuickAdapter<OriginalBazzarData, BaseViewHolde
 
     override fun convert(helper: BaseViewHolder, item: OriginalBazzarData) {
         helper.addOnClickListener(R.id.buy_btn)
-        LoadImageManager.getInstance().loadHeadImg(null, item.avatar, helper.getView<ImageView>(2131296697))
+        LoadImageManager.getInstance().loadHeadImg(null, item.avatar, helper.getView<ImageView>(R.id.head_iv))
         helper.setText(R.id.name_tv, item.name)
         helper.setText(R.id.time_tv, item.date)
         helper.setText(R.id.tag_tv, item.title)
