@@ -120,7 +120,7 @@ public class CricleMultipleAdapter extends BaseMultiItemQuickAdapter<CricleData,
 
         if (12 == item.getItemType()) {
             helper.setText(R.id.tv_title, "暂无动态发布");
-            helper.setText(2131298311, "快去发布动态看看");
+            helper.setText(R.id.tv_des, "快去发布动态看看");
         }
 
 
