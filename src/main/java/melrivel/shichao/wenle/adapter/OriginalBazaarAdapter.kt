@@ -73,8 +73,8 @@ class OriginalBazaarAdapter : BaseQuickAdapter<OriginalBazzarData, BaseViewHolde
                 } else {
                     helper.getView<ImageView>(R.id.img_iv).visibility = View.VISIBLE
                 }
-                helper.getView<TextView>(R.id.title_tv).text = (item.list[adapterPosition] as OriginalBazzarData.ListBean).subTitle
-                helper.getView<TextView>(R.id.content_tv).text = (item.list[adapterPosition] as OriginalBazzarData.ListBean).subContent
+                helper.getView<TextView>(R.id.title_tv).text = item.list[adapterPosition].subTitle
+                helper.getView<TextView>(R.id.content_tv).text = item.list[adapterPosition].subContent
             }
         })
         helper.getView<DiscreteScrollView>(R.id.item_recyclerView).setScrollStateChangeListener(this)
