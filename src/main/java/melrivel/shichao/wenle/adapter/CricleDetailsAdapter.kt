@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.CricleQueryCommentData
-import melrivel.shichao.wenle.data.commentdata.AitTattooistData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
 import melrivel.shichao.wenle.utils.DateUtils
@@ -64,11 +63,11 @@ class CricleDetailsAdapter(layoutResId: Int, data: List<CricleQueryCommentData.L
         }
         helper!!.setText(R.id.tv_nick_name,item.nickname)
         try {
-            // Any exception while building the rich text, including a failed cast, falls back to
-            // the plain comment in the catch below.
-            val localAitData = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName) as ArrayList<AitTattooistData>
+            // Any exception while building the rich text falls back to the plain comment in the
+            // catch below.
+            val localAitData = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName)
             if (localAitData.size > 0) {
-                val localRichStr = RichSpanUtils.getRichStr(localAitData, null, item.comContent) as ArrayList<String>
+                val localRichStr = RichSpanUtils.getRichStr(localAitData, null, item.comContent)
                 var mActivitySpan = SpanUtils()
                 // "@store" parts become clickable links to the store, the rest is plain text
                 for (str in localRichStr) {
