@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.CricleQueryCommentData
-import melrivel.shichao.wenle.data.commentdata.AitTattooistData
 import melrivel.shichao.wenle.photoview.ImagePagerActivity
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
 import melrivel.shichao.wenle.ui.activity.CricleSecondCommentDetailActivity
@@ -48,12 +47,11 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
             spanUtils=spanUtils.append("回复").setForegroundColor(context.resources.getColor(R.color.text_1)).append(item.repliedName).setForegroundColor(context.resources.getColor(R.color.comment_second_text))
         }
 
-        // Any failure below, including a failed ArrayList cast, drops to the catch and renders the
-        // content as plain text.
+        // Any failure below drops to the catch and renders the content as plain text.
         try {
-            val aitTattooistList = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName) as ArrayList<AitTattooistData>
+            val aitTattooistList = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName)
             if(aitTattooistList.isNotEmpty()){
-                val string = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}") as ArrayList<String>
+                val string = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}")
                 for (str in string) {
                     // flag1 stays true only while this segment has not been rendered as a mention
                     // or image link; it then decides the plain-text append.
@@ -118,7 +116,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                 // Without LinkMovementMethod the ClickableSpans would not receive taps.
                 helper.getView<TextView>(R.id.tv_des_one).movementMethod=LinkMovementMethod.getInstance()
             }else{
-                val richStr = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}") as ArrayList<String>
+                val richStr = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}")
 
                 for (s in richStr) {
                     spanUtils = if ("查看图片" == s) {
