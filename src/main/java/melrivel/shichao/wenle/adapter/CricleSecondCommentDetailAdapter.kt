@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.CricleSecondCommentData
-import melrivel.shichao.wenle.data.commentdata.AitTattooistData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.photoview.ImagePagerActivity
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
@@ -71,11 +70,11 @@ class CricleSecondCommentDetailAdapter(
 
         helper.setText(R.id.tv_praise_num, "${item.favorNum}")
 
-        // Any exception while parsing, casting or building spans falls back to the plain comment
+        // Any exception while parsing or building spans falls back to the plain comment
         // text in the catch below.
         try {
             //解析@纹身店/纹身师的信息
-            var aitTattooistData = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName) as ArrayList<AitTattooistData>
+            var aitTattooistData = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName)
 
             // With mentions present, each content segment is also checked against "@storeName" to
             // become a store link.
@@ -94,9 +93,7 @@ class CricleSecondCommentDetailAdapter(
                             .setForegroundColor(context.resources.getColor(R.color.text_1))
                 }
 
-                // If the result is not an ArrayList, this cast throws and the catch shows plain
-                // text.
-                var commentContent = RichSpanUtils.getRichStr(aitTattooistData, item.imgList, item.comContent) as ArrayList<String>
+                var commentContent = RichSpanUtils.getRichStr(aitTattooistData, item.imgList, item.comContent)
 
                 //循环评论内容的集合
                 commentContent.forEach { c ->
@@ -176,7 +173,7 @@ class CricleSecondCommentDetailAdapter(
 
                 // With an empty mention list, segments are only split into text and the picture
                 // marker.
-                var commentContent = RichSpanUtils.getRichStr(aitTattooistData, item.imgList, item.comContent) as ArrayList<String>
+                var commentContent = RichSpanUtils.getRichStr(aitTattooistData, item.imgList, item.comContent)
 
                 //循环评论内容的集合
                 commentContent.forEach {
