@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.WenFastQueryCommentData.ListBeanX
-import melrivel.shichao.wenle.data.commentdata.AitTattooistData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
 import melrivel.shichao.wenle.utils.DateUtils
@@ -58,9 +57,9 @@ class WenFastAdapter(layoutResId: Int, data: List<ListBeanX>?, context: Activity
 
 
         try {
-            var aitList = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName) as ArrayList<AitTattooistData>
+            var aitList = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName)
             if (aitList.size > 0) {
-                val commentStr = RichSpanUtils.getRichStr(aitList, null, item.comContent) as ArrayList<String>
+                val commentStr = RichSpanUtils.getRichStr(aitList, null, item.comContent)
                 var builder = SpanUtils()
                 for (s in commentStr) {
                     // 与"@门店名"相同的片段高亮并可点击跳转到门店,其余片段按普通文字显示
