@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.data.WenFastSecondCommentData
-import melrivel.shichao.wenle.data.commentdata.AitTattooistData
 import melrivel.shichao.wenle.impl.manager.LoadImageManager
 import melrivel.shichao.wenle.photoview.ImagePagerActivity
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
@@ -59,12 +58,11 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
         }
         helper.setText(R.id.tv_praise_num,item.favorNum.toString()+"")
 
-        // Any exception while building the rich text, including a failed ArrayList cast, falls
-        // back to the plain comContent.
+        // Any exception while building the rich text falls back to the plain comContent.
         try {
             //富文本
             val aitTattooistBeans =
-                RichSpanUtils.getAitTattooistData(item.storeId,item.storeName) as ArrayList<AitTattooistData>
+                RichSpanUtils.getAitTattooistData(item.storeId,item.storeName)
             // With store mentions, matching "@name" segments become links. Without them, only the
             // image link is clickable.
             if(aitTattooistBeans.size>0) {
@@ -79,7 +77,7 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
                         .append("：")
                         .setForegroundColor(context.resources.getColor(R.color.text_1))
                 }
-                var aitData = RichSpanUtils.getRichStr(aitTattooistBeans,item.imgList,item.comContent) as ArrayList<String>
+                var aitData = RichSpanUtils.getRichStr(aitTattooistBeans,item.imgList,item.comContent)
                 // Each segment is appended once. b stays true until a store mention or the image
                 // link claims it; otherwise the segment is appended as plain text.
                 aitData.forEach() {str->
@@ -161,7 +159,7 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
                         .append("：")
                         .setForegroundColor(context.resources.getColor(R.color.text_1))
                 }
-                var aitData = RichSpanUtils.getRichStr(aitTattooistBeans,item.imgList,item.comContent) as ArrayList<String>
+                var aitData = RichSpanUtils.getRichStr(aitTattooistBeans,item.imgList,item.comContent)
                 aitData.forEach() {str->
                     if("查看图片"==str){
                         span = span.append(" "+str)
