@@ -86,7 +86,7 @@ public class CricleUserInfoMultipleAdapter extends BaseMultiItemQuickAdapter<Cri
         }
 
         //圈子动态时间显示
-        long time = (long) (TimeFormatUtils.getCurrentTime() - StrxfrmUtils.stol(item.getTime()));
+        long time = TimeFormatUtils.getCurrentTime() - StrxfrmUtils.stol(item.getTime());
         // time is the elapsed milliseconds since the post, and the hour count is floored. For
         // example, 90,000,000 ms gives 25.
         long interval_hour = time / 1000 / 60 / 60;
