@@ -2,6 +2,7 @@ package melrivel.shichao.wenle.adapter
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.support.annotation.RequiresApi
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -27,7 +28,7 @@ import melrivel.shichao.wenle.view.commect.utils.RichSpanUtils
  * decides where the footer shows.
  */
 class WenFastSecondCommentAdapter(layoutResId: Int, data: MutableList<WenFastQueryCommentData.ListBeanX.ListBean>, private var context: Activity, val secondCommentCount: Int) : BaseQuickAdapter<WenFastQueryCommentData.ListBeanX.ListBean, BaseViewHolder>(layoutResId, data) {
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun convert(helper: BaseViewHolder?, item: WenFastQueryCommentData.ListBeanX.ListBean?) {
 
         // A null item throws here.
@@ -84,7 +85,7 @@ class WenFastSecondCommentAdapter(layoutResId: Int, data: MutableList<WenFastQue
                         span = span.append(" "+text)
                                 .setForegroundColor(context.getResources().getColor(R.color.comment_second_text))
                                 .setClickSpan(object : ClickableSpan() {
-                                    @RequiresApi(21)
+                                    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
                                     override fun onClick(widget: View?) {
 
                                         val intent = Intent(context, ImagePagerActivity::class.java)
@@ -125,7 +126,7 @@ class WenFastSecondCommentAdapter(layoutResId: Int, data: MutableList<WenFastQue
                         span = span.append(" "+text)
                                 .setForegroundColor(context.getResources().getColor(R.color.comment_second_text))
                                 .setClickSpan(object : ClickableSpan() {
-                                    @RequiresApi(21)
+                                    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
                                     override fun onClick(widget: View?) {
 
                                         val intent = Intent(context, ImagePagerActivity::class.java)
