@@ -62,7 +62,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                         // so duplicate names all open the first store.
                         if ("@${aitTattooist.storeName}" == str && flag1) {
                             flag1 = false
-                            val spanUtils1=spanUtils.append(str).setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object :ClickableSpan(){
+                            spanUtils=spanUtils.append(str).setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object :ClickableSpan(){
                                 override fun updateDrawState(ds: TextPaint?) {
                                     // Overriding without calling super keeps the reply colour and
                                     // drops the default link underline.
@@ -78,7 +78,6 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                                     context.startActivity(intent)
                                 }
                             })
-                            spanUtils=spanUtils1
                         }
                     }
 
@@ -86,7 +85,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                     // space.
                     if ("查看图片" == str) {
                         flag1 = false
-                        val spanUtils2=spanUtils.append(" $str").setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object : ClickableSpan(){
+                        spanUtils=spanUtils.append(" $str").setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object : ClickableSpan(){
 
                             override fun updateDrawState(ds: TextPaint?) {
                                 ds!!.color = context.resources.getColor(R.color.comment_second_text)
@@ -105,7 +104,6 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                                 context.overridePendingTransition(R.anim.a5, 0)
                             }
                         })
-                        spanUtils=spanUtils2
                     }
 
                     if (flag1) {
