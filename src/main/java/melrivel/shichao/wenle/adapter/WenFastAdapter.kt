@@ -99,8 +99,7 @@ class WenFastAdapter(layoutResId: Int, data: List<ListBeanX>?, context: Activity
                 // store link would not respond.
                 helper.getView<TextView>(R.id.tv_comContent).movementMethod = LinkMovementMethod.getInstance();
             } else {
-                var str = item.comContent
-                helper.setText(R.id.tv_comContent, str)
+                helper.setText(R.id.tv_comContent, item.comContent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
