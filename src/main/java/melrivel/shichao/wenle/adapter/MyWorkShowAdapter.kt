@@ -98,8 +98,7 @@ class MyWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?): BaseQuic
                     if(item.fullImgs[0].width != 0){
                         // Keeps the source aspect ratio against half the base width. For example,
                         // a base of 600 and a 1000 by 2000 image give 300 * 2000 / 1000 = 600.
-                        val heigth: Int = widthOld / 2 * item.fullImgs[0].height / item.fullImgs[0].width
-                        layoutParams.height = heigth
+                        layoutParams.height = widthOld / 2 * item.fullImgs[0].height / item.fullImgs[0].width
                     }
                 }
             }
