@@ -62,9 +62,7 @@ class CollectAdapter(layoutResId: Int, data: MutableList<out CollectData>?) : Ba
             if (bean.height != 0 && bean.width != 0) {
                 // Keeps the aspect ratio at half of widthOld, multiplying first to limit integer
                 // truncation: 600/2*1200 = 360000, /800 = 450.
-                val i = widthOld / 2 * bean.height
-                val height = i / bean.width
-                layoutParams.height = height
+                layoutParams.height = widthOld / 2 * bean.height / bean.width
             }
         }
     }
