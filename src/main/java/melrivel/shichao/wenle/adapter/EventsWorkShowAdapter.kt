@@ -67,11 +67,11 @@ class EventsWorkShowAdapter(layoutResId: Int, data: List<MyWorkShowData>?) : Bas
                 View.MeasureSpec.UNSPECIFIED)
         //测量View以获得实际宽度
         helper.getView<ImageView>(R.id.cover_iv).measure(w, h)
-        val height = helper.getView<ImageView>(R.id.cover_iv).measuredWidth
+        val width = helper.getView<ImageView>(R.id.cover_iv).measuredWidth
         // Only the first measurement counts, so later rows share this width even if they would
         // measure differently.
         if (widthOld == 0) {
-            widthOld = height - 50
+            widthOld = width - 50
         }
         if (item.fullImgs != null && item.fullImgs.isNotEmpty() && item.fullImgs[0].height != 0 && item.fullImgs[0].width != 0) {
                 // The non-zero check avoids dividing by zero. Integer math runs left to right:
