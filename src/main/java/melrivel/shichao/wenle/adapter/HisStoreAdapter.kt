@@ -48,9 +48,9 @@ class HisStoreAdapter(layoutResId: Int, data: List<HisStoreData>?) : BaseQuickAd
                 View.MeasureSpec.UNSPECIFIED)
         //测量View以获得实际宽度
         helper.getView<ImageView>(R.id.cover_iv).measure(w, h)
-        val height = helper.getView<ImageView>(R.id.cover_iv).measuredWidth
+        val width = helper.getView<ImageView>(R.id.cover_iv).measuredWidth
         if (widthOld == 0) {
-            widthOld = height - 50
+            widthOld = width - 50
         }
         if (coverHeight == 0) {
             coverHeight = layoutParams.height
