@@ -53,15 +53,15 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
             if(aitTattooistList.isNotEmpty()){
                 val string = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}")
                 for (str in string) {
-                    // flag1 stays true only while this segment has not been rendered as a mention
-                    // or image link; it then decides the plain-text append.
-                    var flag1 = true
+                    // isAppendNormal stays true only while this segment has not been rendered as a
+                    // mention or image link; it then decides the plain-text append.
+                    var isAppendNormal = true
 
                     for (aitTattooist in aitTattooistList) {
                         // Only the first store whose "@storeName" equals the segment gets a link,
                         // so duplicate names all open the first store.
-                        if ("@${aitTattooist.storeName}" == str && flag1) {
-                            flag1 = false
+                        if ("@${aitTattooist.storeName}" == str && isAppendNormal) {
+                            isAppendNormal = false
                             spanUtils=spanUtils.append(str).setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object :ClickableSpan(){
                                 override fun updateDrawState(ds: TextPaint?) {
                                     // Overriding without calling super keeps the reply colour and
@@ -84,7 +84,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                     // "查看图片" is the marker segment for attached images; it is drawn with a leading
                     // space.
                     if ("查看图片" == str) {
-                        flag1 = false
+                        isAppendNormal = false
                         spanUtils=spanUtils.append(" $str").setForegroundColor(context.resources.getColor(R.color.comment_second_text)).setClickSpan(object : ClickableSpan(){
 
                             override fun updateDrawState(ds: TextPaint?) {
@@ -106,7 +106,7 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
                         })
                     }
 
-                    if (flag1) {
+                    if (isAppendNormal) {
                         spanUtils=spanUtils.append(str).setForegroundColor(context.resources.getColor(R.color.text_1))
                     }
                 }
