@@ -78,12 +78,12 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
                         .setForegroundColor(context.resources.getColor(R.color.text_1))
                 }
                 var aitData = RichSpanUtils.getRichStr(aitTattooistBeans,item.imgList,item.comContent)
-                // Each segment is appended once. b stays true until a store mention or the image
-                // link claims it; otherwise the segment is appended as plain text.
+                // Each segment is appended once. isAppendNormal stays true until a store mention or
+                // the image link claims it; otherwise the segment is appended as plain text.
                 aitData.forEach() {str->
-                    var b=true
+                    var isAppendNormal=true
                     aitTattooistBeans.forEach() { atC ->
-                        if ("@" + atC.storeName == str&&b) {
+                        if ("@" + atC.storeName == str&&isAppendNormal) {
                             span = span.append(str)
                                 .setForegroundColor(context.resources.getColor(R.color.comment_second_text))
                                 .setClickSpan(object : ClickableSpan() {
@@ -102,7 +102,7 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
                                         context.startActivity(intent)
                                     }
                                 })
-                            b=false
+                            isAppendNormal=false
                         }
                     }
                     // The image link gets a leading space and always opens the pager at the first
@@ -137,9 +137,9 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
                                 }
                             })
 
-                        b=false
+                        isAppendNormal=false
                     }
-                    if(b){
+                    if(isAppendNormal){
                         span = span.append(str)
                             .setForegroundColor(context.resources.getColor(R.color.text_1))
                     }
