@@ -51,8 +51,8 @@ class CricleSecondCommentAdapter(layoutResId: Int, data: MutableList<CricleQuery
         try {
             val aitTattooistList = RichSpanUtils.getAitTattooistData(item.storeId, item.storeName)
             if(aitTattooistList.isNotEmpty()){
-                val string = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}")
-                for (str in string) {
+                val richStr = RichSpanUtils.getRichStr(aitTattooistList, item.imgList, "：${item.comContent}")
+                for (str in richStr) {
                     // isAppendNormal stays true only while this segment has not been rendered as a
                     // mention or image link; it then decides the plain-text append.
                     var isAppendNormal = true
