@@ -42,7 +42,7 @@ class WenFastAdapter(layoutResId: Int, data: List<ListBeanX>?, context: Activity
         helper.setText(R.id.tv_up_num, item.favorNum.toString())
         //距createDate超过24小时显示日期,否则显示距今的时长
         var timeDiff: Float
-        timeDiff = (TimeFormatUtils.getCurrentTime().toLong() - item.createDate).toFloat()
+        timeDiff = (TimeFormatUtils.getCurrentTime() - item.createDate).toFloat()
 
         // timeDiff is in milliseconds and is turned into hours, so 90,000,000 ms (25 h) shows the
         // date while 3,600,000 ms (1 h) shows the elapsed time.
