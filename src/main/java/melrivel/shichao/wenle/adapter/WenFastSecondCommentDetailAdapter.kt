@@ -45,7 +45,7 @@ class WenFastSecondCommentDetailAdapter(layoutResId: Int, data: List<WenFastSeco
         // The difference is in milliseconds. For example, 90,000,000 ms is 25 hours, which is past
         // 24, so only the date is shown.
         var tiem =
-            (TimeFormatUtils.getCurrentTime().toLong() - (item.createDate)).toFloat()
+            (TimeFormatUtils.getCurrentTime() - (item.createDate)).toFloat()
         if (tiem / 1000 / 60 / 60 > 24) {
             helper.setText(R.id.tv_tiem, DateUtils.ms2DateOnlyDay(item.createDate))
         } else {
