@@ -97,7 +97,7 @@ class CricleMultipleInfoAdapter(data : List<CricleData>?): BaseMultiItemQuickAda
 
             val now = TimeFormatUtils.getCurrentTime()
 
-            val lo = now.toLong() - StrxfrmUtils.stol(item.time)   //距今的时间间隔
+            val lo = now - StrxfrmUtils.stol(item.time)   //距今的时间间隔
 
             // Integer hours: 90,000,000 ms gives 25 and shows the date, while 86,400,000 ms gives
             // 24 and shows relative time.
