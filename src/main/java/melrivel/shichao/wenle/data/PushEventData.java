@@ -1,7 +1,7 @@
 package melrivel.shichao.wenle.data;
 
 /**
- * EventBus 事件: 收到的推送类型. 类型码为推送 extra.linkType 的值 (首版代码未给出数值, 这里按处理顺序编号)
+ * EventBus 事件: 收到的推送类型. 类型码为推送 extra.linkType 的值, 按处理顺序编号
  */
 public class PushEventData {
 
