@@ -52,7 +52,7 @@ import melrivel.shichao.wenle.viewmodle.CricleSecondCommentVM
  */
 class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClickListener, OnRequestUIListener, OnRefreshLoadmoreListener, OnSubmitCommentListener {
 
-    private var id_2 = -1
+    private var commentId = -1
     private var themeId = -1
     private lateinit var vm: CricleSecondCommentVM
     private lateinit var binding: AcWenFastSecondCommentBinding
@@ -76,11 +76,11 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
 
     override fun getViewModel(): BaseViewModule {
         // -1 is kept when the extras are absent.
-        id_2 = intent.getIntExtra("id", -1)
+        commentId = intent.getIntExtra("id", -1)
         themeId = intent.getIntExtra("themeId", -1)
         // This reads binding, so getViewDataBinding must have run first, or the lateinit access
         // throws.
-        vm = CricleSecondCommentVM(binding, id_2, this, this)
+        vm = CricleSecondCommentVM(binding, commentId, this, this)
         return vm
     }
 
@@ -139,9 +139,9 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
         findViewById<RelativeLayout>(R.id.rl_input).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 is_Comment_or_reply = true
-                // A childNode of 0 posts a direct comment on id_2. A reply sets childNode to the
+                // A childNode of 0 posts a direct comment on commentId. A reply sets childNode to the
                 // target row's id.
-                parentNode = id_2
+                parentNode = commentId
                 childNode = 0
                 dialog.popupInputMethodWindow()
             }
@@ -150,7 +150,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
         findViewById<ImageView>(R.id.praise_iv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (Utils.isLogin()) {
-                    vm.postAddFavor(id_2, -1)
+                    vm.postAddFavor(commentId, -1)
                 } else {
                     Utils.gotoLogin(this@CricleSecondCommentDetailActivity)
                 }
@@ -159,7 +159,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
         })
         findViewById<ImageView>(R.id.report_iv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                vm.showMoreSheet(id_2)
+                vm.showMoreSheet(commentId)
             }
 
         })
@@ -399,8 +399,8 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
             }
             R.id.iv_reply -> {//回复
                 is_Comment_or_reply = false
-                parentNode = id_2
-                // The reply goes under id_2 and targets this row.
+                parentNode = commentId
+                // The reply goes under commentId and targets this row.
                 childNode = secondCommentData.list[position].id
                 dialog.setHintName("回复：" + secondCommentData.list[position].nickname)
                 dialog.popupInputMethodWindow()
