@@ -33,7 +33,7 @@ import melrivel.shichao.wenle.viewmodle.HisDynamicStateVM
  * 店铺 或 他的动态
  */
 class HisDynamicStateActivity: BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreListener, HisDynamicStateAdapter.OnSwipeListener {
-    private var id_2: Int = 0
+    private var dynamicId: Int = 0
     private lateinit var binding: AcHisDynamicStateBinding
     private var minId: Int = 0
     private lateinit var adapter: HisDynamicStateAdapter
@@ -135,10 +135,10 @@ class HisDynamicStateActivity: BaseActivity(), OnRequestUIListener, OnRefreshLoa
     override fun onDel(pos: Int) {
         val hisStoreScrollData = datas[pos]
         // Kept in a field because the success callback recognises the delete only by the URL
-        // delete_dynamic + id_2; a second delete before the first returns changes the expected
+        // delete_dynamic + dynamicId; a second delete before the first returns changes the expected
         // URL.
-        id_2 = hisStoreScrollData.id
-        vm.deleteDynamic(id_2.toString())
+        dynamicId = hisStoreScrollData.id
+        vm.deleteDynamic(dynamicId.toString())
     }
 
     override fun onItemClick(pos: Int) {
@@ -219,7 +219,7 @@ class HisDynamicStateActivity: BaseActivity(), OnRequestUIListener, OnRefreshLoa
                 }
                 binding.smartRefreshLayout.finishLoadmore()
             }
-        }else if (url == Urls.Delete_dynamic + id_2) {
+        }else if (url == Urls.Delete_dynamic + dynamicId) {
             // After a delete the list is reloaded from the start instead of removing the row
             // locally.
             vm.getStoreState(Constant.request_Refresh, 0)
