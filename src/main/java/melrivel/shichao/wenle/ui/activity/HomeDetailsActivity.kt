@@ -73,7 +73,7 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
     private var isFavor = false  //是否点赞
     private var states = 0 //是否刺青
     private var data: HomeDetailsData = HomeDetailsData()
-    private var id_2: String = ""
+    private var workId: String = ""
 
     private var reViewDatas: ArrayList<TopComment> = ArrayList()
     private var recomDatas: ArrayList<RecomData> = ArrayList()
@@ -87,12 +87,12 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
 
     /**
      * This runs after getViewDataBinding has assigned binding, because binding is passed to
-     * HomeDetailsVM here and reading an unassigned lateinit throws. id_2 comes from the "id" extra
+     * HomeDetailsVM here and reading an unassigned lateinit throws. workId comes from the "id" extra
      * and is later used to recognise this work's responses.
      */
     override fun getViewModel(): BaseViewModule {
-        id_2 = intent.getStringExtra("id")
-        homeDetailsVM = HomeDetailsVM(id_2, binding, this)
+        workId = intent.getStringExtra("id")
+        homeDetailsVM = HomeDetailsVM(workId, binding, this)
         return homeDetailsVM
     }
 
@@ -277,9 +277,9 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
 
     override fun onRequestUISuccess(resultStr: String, url: String, type: Int) {
         // Responses are routed by exact URL. The details and recommendation URLs share the prefix
-        // and id_2 and differ only in their suffix, so id_2 must equal the id the view model
+        // and workId and differ only in their suffix, so workId must equal the id the view model
         // requested.
-        if (url == Urls.GET_Home_Details + id_2 + Urls.Get_Home_Details_End) {
+        if (url == Urls.GET_Home_Details + workId + Urls.Get_Home_Details_End) {
             data = GsonUtils.classFromJson(resultStr, HomeDetailsData::class.java) as HomeDetailsData
             umProducation(type)
             homeDetailsVM.GetPageViews(data.id.toString())
@@ -355,7 +355,7 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
             } else {
                 binding.ivSupportCoupon.visibility = View.GONE
             }
-        } else if (url == Urls.GET_Home_Details + id_2 + Urls.Get_Home_Details_End_Recommend) {
+        } else if (url == Urls.GET_Home_Details + workId + Urls.Get_Home_Details_End_Recommend) {
             val list: List<*> = GsonUtils.stringToList(resultStr, RecomData::class.java)
             // The cast needs the parsed list to be an ArrayList at runtime.
             recomDatas = list as ArrayList<RecomData>
