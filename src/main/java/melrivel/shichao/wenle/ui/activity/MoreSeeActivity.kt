@@ -27,7 +27,7 @@ import melrivel.shichao.wenle.utils.NetWorkUrils
 import melrivel.shichao.wenle.viewmodle.MoreSeeVM
 
 class MoreSeeActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreListener, BaseQuickAdapter.OnItemChildClickListener, MoreSeeAdapter.OnMoreSeeWorkClickListener {
-    private lateinit var id_2: String
+    private lateinit var demandId: String
     private lateinit var vm: MoreSeeVM
     private lateinit var binding: AcMoreSeeBinding
     //数据源
@@ -42,7 +42,7 @@ class MoreSeeActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreLi
     override fun getViewModel(): BaseViewModule {
         // A missing "demandId" yields 0. The value is kept as text and parsed back into
         // vm.sortParam in initData.
-        id_2 = intent.getIntExtra("demandId", 0).toString()
+        demandId = intent.getIntExtra("demandId", 0).toString()
         vm = MoreSeeVM(binding, this)
         return vm
     }
@@ -59,7 +59,7 @@ class MoreSeeActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreLi
         adapter = MoreSeeAdapter(R.layout.item_store_view, datas, this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        vm.setSortParam(id_2.toInt())
+        vm.setSortParam(demandId.toInt())
         vm.getLoadData(0, Constant.request_Default)
     }
 
