@@ -55,7 +55,7 @@ class NeedDetailsActivity : BaseActivity(),
         LocalRecommendTattooAdapter.OnRecommendWorkClickListener {
 
     lateinit var dialog: AlertDialog.Builder
-    private lateinit var id_2: String
+    private lateinit var needId: String
     /**
      * Display mode from the "need" extra. Only cons_Intent_Me_Need and cons_Intent_Square_Need
      * change the layout; any other value leaves the layout defaults.
@@ -83,7 +83,7 @@ class NeedDetailsActivity : BaseActivity(),
     override fun getViewModel(): BaseViewModule? {
         // A missing "id" extra becomes the string "0". This reads binding, so getViewDataBinding
         // must already have run, or the lateinit access throws.
-        id_2 = intent.getIntExtra("id", 0).toString()
+        needId = intent.getIntExtra("id", 0).toString()
         need = intent.getIntExtra("need", 0)
         vm = NeedDetailsVM(binding, this@NeedDetailsActivity)
         return vm
@@ -174,7 +174,7 @@ class NeedDetailsActivity : BaseActivity(),
 
 
     override fun initData() {
-        vm.getLoadData(id_2)
+        vm.getLoadData(needId)
 
         // Only the Me_Need mode loads recommendations and builds the head and recommend lists. The
         // other modes never create headAdapter or recommendAdapter.
