@@ -43,7 +43,7 @@ import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.OriginalBazaarDetaislVM
 
 class OriginalBazaarDetailsActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnRequestUIListener {
-    private var id_2: String = ""
+    private var bazaarId: String = ""
     private var datas: ArrayList<OriginalBazzarData.ListBean> = ArrayList() //原创集市详情列表集合
     private var data: OriginalBazzarData = OriginalBazzarData()
     private lateinit var adapter: OriginalBazaarDetailsAdapter
@@ -62,8 +62,8 @@ class OriginalBazaarDetailsActivity : BaseActivity(), BaseQuickAdapter.OnItemCli
     override fun getViewModel(): BaseViewModule? {
         // The "id" extra is handed to the view model, which loads this item's details and reports
         // back through onRequestUISuccess.
-        id_2 = intent.getStringExtra("id")
-        vm = OriginalBazaarDetaislVM(binding, this, id_2)
+        bazaarId = intent.getStringExtra("id")
+        vm = OriginalBazaarDetaislVM(binding, this, bazaarId)
         return vm
     }
 
