@@ -88,14 +88,14 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
                             Utils.toastMessage(context,"需求标题和描述中含有敏感词汇")
                             return
                         }
-                        vm.PostUpLoad(imgDatas,id_2, Urls.post_Send_Need) }
+                        vm.PostUpLoad(imgDatas,needId, Urls.post_Send_Need) }
                     else if(goToTag==Constant.Intent_SelectNeed_value){
                         if(!vm.checkBlackList(findViewById<EditText>(R.id.title_tv).text.toString())
                                 ||!vm.checkBlackList(findViewById<EditText>(R.id.content_tv).text.toString())){
                             Utils.toastMessage(context,"需求标题和描述中含有敏感词汇")
                             return
                         }
-                        vm.PostUpLoad(imgDatas,id_2, Urls.post_Send_Need_Select)
+                        vm.PostUpLoad(imgDatas,needId, Urls.post_Send_Need_Select)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
         //删除操作
         findViewById<TextView>(R.id.base_right_tv).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                showCustomizeDialog(id_2)
+                showCustomizeDialog(needId)
             }
         })
     }
@@ -139,8 +139,8 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
             selectData=intent.getSerializableExtra("data") as NeedCustomData
             findViewById<EditText>(R.id.title_tv).setText(selectData.title)
             findViewById<EditText>(R.id.content_tv).setText(selectData.content)
-            // id_2 stays empty for a new need and is still passed to PostUpLoad and upLoadPhoto.
-            id_2=selectData.id.toString()
+            // needId stays empty for a new need and is still passed to PostUpLoad and upLoadPhoto.
+            needId=selectData.id.toString()
             for(item in 0 until selectData.list.size){
                 imgDatas.add(selectData.list[item].subImg)
             }
@@ -161,8 +161,8 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
 
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         // A delete is recognised only when the URL is delete_Need followed by the id of the need
-        // being edited, so id_2 must not change after DeleteNeed is called.
-        if(url==Urls.Delete_Need+id_2){
+        // being edited, so needId must not change after DeleteNeed is called.
+        if(url==Urls.Delete_Need+needId){
             Utils.toastMessage(context,"删除成功")
             finish()
         }
@@ -183,7 +183,7 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
     var imgDatas=ArrayList<String>()
     var imgLocalDatas=ArrayList<String>()
     private var selectData=NeedCustomData()
-    private var id_2=""
+    private var needId=""
     //请求码
     val REQUEST_CODE_SELECT = 100
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -231,9 +231,9 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
                     // The upload endpoint follows the entry mode. Any other goToTag value uploads
                     // nothing.
                     if(goToTag==Constant.Intent_NewAddNeed_value){
-                        vm.upLoadPhoto(imgLocalDatas,id_2,Urls.post_Send_Need)
+                        vm.upLoadPhoto(imgLocalDatas,needId,Urls.post_Send_Need)
                     }else if (goToTag==Constant.Intent_SelectNeed_value){
-                        vm.upLoadPhoto(imgLocalDatas,id_2,Urls.post_Send_Need_Select)
+                        vm.upLoadPhoto(imgLocalDatas,needId,Urls.post_Send_Need_Select)
                     }
                 }
             }
