@@ -57,7 +57,7 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
 
 
     private var goToTag = ""
-    private var id_2 = ""//寻求帖子的id
+    private var postId = ""//寻求帖子的id
     private var selectData: OriginalBazzarData = OriginalBazzarData()
 
     override fun getViewDataBinding(): ViewDataBinding {
@@ -107,7 +107,7 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
 
                 // Stays "" for a new post. It is sent with the upload and used to match the delete
                 // URL in onRequestUISuccess.
-                id_2 = selectData.id.toString()
+                postId = selectData.id.toString()
                 // Fills `datas` in place. The adapter built in initData receives this same list.
                 for (i in 0 until selectData.list.size) {
                     var title = selectData.list[i].subTitle
@@ -152,9 +152,9 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
 
             if (vm.checkPararm(datas)) {//数据校验不为空
                 if (goToTag == Constant.Intent_NewAddSell_value) {//发布原创交易帖
-                    vm.PostUpLoad(datas, id_2, Urls.post_Send_Need)
+                    vm.PostUpLoad(datas, postId, Urls.post_Send_Need)
                 } else if (goToTag == Constant.Intent_SelectSell_value) {//编辑原创交易帖
-                    vm.PostUpLoad(datas, id_2, Urls.post_Send_Need_Select)
+                    vm.PostUpLoad(datas, postId, Urls.post_Send_Need_Select)
                 }
             }
         }
@@ -162,7 +162,7 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
 
         // base_right_tv is made visible only in edit mode, so deleting is reachable only for an
         // existing post.
-        findViewById<TextView>(R.id.base_right_tv).setOnClickListener { showCustomDeleteDialog(id_2) }
+        findViewById<TextView>(R.id.base_right_tv).setOnClickListener { showCustomDeleteDialog(postId) }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -183,11 +183,11 @@ class SendSellActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter.O
      */
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {//请求成功后页面回调
         // Upload success and delete success are told apart by URL. The delete URL only matches
-        // when it carries this post's id_2.
+        // when it carries this post's postId.
         if (url == Urls.post_Send_Need || url == Urls.post_Send_Need_Select) {
             Utils.toastMessage(context, "手稿发布成功")
             finish()
-        } else if (url == Urls.Delete_Need + id_2) {
+        } else if (url == Urls.Delete_Need + postId) {
             Utils.toastMessage(context, "删除成功")
             finish()
         }
