@@ -85,7 +85,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
     var selectList: List<LocalMedia> = ArrayList()
     var imgLocalDatas: ArrayList<String> = ArrayList()
 
-    private lateinit var id_2: String
+    private lateinit var articleId: String
     private lateinit var title: String
     private lateinit var picture: String
 
@@ -103,13 +103,13 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
     }
 
     override fun getViewModel(): BaseViewModule {
-        // Missing extras fall back to id "0" and a default title. id_2 is also used for the share
+        // Missing extras fall back to id "0" and a default title. articleId is also used for the share
         // link and top-level comments.
-        id_2 = intent.getStringExtra("id") ?: "0"
+        articleId = intent.getStringExtra("id") ?: "0"
         title = intent.getStringExtra("title") ?: "纹讯详情"
         picture = intent.getStringExtra("picture") ?: ""
 
-        wenFastVM = WenFastDetailVM(binding, headbinding, this, id_2, this as OnRequestUIListener)
+        wenFastVM = WenFastDetailVM(binding, headbinding, this, articleId, this as OnRequestUIListener)
 
         return wenFastVM
     }
@@ -174,7 +174,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         findViewById<RelativeLayout>(R.id.rl_input).setOnClickListener {
             parentNode = 0
             childNode = 0
-            artid = id_2
+            artid = articleId
             type_comment_inter = 1
             dialog.popupInputMethodWindow()
         }
@@ -182,7 +182,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         findViewById<ImageView>(R.id.input_iv).setOnClickListener {
             parentNode = 0
             childNode = 0
-            artid = id_2
+            artid = articleId
             type_comment_inter = 1
 
             dialog.popupInputMethodWindow()
@@ -481,7 +481,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                 wenFastVM.showMoreSheet((commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).id)
             }
             // A reply targets this comment as parentNode with type 2. artid comes from the comment
-            // rather than from id_2.
+            // rather than from articleId.
             R.id.iv_reply -> {
                 parentNode = (commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).id
                 childNode = 0
@@ -600,15 +600,15 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         weChat.setOnClickListener {
             // The shared link is Share_Article_URL followed by the article id. Weibo gets the
             // title as its description as well.
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + articleId, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN)
             shareDialog.dismiss()
         }
         weCircle.setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + articleId, title, "纹乐资讯", picture, SHARE_MEDIA.WEIXIN_CIRCLE)
             shareDialog.dismiss()
         }
         weibo.setOnClickListener {
-            ShareUtils.shareWeb(this, Urls.Share_Article_URL + id_2, title, title, picture, SHARE_MEDIA.SINA)
+            ShareUtils.shareWeb(this, Urls.Share_Article_URL + articleId, title, title, picture, SHARE_MEDIA.SINA)
             shareDialog.dismiss()
         }
     }
