@@ -56,7 +56,7 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
     private var praise_on_off: Boolean = false
     private lateinit var binding: AcWenFastSecondCommentBinding
     private lateinit var vm: SecondCommentVM
-    private var id_2: Int = -1
+    private var commentId: Int = -1
     private var artid = -1
     private lateinit var adapter: WenFastSecondCommentDetailAdapter
     private var secondCommentData = WenFastSecondCommentData()
@@ -75,11 +75,11 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
     }
 
     override fun getViewModel(): BaseViewModule {
-        id_2 = intent.getIntExtra("id", -1)
+        commentId = intent.getIntExtra("id", -1)
         artid = intent.getIntExtra("artid", -1)
         // Requires binding to be set already by getViewDataBinding, since the view model takes it
         // and reading the lateinit before then would throw.
-        vm = SecondCommentVM(binding, id_2, this, this)
+        vm = SecondCommentVM(binding, commentId, this, this)
         return vm
     }
 
@@ -141,25 +141,25 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
             // Commenting on the head comment uses childNode 0, which marks a comment rather than a
             // reply.
             is_Comment_or_reply = true//评论
-            parentNode = id_2
+            parentNode = commentId
             childNode = 0
             dialog.popupInputMethodWindow()
         }
         (findViewById<ImageView>(R.id.input_iv)).setOnClickListener {
             is_Comment_or_reply = true//评论
-            parentNode = id_2
+            parentNode = commentId
             childNode = 0
             dialog.popupInputMethodWindow()
         }
         (findViewById<ImageView>(R.id.praise_iv)).setOnClickListener {
             if (Utils.isLogin()) {
-                vm.postCommentAddFavor(id_2, -1)
+                vm.postCommentAddFavor(commentId, -1)
             } else {
                 Utils.gotoLogin(this)
             }
         }
         (findViewById<ImageView>(R.id.report_iv)).setOnClickListener {
-            vm.showMoreSheet(id_2)
+            vm.showMoreSheet(commentId)
         }
         (findViewById<ImageView>(R.id.finish_iv)).setOnClickListener {
             finish()
@@ -394,7 +394,7 @@ class WenFastSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIt
         when (view!!.id) {
             R.id.iv_reply -> {//回复
                 is_Comment_or_reply = false //回复
-                parentNode = id_2
+                parentNode = commentId
                 // A reply keeps the head comment as parent and targets the tapped reply as child.
                 // artid is also taken from that reply and is used by the next submit.
                 childNode = secondCommentData.list[position].id
