@@ -55,7 +55,7 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
 
     private var datas = ArrayList<String>()
 
-    private var id_2 = ""
+    private var homeShowId = ""
 
     override fun getViewDataBinding(): ViewDataBinding {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.ac_work_environ_edit)
@@ -156,7 +156,7 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
                     upList.removeAt(0)
                     // The placeholder is removed before posting. Type 100 tells the success
                     // handler to set RESULT_OK and finish.
-                    vm.PostUpLoad(upList, id_2, 100)
+                    vm.PostUpLoad(upList, homeShowId, 100)
                 } else {
                     if (isChange) {
                         setResult(Activity.RESULT_OK)
@@ -176,11 +176,11 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
                 // The empty string at index 0 becomes the add cell. Every path that posts datas
                 // removes it first.
                 datas.add(0, "")
-                id_2 = data.id.toString()
+                homeShowId = data.id.toString()
             } else {
                 datas.clear()
                 datas.add(0, "")
-                id_2 = ""
+                homeShowId = ""
             }
             adapter.setNewData(datas)
         } else if (url == Urls.post_Store_Add_Works) {
@@ -230,7 +230,7 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
         (0 until size)
                 .mapTo(upList) { imgDatas[it] }
         upList.removeAt(0)
-        vm.PostUpLoad(upList, id_2, -1)
+        vm.PostUpLoad(upList, homeShowId, -1)
     }
 
     private fun showCustomizeDialog(pos: Int) {
@@ -252,7 +252,7 @@ class WorkEnvironEditActivity : BaseActivity(), View.OnClickListener, OnRequestU
                 // b] and pos 2, b is removed, then "" is removed, leaving [a].
                 upList.removeAt(0)
                 // Type -2 makes the success handler show the delete message.
-                vm.PostUpLoad(upList, id_2, -2)
+                vm.PostUpLoad(upList, homeShowId, -2)
             }
         })
         view.findViewById<TextView>(R.id.cancelTv).setOnClickListener(object : View.OnClickListener {
