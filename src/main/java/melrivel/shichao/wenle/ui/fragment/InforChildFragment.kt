@@ -41,7 +41,7 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
     private lateinit var binding: FmInforChildBinding
     private lateinit var emptyView: View
     private lateinit var bundle: Bundle
-    private lateinit var  id_2: String
+    private lateinit var  articleId: String
     override fun getViewDataBinding(inflater: LayoutInflater?, container: ViewGroup?): FmInforChildBinding? {
         binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fm_infor_child, container,
@@ -121,7 +121,7 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
                 // Always called so the footer stops even when nothing was added.
                 binding.smartRefreshLayout.finishLoadmore()
             }
-        }else if (url== Urls.Post_Read_Num+id_2+Urls.Post_Read_Num_End){
+        }else if (url== Urls.Post_Read_Num+articleId+Urls.Post_Read_Num_End){
             //todo   资讯
         }
 
@@ -136,9 +136,9 @@ class InforChildFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Stored in a field so the read-count response URL can be matched against this id.
-        id_2 = datas[position].id.toString()
+        articleId = datas[position].id.toString()
 //        发送文章浏览量
-        vm.postReadNum(id_2)
+        vm.postReadNum(articleId)
 
 
        // This local bundle shadows the field holding the fragment arguments, which stay unchanged.
