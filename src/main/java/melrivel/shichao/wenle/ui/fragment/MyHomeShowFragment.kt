@@ -126,14 +126,14 @@ class MyHomeShowFragment : BaseFragment(),
             // whole new list, tagged -2 for the delete toast.
             datas.removeAt(pos)
             datas.removeAt(0)
-            vm.PostUpLoad(datas, id_2, -2)
+            vm.PostUpLoad(datas, homeShowId, -2)
         }
         (view.findViewById(R.id.cancelTv) as TextView).setOnClickListener { dialog.cancel() }
     }
 
     /**
      * New urls are appended after the current images. The placeholder is dropped and the full list
-     * is posted under id_2, tagged -1. The reload after success puts the placeholder back.
+     * is posted under homeShowId, tagged -1. The reload after success puts the placeholder back.
      */
     override fun onUpLoadMyHomeLietener(imgDatas: List<String>) {
         var i = 0
@@ -143,11 +143,11 @@ class MyHomeShowFragment : BaseFragment(),
             i++
         }
         datas.removeAt(0)
-        vm.PostUpLoad(datas, id_2, -1)
+        vm.PostUpLoad(datas, homeShowId, -1)
     }
 
     private val maxImgCount = 10 //允许选择图片最大数
-    private var id_2 = ""
+    private var homeShowId = ""
 
     override fun onRequestUIError(url: String?, errorStr: String?) {
         binding.smartRefreshLayout.finishRefresh()
@@ -168,15 +168,15 @@ class MyHomeShowFragment : BaseFragment(),
             if (data.list != null) {
                 datas.clear()
                 // The server list becomes the backing list and gets the placeholder at index 0.
-                // With no list only the placeholder remains and id_2 is cleared, so a later post
+                // With no list only the placeholder remains and homeShowId is cleared, so a later post
                 // goes out with an empty id.
                 datas = data.list as ArrayList<String>
                 datas.add(0, "")
-                id_2 = data.id.toString()
+                homeShowId = data.id.toString()
             } else {
                 datas.clear()
                 datas.add(0, "")
-                id_2 = ""
+                homeShowId = ""
             }
             adapter.setNewData(datas)
             binding.smartRefreshLayout.finishRefresh()
