@@ -290,12 +290,12 @@ class InforDetailsActivity() : BaseActivity(), OnRequestUIListener, BaseQuickAda
 
     fun showMoreSheet() {
         setTheme(R.style.ActionSheetStyle_3)
-        val as2 = ActionSheet(this)
-        as2.setCancelButtonTitle("取消")
-        as2.addItems("举报")
-        as2.setItemClickListener(this)
-        as2.setCancelableOnTouchMenuOutside(true)
-        as2.showMenu()
+        val actionSheet = ActionSheet(this)
+        actionSheet.setCancelButtonTitle("取消")
+        actionSheet.addItems("举报")
+        actionSheet.setItemClickListener(this)
+        actionSheet.setCancelableOnTouchMenuOutside(true)
+        actionSheet.showMenu()
     }
 
 
