@@ -87,8 +87,7 @@ class EditStoreInfoActivity : BaseActivity(), OnRequestUIListener {
         // without reloading.
         EventBus.getDefault().post(EditStoreEventData(findViewById<EditText>(R.id.content_et).text.toString()))
         Utils.toastMessage(context, "店铺信息修改成功")
-        // -1 is Activity.RESULT_OK.
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 
