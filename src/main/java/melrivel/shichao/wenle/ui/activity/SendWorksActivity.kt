@@ -519,7 +519,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
         /**
          * 图片回调
          */
-        if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
 
                 localMedias = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
