@@ -123,9 +123,8 @@ class StoreInfoActivity : BaseActivity(), View.OnClickListener, OnRequestUIListe
         when (v) {
             findViewById<TextView>(R.id.finish_iv) -> {//返回
                 if (isChange) {
-                    // -1 is Activity.RESULT_OK; it tells the caller the store data changed and
-                    // should be reloaded.
-                    setResult(-1)
+                    // RESULT_OK tells the caller the store data changed and should be reloaded.
+                    setResult(RESULT_OK)
                 }
                 finish()
             }
@@ -260,7 +259,7 @@ class StoreInfoActivity : BaseActivity(), View.OnClickListener, OnRequestUIListe
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if ((keyCode == KeyEvent.KEYCODE_BACK) and (event.action == KeyEvent.ACTION_DOWN)) {
             if (isChange) {
-                setResult(-1)
+                setResult(RESULT_OK)
             }
             finish()
             return false
