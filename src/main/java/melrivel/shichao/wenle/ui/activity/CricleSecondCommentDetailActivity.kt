@@ -419,8 +419,8 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Any other result just reopens the keyboard.
-        if (resultCode == -1) {
+        // Any other result just reopens the keyboard.
+        if (resultCode == RESULT_OK) {
             if (CommectDialog.Popup_To_Pic == requestCode) {//返回相册图片
                 imgLocalDatas.clear()
                 selectList = PictureSelector.obtainMultipleResult(data)
