@@ -121,8 +121,8 @@ public class SelectVideoActivity extends DefaultBaseActivity{
                     }else {
                         Intent intent=new Intent();
                         intent.putExtra("filePath",item.getPath());
-                        // -1 is RESULT_OK; the caller reads the path from "filePath".
-                        setResult(-1,intent);
+                        // The caller reads the path from "filePath".
+                        setResult(RESULT_OK,intent);
                         finish();
                     }
                 }
