@@ -435,7 +435,7 @@ class CricleSecondCommentDetailActivity : BaseActivity(), BaseQuickAdapter.OnIte
                     }
                     imgLocalDatas.add(path)
                 }
-                dialog.setSelectPhotos(imgLocalDatas, selectList as List<LocalMedia>)
+                dialog.setSelectPhotos(imgLocalDatas, selectList)
                 dialog.setHandlerMsg()
                 KeybordUtils.openKeybord(dialog.inputComment, this)
 
