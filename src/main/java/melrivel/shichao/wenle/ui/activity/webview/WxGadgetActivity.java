@@ -258,9 +258,9 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
          * 分享
          */
         @JavascriptInterface
-        public void wxShare(String title, String p1, String p2, String p3, String p4) {
-            // Argument order from the page: p2 becomes the thumbnail image and p3 the shared link.
-            share(title, p1, p2, p3, p4, 0);
+        public void wxShare(String title, String content, String img, String url, String p4) {
+            // Argument order from the page: img becomes the thumbnail image and url the shared link.
+            share(title, content, img, url, p4, 0);
         }
 
 
@@ -495,7 +495,7 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void share(String title, String p1, String img, String url, String p4, int type) {
+    private void share(String title, String content, String img, String url, String p4, int type) {
         Dialog dialog = new Dialog(this, R.style.common_dialog);
         View layout = LayoutInflater.from(context).inflate(R.layout.share_wx_model, null);
         dialog.setContentView(layout);
@@ -519,7 +519,7 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
         savePicture.setVisibility(View.GONE);
         WxShare.Builder builder = new WxShare.Builder(this);
         builder.setTitle(title).setImg(img)
-                .setContent(p1)
+                .setContent(content)
                 .setShareResuteListener(new WxShare.ShareResuteListener() {
                     @Override
                     public void onSuccess() {
