@@ -34,7 +34,7 @@ class ForgetPasActivity : BaseActivity(), OnRequestUIListener {
     }
 
     override fun getViewModel(): BaseViewModule? {
-        vm = ForgetPasVM(binding, this as OnRequestUIListener)
+        vm = ForgetPasVM(binding, this)
         return vm
     }
 
