@@ -50,7 +50,7 @@ class INewsDetailActivity() : BaseActivity(), OnRequestUIListener, OnRefreshList
 
     override fun getViewModel(): BaseViewModule {
         // getViewModel reads both binding and Msg_Type, so it must run after getViewDataBinding.
-        vm = NewsDetailVM(binding, Msg_Type, this as OnRequestUIListener)
+        vm = NewsDetailVM(binding, Msg_Type, this)
         return vm
     }
 
