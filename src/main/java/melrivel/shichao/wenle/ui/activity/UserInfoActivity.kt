@@ -67,7 +67,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
 
 
     override fun getViewModel(): BaseViewModule? {
-        vm = UserInfoVM(binding, this as OnRequestUIListener)
+        vm = UserInfoVM(binding, this)
         return vm
     }
 
