@@ -109,7 +109,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         title = intent.getStringExtra("title") ?: "纹讯详情"
         picture = intent.getStringExtra("picture") ?: ""
 
-        wenFastVM = WenFastDetailVM(binding, headbinding, this, articleId, this as OnRequestUIListener)
+        wenFastVM = WenFastDetailVM(binding, headbinding, this, articleId, this)
 
         return wenFastVM
     }
