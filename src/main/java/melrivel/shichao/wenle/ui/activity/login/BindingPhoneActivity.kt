@@ -50,7 +50,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
 
     override fun getViewModel(): BaseViewModule {
         // This reads `binding`, so getViewDataBinding must have run before it.
-        vm = BindingPhoneVM(binding, this as OnRequestUIListener)
+        vm = BindingPhoneVM(binding, this)
         return vm
     }
 
