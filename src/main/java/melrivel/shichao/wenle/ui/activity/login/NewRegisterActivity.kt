@@ -39,7 +39,7 @@ class NewRegisterActivity : BaseActivity(), TextWatcher,
   }
 
   override fun getViewModel(): BaseViewModule {
-    vm = NewRegisterVM(binding, this as OnRequestUIListener)
+    vm = NewRegisterVM(binding, this)
     return vm
   }
 
