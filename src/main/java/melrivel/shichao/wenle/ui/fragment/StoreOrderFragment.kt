@@ -82,7 +82,7 @@ class StoreOrderFragment : BaseFragment(), OnRequestUIListener, OnRefreshLoadmor
             2 -> states = 3
             3 -> states = 4
         }
-        vm = StoreOrderVM(binding, this as OnRequestUIListener, states)
+        vm = StoreOrderVM(binding, this, states)
         return vm
     }
 
