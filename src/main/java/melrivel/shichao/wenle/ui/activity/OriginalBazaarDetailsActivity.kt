@@ -1,6 +1,5 @@
 package melrivel.shichao.wenle.ui.activity
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.databinding.DataBindingUtil
@@ -179,18 +178,18 @@ class OriginalBazaarDetailsActivity : BaseActivity(), BaseQuickAdapter.OnItemCli
         wechat.setOnClickListener {
             // The share link is the base share URL with the item id appended, so id 42 gives the
             // base URL followed by "42".
-            ShareUtils.shareWeb(this as Activity?, Urls.Share_Hand_URL + data.id, data.title, "原创手稿", data.avatar, SHARE_MEDIA.WEIXIN)
+            ShareUtils.shareWeb(this, Urls.Share_Hand_URL + data.id, data.title, "原创手稿", data.avatar, SHARE_MEDIA.WEIXIN)
             mDialog.dismiss()
         }
 
         val pengyouquan = view.findViewById<TextView>(R.id.pengyouquan_tv)
         pengyouquan.setOnClickListener {
-            ShareUtils.shareWeb(this as Activity?, Urls.Share_Hand_URL + data.id, data.title, "原创手稿", data.avatar, SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareUtils.shareWeb(this, Urls.Share_Hand_URL + data.id, data.title, "原创手稿", data.avatar, SHARE_MEDIA.WEIXIN_CIRCLE)
             mDialog.dismiss()
         }
         val weibo = view.findViewById<TextView>(R.id.weibo_tv)
         weibo.setOnClickListener {
-            ShareUtils.shareWeb(this as Activity?, Urls.Share_Hand_URL + data.id, data.title, data.content, data.avatar, SHARE_MEDIA.SINA)
+            ShareUtils.shareWeb(this, Urls.Share_Hand_URL + data.id, data.title, data.content, data.avatar, SHARE_MEDIA.SINA)
             mDialog.dismiss()
         }
         view.findViewById<TextView>(R.id.report_tv).setOnClickListener {
