@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import io.rong.imkit.IExtensionModule
 import io.rong.imkit.RongExtensionManager
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
@@ -341,9 +340,9 @@ class HomeDetailsActivity : BaseActivity(), OnRequestUIListener, OnRefreshListen
                         // The old module is unregistered before the new one is registered, so only
                         // one of these modules stays registered. When needDatas is empty, the
                         // existing module is left as it is.
-                        RongExtensionManager.getInstance().unregisterExtensionModule(MyApp.getInstance().cusExtensionModule as IExtensionModule?)
+                        RongExtensionManager.getInstance().unregisterExtensionModule(MyApp.getInstance().cusExtensionModule)
                         MyApp.getInstance().cusExtensionModule = MyExtensionModule(size, data.user.id.toString(), MyApp.getInstance().needDatas)
-                        RongExtensionManager.getInstance().registerExtensionModule(MyApp.getInstance().cusExtensionModule as IExtensionModule?)
+                        RongExtensionManager.getInstance().registerExtensionModule(MyApp.getInstance().cusExtensionModule)
                     }
                 }
                 Is_Fist_Refresh = false
