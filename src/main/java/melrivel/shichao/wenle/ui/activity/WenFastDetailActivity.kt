@@ -259,7 +259,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         if (commentDatas.getList() != null) {
             if (commentDatas.list.size > 0) {
                 var ListBeanX =
-                        commentDatas.getList().get(commentDatas.list.size - 1) as WenFastQueryCommentData.ListBeanX
+                        commentDatas.getList().get(commentDatas.list.size - 1)
                 wenFastVM.onLoadMore(ListBeanX.id)
             } else {
                 wenFastVM.onRefresh()
@@ -340,7 +340,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                     // A parent id may match more than one row, so every matching index is
                     // collected before any list is changed.
                     for (index in commentDatas.getList().withIndex()) {
-                        val id = (commentDatas.getList().get(index.index) as WenFastQueryCommentData.ListBeanX).id
+                        val id = commentDatas.getList().get(index.index).id
                         if (id == bean.parentNode) {
                             indexList.add(index.index)
                         }
@@ -351,16 +351,16 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                         // Under 5, the reply is simply prepended. At 5, prepending makes 6 and
                         // removeAt(5) drops the oldest, leaving 5. childTotal still counts every
                         // reply.
-                        if ((commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.size < 5) {
-                            (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.add(0, bean)
-                            (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).childTotal++
+                        if (commentDatas.getList().get(index).list.size < 5) {
+                            commentDatas.getList().get(index).list.add(0, bean)
+                            commentDatas.getList().get(index).childTotal++
                         } else {
                             // If the in-place edit throws, the whole list is reloaded from the
                             // server instead.
                             try {
-                                (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.add(0, bean)
-                                (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.removeAt(5)
-                                (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).childTotal++
+                                commentDatas.getList().get(index).list.add(0, bean)
+                                commentDatas.getList().get(index).list.removeAt(5)
+                                commentDatas.getList().get(index).childTotal++
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 wenFastVM.onRefresh()
@@ -382,13 +382,13 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
             // counts also give 1.
             Utils.toastMessage(this, "操作成功")
             val data = GsonUtils.classFromJson(resultStr, FavorData::class.java)
-            val favorNum = (commentDatas.getList().get(type) as WenFastQueryCommentData.ListBeanX).favorNum
+            val favorNum = commentDatas.getList().get(type).favorNum
             if (favorNum - data.num > 0) {
-                (commentDatas.getList().get(type) as WenFastQueryCommentData.ListBeanX).favorNum = data.num
-                (commentDatas.getList().get(type) as WenFastQueryCommentData.ListBeanX).likeStatus = 0
+                commentDatas.getList().get(type).favorNum = data.num
+                commentDatas.getList().get(type).likeStatus = 0
             } else {
-                (commentDatas.getList().get(type) as WenFastQueryCommentData.ListBeanX).favorNum = data.num
-                (commentDatas.getList().get(type) as WenFastQueryCommentData.ListBeanX).likeStatus = 1
+                commentDatas.getList().get(type).favorNum = data.num
+                commentDatas.getList().get(type).likeStatus = 1
             }
 
             adapter.setNewData(commentDatas.getList())
@@ -478,20 +478,20 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
 
         when (view!!.id) {
             R.id.iv_report -> {
-                wenFastVM.showMoreSheet((commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).id)
+                wenFastVM.showMoreSheet(commentDatas.getList().get(position).id)
             }
             // A reply targets this comment as parentNode with type 2. artid comes from the comment
             // rather than from articleId.
             R.id.iv_reply -> {
-                parentNode = (commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).id
+                parentNode = commentDatas.getList().get(position).id
                 childNode = 0
-                artid = (commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).artid.toString()
+                artid = commentDatas.getList().get(position).artid.toString()
                 type_comment_inter = 2
                 dialog.popupInputMethodWindow()
             }
             R.id.iv_up -> {
                 if (Utils.isLogin()) {
-                    val id = (commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).id
+                    val id = commentDatas.getList().get(position).id
                     wenFastVM.postCommentAddFavor(id, position)
                 } else {
                     Utils.gotoLogin(this)
@@ -501,7 +501,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
                 val intent = Intent(context, ImagePagerActivity::class.java)
                 intent.putExtra(
                         "image_urls",
-                        StringFormatUtils.getStringList((commentDatas.getList().get(position) as WenFastQueryCommentData.ListBeanX).imgs)
+                        StringFormatUtils.getStringList(commentDatas.getList().get(position).imgs)
                 )
                 intent.putExtra("content", "")
                 intent.putExtra("image_index", 0)
@@ -536,7 +536,7 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
 
             val indexList = mutableListOf<Int>()
             for (index in commentDatas.getList().withIndex()) {
-                if ((commentDatas.getList().get(index.index) as WenFastQueryCommentData.ListBeanX).id == bean.parentNode) {
+                if (commentDatas.getList().get(index.index).id == bean.parentNode) {
                     indexList.add(index.index)
                 }
             }
@@ -545,14 +545,14 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
             // Same cap of 5 previewed replies as in onRequestUISuccess, for a reply posted from
             // another screen.
             for (index in indexList) {
-                if ((commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.size < 5) {
-                    (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.add(0, bean)
-                    (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).childTotal++
+                if (commentDatas.getList().get(index).list.size < 5) {
+                    commentDatas.getList().get(index).list.add(0, bean)
+                    commentDatas.getList().get(index).childTotal++
                 } else {
                     try {
-                        (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.add(0, bean)
-                        (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).list.removeAt(5)
-                        (commentDatas.getList().get(index) as WenFastQueryCommentData.ListBeanX).childTotal++
+                        commentDatas.getList().get(index).list.add(0, bean)
+                        commentDatas.getList().get(index).list.removeAt(5)
+                        commentDatas.getList().get(index).childTotal++
                     } catch (e: Exception) {
                         e.printStackTrace()
                         wenFastVM.onRefresh()
@@ -566,9 +566,9 @@ class WenFastDetailActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoad
         // what == -3 syncs the like state and count for every row whose id matches the event.
         if (event.what == -3) {
             for (index in commentDatas.getList().withIndex()) {
-                if ((commentDatas.getList()[index.index] as WenFastQueryCommentData.ListBeanX).id == event.data.id) {
-                    (commentDatas.getList()[index.index] as WenFastQueryCommentData.ListBeanX).likeStatus = event.data.likeStatus
-                    (commentDatas.getList()[index.index] as WenFastQueryCommentData.ListBeanX).favorNum = event.data.num
+                if (commentDatas.getList()[index.index].id == event.data.id) {
+                    commentDatas.getList()[index.index].likeStatus = event.data.likeStatus
+                    commentDatas.getList()[index.index].favorNum = event.data.num
                 }
             }
 
