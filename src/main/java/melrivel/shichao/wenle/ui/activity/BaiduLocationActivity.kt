@@ -138,9 +138,9 @@ class BaiduLocationActivity : BaseActivity(), OnBaiduClickListener, BaseQuickAda
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
-        val address = (baiduAdapter.data[position] as BaiduLocationData).address
-        val lat = (baiduAdapter.data[position] as BaiduLocationData).lat
-        val lng = (baiduAdapter.data[position] as BaiduLocationData).lng
+        val address = baiduAdapter.data[position].address
+        val lat = baiduAdapter.data[position].lat
+        val lng = baiduAdapter.data[position].lng
         showCustomizeDialog(address, lat, lng)
     }
 }
