@@ -28,7 +28,6 @@ import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.callback.OnRequestUIListener
 import melrivel.shichao.wenle.callback.OnUpLoadNeedPhotoListener
-import melrivel.shichao.wenle.data.ReportData
 import melrivel.shichao.wenle.databinding.AcReportBinding
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.ReportVM
@@ -154,7 +153,7 @@ class ReportActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, OnR
         reAdapter.setPos(position)
         pos = position
 
-        name = (reAdapter.data[position] as ReportData).name
+        name = reAdapter.data[position].name
         vm.setPos(position)
         // For target types 0 and 1, the photo section appears only for the first reason in the
         // grid.
