@@ -108,7 +108,7 @@ class TattooActivity : BaseActivity(),
         override fun getItem(position: Int): Fragment {
             // Position 0 gives the licensed page and any other position gives the unlicensed one.
             // The pager asks for an item only when it holds no fragment for that position.
-            return if(position == 0)LicensedFragment() else UnlicensedFragment() as Fragment
+            return if(position == 0)LicensedFragment() else UnlicensedFragment()
         }
     }
 }
