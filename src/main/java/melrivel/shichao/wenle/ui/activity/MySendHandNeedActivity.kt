@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 
-import java.io.Serializable
 
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.adapter.MySendHandNeedAdapter
@@ -116,7 +115,7 @@ class MySendHandNeedActivity : BaseActivity()
                 // The row is sent whole as a Serializable under "data", together with the key that
                 // tells SendNeedActivity which mode to open in.
                 intent.putSerializable("data", datas[position])
-                intent.putSerializable(Constant.Intent_SendNeedAc_key, Constant.Intent_SelectNeed_value as Serializable)
+                intent.putSerializable(Constant.Intent_SendNeedAc_key, Constant.Intent_SelectNeed_value)
                 startSendNeedAc.putExtras(intent)
                 val ac = context as Activity
                 val mBuilder = ActivityOptions.makeSceneTransitionAnimation(ac).toBundle()
