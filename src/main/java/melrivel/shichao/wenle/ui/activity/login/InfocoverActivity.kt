@@ -90,7 +90,7 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
     override fun onRequestUISuccess(resultStr: String?, url: String?, type: Int) {
         when(url){
             Urls.Post_BindingPhone ->{
-                var intent = Bundle()
+                var bundle = Bundle()
                 // Any non-empty response counts as success, and the close events go out before the
                 // body is parsed, so the other login screens close even if later routing returns
                 // early.
@@ -105,14 +105,14 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
                         if (!loginInfoBean.phone.isNullOrEmpty()) //手机号不为空时继续登录流程
                         {
                             LoginInfoSavaBase.getInstance().saveToken(loginInfoBean)
-                            intent.putSerializable("UserInfo",loginInfoBean)
+                            bundle.putSerializable("UserInfo",loginInfoBean)
                             // Without a password only the token is saved, and phone and uid go
                             // along so the password screen can finish the account.
                             if (loginInfoBean.password.isNullOrEmpty()) {
-                                intent.putString("phone",loginInfoBean.phone)
-                                intent.putInt("uid",loginInfoBean.id)
+                                bundle.putString("phone",loginInfoBean.phone)
+                                bundle.putInt("uid",loginInfoBean.id)
                                 //密码为空时跳转设置密码页面
-                                goTo(SetPwLoginAcativity::class.java,intent)
+                                goTo(SetPwLoginAcativity::class.java,bundle)
                                 finish()
                                 return
                             } else {
@@ -130,14 +130,14 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
                     // so profile setup always comes before identity choice.
                     LoginInfoSavaBase.getInstance().saveinfo(loginInfoBean)
                     if (loginInfoBean.avatar.isNullOrEmpty() || loginInfoBean.gender == 0) {
-                        goTo(SettingUserinfoActivity::class.java,intent)
+                        goTo(SettingUserinfoActivity::class.java,bundle)
                         finish()
                         return
                     }
                     // The Bundle holds "UserInfo" here; "phone" and "uid" are added only on the
                     // password path.
                     if (loginInfoBean.intention == 0) {
-                        goTo(IdentityChoiceActivity::class.java,intent)
+                        goTo(IdentityChoiceActivity::class.java,bundle)
                         finish()
                         return
                     }
@@ -164,7 +164,7 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
                                 }
 
                                 override fun onConfirm() {
-                                    goTo(ChoosePlaceStyleActivity::class.java, intent)
+                                    goTo(ChoosePlaceStyleActivity::class.java, bundle)
                                     finish()
                                 }
                             })
@@ -177,7 +177,7 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
                                     }
 
                                     override fun onConfirm() {
-                                        goTo(RecommendFocusActivity::class.java, intent)
+                                        goTo(RecommendFocusActivity::class.java, bundle)
                                         finish()
                                     }
                                 })
