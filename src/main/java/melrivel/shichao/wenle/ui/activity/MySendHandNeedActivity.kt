@@ -111,12 +111,12 @@ class MySendHandNeedActivity : BaseActivity()
         when (view.id) {
             R.id.edit_tv -> {
                 val startSendNeedAc = Intent(context, SendNeedActivity::class.java)
-                val intent = Bundle()
+                val bundle = Bundle()
                 // The row is sent whole as a Serializable under "data", together with the key that
                 // tells SendNeedActivity which mode to open in.
-                intent.putSerializable("data", datas[position])
-                intent.putSerializable(Constant.Intent_SendNeedAc_key, Constant.Intent_SelectNeed_value)
-                startSendNeedAc.putExtras(intent)
+                bundle.putSerializable("data", datas[position])
+                bundle.putSerializable(Constant.Intent_SendNeedAc_key, Constant.Intent_SelectNeed_value)
+                startSendNeedAc.putExtras(bundle)
                 val ac = context as Activity
                 val mBuilder = ActivityOptions.makeSceneTransitionAnimation(ac).toBundle()
                 startActivity(startSendNeedAc, mBuilder)
