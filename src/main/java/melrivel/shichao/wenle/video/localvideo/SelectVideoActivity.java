@@ -49,7 +49,7 @@ public class SelectVideoActivity extends DefaultBaseActivity{
             super.handleMessage(msg);
             // Only what 0, which carries a non-empty list, builds the adapter; what 1 is ignored
             // and the grid stays empty.
-            if (msg.what == 0) {
+            if (msg.what == AppConstant.WHAT.SUCCESS) {
                 //显示所有视频
                 List<Video> videoList = (List<Video>) msg.obj;
                 adapter = new Adapter(R.layout.adapter_select_video_item, videoList);
@@ -159,12 +159,12 @@ public class SelectVideoActivity extends DefaultBaseActivity{
             // with no payload.
             if(videos!=null&&videos.size()!=0){
                 Message message=new Message();
-                message.what=0;
+                message.what=AppConstant.WHAT.SUCCESS;
                 message.obj=videos;
                 mHandler.sendMessage(message);
             }else {
                 Message message=new Message();
-                message.what=1;
+                message.what=AppConstant.WHAT.FAILURE;
                 mHandler.sendMessage(message);
             }
         }
