@@ -117,7 +117,7 @@ public class WxShare {
                 thumb = new UMImage(mContext, img);
             }
 
-            ShareAction action1 = new ShareAction((Activity) mContext);
+            ShareAction shareAction = new ShareAction((Activity) mContext);
             if (type == Share_Mini) {
                 //小程序
                 UMMin umMin = new UMMin(url);
@@ -126,10 +126,10 @@ public class WxShare {
                 umMin.setDescription(content);
                 umMin.setPath(wxPath);
                 umMin.setUserName("gh_xxxxxxxxxxxx");
-                action1.withMedia(umMin);
+                shareAction.withMedia(umMin);
                 // Mini program cards always go to WeChat, whatever setShareMedia chose.
-                action1.setPlatform(SHARE_MEDIA.WEIXIN);
-                action1.setCallback(new UMShareListener() {
+                shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
+                shareAction.setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
 
@@ -177,9 +177,9 @@ public class WxShare {
                 web.setDescription(content);//描述
                 // share_media picks the target platform here; the link, title and description come
                 // from the builder fields.
-                action1.setPlatform(share_media);
-                action1.withMedia(web);
-                action1.setCallback(new UMShareListener() {
+                shareAction.setPlatform(share_media);
+                shareAction.withMedia(web);
+                shareAction.setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
 
