@@ -36,8 +36,7 @@ public class StringFormatUtils {
     public static String[] getString(String ids){
         List<String> list = new ArrayList<>();
         list.add(ids);
-        String[] strings = list.toArray(new String[list.size()]);
-        return strings;
+        return list.toArray(new String[list.size()]);
     }
 
 
