@@ -120,8 +120,7 @@ public class TimeFormatUtils {
 				"yyyy-MM-dd HH:mm:ss");
 		// DateFormat.format takes the boxed long as epoch milliseconds, in the device's default
 		// time zone.
-		String data = sdf_now.format(time);
-		return data ;
+		return sdf_now.format(time);
 	}
 
 	/**
@@ -133,8 +132,7 @@ public class TimeFormatUtils {
 
 		SimpleDateFormat sdf_now = new SimpleDateFormat(
 				"yyyy.MM.dd");
-		String data = sdf_now.format(time);
-		return data ;
+		return sdf_now.format(time);
 	}
 	/**
 	 * 获取时分
