@@ -75,8 +75,7 @@ class WenfastFramgnet :BaseDisplayFragment() ,OnRequestUIListener,
             val map = HashMap<String, String>()
             map["article"] = "article"
             map["linesId"] = inforDatas[position].id.toString()
-            val k = "Grade_" + PreferenceUtil.getTattoGrade().toString()
-            map["GradeID"] = k
+            map["GradeID"] = "Grade_" + PreferenceUtil.getTattoGrade().toString()
             MobclickAgent.onEvent(context, "article_id", map)
         }
         val bundle = Bundle()
