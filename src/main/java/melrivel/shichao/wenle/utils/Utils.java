@@ -88,7 +88,7 @@ public class Utils {
     /**
      * False for a second click within 800 ms of the last accepted one.
      */
-    public static boolean isFastClick() {
+    public static boolean isNotFastClick() {
         long now = System.currentTimeMillis();
         if (now - sLastClickTime >= MIN_CLICK_INTERVAL) {
             sLastClickTime = now;

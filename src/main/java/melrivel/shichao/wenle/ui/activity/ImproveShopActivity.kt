@@ -174,7 +174,7 @@ class ImproveShopActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapte
                 }
             //编辑店铺信息
                 9 -> {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isNotFastClick()) {
                         // The reply arrives in onRequestUISuccess as get_Store_QueryByUid and
                         // opens the edit screen with request code 9.
                         vm.getStoreUser(-2)

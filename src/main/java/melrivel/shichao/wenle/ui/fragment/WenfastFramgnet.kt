@@ -68,9 +68,9 @@ class WenfastFramgnet :BaseDisplayFragment() ,OnRequestUIListener,
         binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this)
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        // Read count and analytics are sent only when isFastClick returns true; opening the detail
+        // Read count and analytics are sent only when isNotFastClick returns true; opening the detail
         // page always happens.
-        if (Utils.isFastClick()) {
+        if (Utils.isNotFastClick()) {
             vm.postReadNum(inforDatas[position].id.toString())
             val map = HashMap<String, String>()
             map["article"] = "article"

@@ -179,7 +179,7 @@ public class CommectDialog implements View.OnClickListener, BaseQuickAdapter.OnI
         Message message = Message.obtain();
         myHandler.sendMessage(message);
         btn_submit.setOnClickListener(view -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isNotFastClick()) {
 
                 // The text is trimmed, so whitespace-only input counts as empty. The
                 // sensitive-word toast shows regardless of showToast.
