@@ -66,6 +66,7 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.NetWorkUrils
 import melrivel.shichao.wenle.utils.Utils
+import melrivel.shichao.wenle.video.Code
 import melrivel.shichao.wenle.video.localvideo.SelectVideoActivity
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.view.FlowTagLayout
@@ -393,11 +394,11 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                                 // the length check in onActivityResult. Quality 1 requests high
                                 // quality.
                                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10)  // 设置视频录制的最长时间
-                                startActivityForResult(intent, 106) // 启动系统相机
+                                startActivityForResult(intent, Code.VIDEO_RECORD_REQUEST) // 启动系统相机
                             }
                             1 -> {
                                 val intent2 = Intent(context, SelectVideoActivity::class.java)
-                                startActivityForResult(intent2, 107)
+                                startActivityForResult(intent2, Code.LOCAL_VIDEO_REQUEST)
                             }
                         }
                     }
@@ -566,7 +567,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                 elementId = data.getIntExtra("id", 0)
                 vm.getTagJSON(data.getIntExtra("id", 0))
             }
-        } else if (requestCode == 106) {//调用系统录制
+        } else if (requestCode == Code.VIDEO_RECORD_REQUEST) {//调用系统录制
             if (data != null) {
                 // No URI means nothing usable came back, and the screen is left as it is.
                 val uri = data.data ?: return
@@ -602,7 +603,7 @@ class SendWorksActivity : BaseActivity(), FlowTagLayout.OnTagSelectListener,
                 }
                 cursor?.close()
             }
-        } else if (requestCode == 107) {
+        } else if (requestCode == Code.LOCAL_VIDEO_REQUEST) {
             if (data != null) {
                 try {
                     val media = MediaMetadataRetriever()//创建一个MediaMetadataRetriever对象
