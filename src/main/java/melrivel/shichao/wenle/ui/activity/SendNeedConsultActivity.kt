@@ -206,8 +206,7 @@ class SendNeedConsultActivity : BaseActivity(), OnRequestUIListener,
         override fun onMyTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val length: Int = s.toString().length
             // For example, 37 characters shows "37/100".
-            val s1 = "$length/$MAX_TEXT"
-            binding.tvAstrict.text = s1
+            binding.tvAstrict.text = "$length/$MAX_TEXT"
             // LengthFilter caps the field at MAX_TEXT, so this toast fires only when the text
             // reaches exactly 100 characters.
             if (length >= MAX_TEXT) {
