@@ -302,11 +302,11 @@ public class ChoosePlaceStyleActivity extends BaseActivity implements
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_simple_hint_layout, null);
         builder.setContentView(layout);
         builder.show();
-        TextView cancel = (TextView) layout.findViewById(R.id.tv_title);
+        TextView title = (TextView) layout.findViewById(R.id.tv_title);
         TextView message = (TextView) layout.findViewById(R.id.tv_message);
 
         TextView sumbit = (TextView) layout.findViewById(R.id.tv_submit);
-        cancel.setText("最多选择3个标签");
+        title.setText("最多选择3个标签");
         message.setText("请选择取消其余标签后再试");
         sumbit.setText("确定");
         sumbit.setOnClickListener(v -> {
