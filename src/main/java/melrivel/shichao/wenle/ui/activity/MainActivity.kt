@@ -70,8 +70,7 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
         super.onResume()
         // A user who has just logged in gets the Mine page (see getCount).
         databinding.viewpager.adapter?.notifyDataSetChanged()
-        val userInfo = Utils.isLogin()
-        if (userInfo) { //链接融云服务器
+        if (Utils.isLogin()) { //链接融云服务器
             connectRongIm()
         }
     }
