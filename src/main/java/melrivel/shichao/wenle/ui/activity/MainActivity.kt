@@ -209,12 +209,12 @@ class MainActivity : BaseActivity(), OnRequestUIListener, BottomOutDialog.OnDial
     /**
      * 展示 发快
      *
-     * @param isTattooist 为 true 时展示普通用户的弹窗，否则展示纹身师的弹窗
+     * @param isNormalUser 为 true 时展示普通用户的弹窗，否则展示纹身师的弹窗
      */
-    private fun showQuickRelease(isTattooist: Boolean) {
+    private fun showQuickRelease(isNormalUser: Boolean) {
 
         val dialog: BottomOutDialog
-        if (isTattooist) {
+        if (isNormalUser) {
             dialog = BottomOutDialog(this, BottomOutDialog.Type_Normal)
 
         } else {
