@@ -211,11 +211,11 @@ abstract class CricleFragment : BaseCricleFragment(), OnRequestUIListener,OnRefr
             val  data = GsonUtils.classFromJson(resultStr,NumData::class.java)
             // Here type carries the row index of the tapped item (postAddFavor was given the
             // position), not a request type.
-            val nex =  StrxfrmUtils.stoi(cricleDatas[type].favorNum) //之前
-            val last = StrxfrmUtils.stoi(data.num)
+            val before =  StrxfrmUtils.stoi(cricleDatas[type].favorNum) //之前
+            val now = StrxfrmUtils.stoi(data.num)
             // The server returns the new count: 5 before and 4 now means the like was withdrawn;
             // an equal or higher count is treated as liked.
-            if((nex - last) > 0){ //取消了点赞
+            if((before - now) > 0){ //取消了点赞
                 cricleDatas[type].favorNum =data.num
                 cricleDatas[type].likeStatus = "0"
             }else{  //点赞
