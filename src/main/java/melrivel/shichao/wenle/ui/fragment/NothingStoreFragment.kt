@@ -97,8 +97,8 @@ class NothingStoreFragment : BaseFragment(), OnRequestUIListener {
                     val file = File(datas[item].img)
                     // compressToFile returns a new File, and its toString() is that file's path.
                     // The original timeKey is kept.
-                    val a = CompressHelper.getDefault(context).compressToFile(file)
-                    imgDatas.add(UpLoadImgData(a.toString(), datas[item].timeKey))
+                    val compressed = CompressHelper.getDefault(context).compressToFile(file)
+                    imgDatas.add(UpLoadImgData(compressed.toString(), datas[item].timeKey))
                 }
                 if (datas.size == imgDatas.size) {
                     vm.submit(imgDatas)
