@@ -217,7 +217,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
         } else if (v == binding.ivVideo) {
             // Preview uses videoOldPath, which keeps the picked file after videopath is switched
             // to the compressed copy.
-            PictureSelectorFactory.getInstance(1001, this).doPreviewVideo(videoOldPath)
+            PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this).doPreviewVideo(videoOldPath)
         } else if (v == findViewById<TextView>(R.id.tv_spare)) {//发布内容
             if (Utils.isLogin()) {
                 if (vm.verifyRequirements(imgLocalDatas, videopath)) { //检验填写内容
@@ -505,7 +505,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
         super.onDestroy()
         // Clears the picker's cache and any compressed videos left when the screen closes without
         // publishing.
-        PictureSelectorFactory.getInstance(1001, this).doDeleteCacheDirFile()
+        PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this).doDeleteCacheDirFile()
         FileUtils.deleteDirectory(loaclPath) //清除压缩过的视频
     }
 

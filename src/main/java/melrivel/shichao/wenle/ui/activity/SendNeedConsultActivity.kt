@@ -129,7 +129,7 @@ class SendNeedConsultActivity : BaseActivity(), OnRequestUIListener,
         //上传图片
         binding.selectImag.setOnClickListener {
             // Passing selectList lets the picker preselect current images, up to maxImgCount (5).
-            PictureSelectorFactory.getInstance(1001, this)
+            PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this)
                     .doOnlyPicture(maxImgCount, selectList)
         }
         //发布按钮
@@ -260,7 +260,7 @@ class SendNeedConsultActivity : BaseActivity(), OnRequestUIListener,
                 }
             }
             R.id.selectImag -> {
-                PictureSelectorFactory.getInstance(1001, this)
+                PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this)
                         .doOnlyPicture(maxImgCount, selectList)
             }
         }

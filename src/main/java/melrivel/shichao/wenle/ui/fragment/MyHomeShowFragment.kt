@@ -243,6 +243,6 @@ class MyHomeShowFragment : BaseFragment(),
     override fun onDestroy() {
         super.onDestroy()
         // Clears the picture selector's cache files when the fragment is destroyed.
-        PictureSelectorFactory.getInstance(1001, context).doDeleteCacheDirFile()
+        PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, context).doDeleteCacheDirFile()
     }
 }

@@ -216,6 +216,6 @@ class SettingUserinfoActivity : BaseActivity(), OnUpLoadNeedPhotoListener, OnReq
 
     override fun onDestroy() {
         super.onDestroy()
-        PictureSelectorFactory.getInstance(1001, this).doDeleteCacheDirFile()
+        PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this).doDeleteCacheDirFile()
     }
 }

@@ -132,7 +132,7 @@ public class WxGadgetActivity extends BaseActivity implements View.OnClickListen
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
         // Removes the picker's cached compressed files when the page closes.
-        PictureSelectorFactory.getInstance(1001, this).doDeleteCacheDirFile();
+        PictureSelectorFactory.getInstance(PictureSelectorFactory.PICTURE_SELECTOR, this).doDeleteCacheDirFile();
     }
 
     @Override
