@@ -56,6 +56,7 @@ import melrivel.shichao.wenle.utils.StringFormatUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.CricleTopicDialog
 import melrivel.shichao.wenle.viewmodle.CricleWordSendVM
+import com.luck.picture.lib.config.PictureConfig
 
 //发布主题界面
 class CricleSendActivity : BaseActivity(), View.OnClickListener,
@@ -368,10 +369,9 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
-                // 188 matches forResult(188) in openPictureSelectDoSelectPicture. Both lists are
-                // cleared and rebuilt from the result, so the result is treated as the whole
+                // Both lists are cleared and rebuilt from the result, so the result is treated as the whole
                 // selection. The picker is seeded with selectList through selectionMedia for this.
-                188 -> { //选择图片成功
+                PictureConfig.CHOOSE_REQUEST -> { //选择图片成功
                     val selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                     imgLocalDatas.clear()
                     this.selectList.clear()
@@ -418,7 +418,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
             .synOrAsy(true)//同步or异步，默认异步
             .selectionMedia(selectList)// 传入已选图片
             .minimumCompressSize(100)// 小于100kb的图片不压缩  单位kb
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
 
@@ -568,7 +568,7 @@ class CricleSendActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * Entries are appended to both lists rather than replacing them; the 188 result handler clears
+     * Entries are appended to both lists rather than replacing them; the CHOOSE_REQUEST result handler clears
      * them first.
      */
     private fun disposePicture(selectList: ArrayList<LocalMedia>) {//处理图片逻辑

@@ -23,6 +23,7 @@ import melrivel.shichao.wenle.data.BuySellData
 import melrivel.shichao.wenle.databinding.AcDealErrorBinding
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.DealErrorVM
+import com.luck.picture.lib.config.PictureConfig
 
 class DealErrorActivity : BaseActivity(), OnRequestUIListener, OnUpLoadQiniuListener {
 
@@ -85,8 +86,7 @@ class DealErrorActivity : BaseActivity(), OnRequestUIListener, OnUpLoadQiniuList
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 matches the forResult code used when the picker opens.
-        if (Activity.RESULT_OK == resultCode && 188 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST == requestCode) {
             // 图片选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
             if (selectList != null && selectList.size > 0) {
@@ -131,7 +131,7 @@ class DealErrorActivity : BaseActivity(), OnRequestUIListener, OnUpLoadQiniuList
             .compress(true)// 是否压缩
             .synOrAsy(true)//开启同步 或 异步压缩
             .minimumCompressSize(100)// 小于100kb的图片不压缩
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
 
     }
 

@@ -32,6 +32,7 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.RoundAngleImageView
 import melrivel.shichao.wenle.viewmodle.SendNeedVM
+import com.luck.picture.lib.config.PictureConfig
 
 /**
  *
@@ -210,10 +211,8 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
 
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
-                // 188 must match the request code passed to forResult() in
-                // openPictureSelectDoSelectPicture(). REQUEST_CODE_SELECT is not the code used
-                // here.
-                188 -> {
+                // REQUEST_CODE_SELECT is not the code used here.
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     images = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                     // Cleared so that only this pick's local files are uploaded. Earlier uploads
@@ -257,7 +256,7 @@ class SendNeedActivity :BaseActivity(),OnRequestUIListener, OnUpLoadNeedPhotoLis
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         //结果回调onActivityResult code
     }
     private fun showCustomizeDialog(id:String) {

@@ -31,6 +31,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.MyTextWatcher
 import melrivel.shichao.wenle.viewmodle.SendNeedConsultVM
+import com.luck.picture.lib.config.PictureConfig
 
 /**
  * 发布需求咨询界面
@@ -161,7 +162,7 @@ class SendNeedConsultActivity : BaseActivity(), OnRequestUIListener,
                 val val_status_tv_text = data!!.getStringExtra(INTENTION_TIME_OF_FINISH)
                 binding.contactTv.setTextColor(resources.getColor(R.color.need_color_black))
                 binding.contactTv.text = val_status_tv_text
-            } else if (requestCode == 188) {//打开选择图片回来了
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {//打开选择图片回来了
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                 // media.getPath() 为原图path

@@ -39,6 +39,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.viewmodle.UserInfoVM
+import com.luck.picture.lib.config.PictureConfig
 
 class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuItemClickListener, View.OnClickListener {
 
@@ -194,9 +195,9 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
         super.onActivityResult(requestCode, resultCode, data)
         if (RESULT_OK == resultCode) {
             when (requestCode) {
-                // Camera and gallery both start with request code 188, so one branch handles
-                // either source.
-                188 -> {
+                // Camera and gallery both start with CHOOSE_REQUEST, so one branch handles either
+                // source.
+                PictureConfig.CHOOSE_REQUEST -> {
                     if (data != null) {
                         imagesDatas = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                         // An empty selection returns early, leaving the current avatar and
@@ -293,7 +294,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
 
     private fun openPictureSelectDoSelectPicture() {
 
-        // Single-image, square-cropped, compressed picks return through request code 188.
+        // Single-image, square-cropped, compressed picks return through CHOOSE_REQUEST.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_Sina_style)
@@ -310,7 +311,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
             .withAspectRatio(1, 1)
             .synOrAsy(true)
             .minimumCompressSize(100)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
 
     }
 
@@ -326,7 +327,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
             .previewEggs(false)  // 是否显示图片选择/预览 页 对勾
             .minimumCompressSize(100)
             .recordVideoSecond(15)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 

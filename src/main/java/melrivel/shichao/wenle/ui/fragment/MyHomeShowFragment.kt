@@ -187,8 +187,7 @@ class MyHomeShowFragment : BaseFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
-                // 188 is the request code passed to forResult in openPictureSelectDoSelectPicture.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                     // media.getPath(); 为原图path
                     // media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
@@ -237,7 +236,7 @@ class MyHomeShowFragment : BaseFragment(),
                 .compress(true)
                 .synOrAsy(true)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onDestroy() {

@@ -28,6 +28,7 @@ import melrivel.shichao.wenle.ui.fragment.tattoocircle.NewestInfoFragment
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.view.HintPopupWindow
 import melrivel.shichao.wenle.viewmodle.TattooCircleVM
+import com.luck.picture.lib.config.PictureConfig
 
 class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
 
@@ -132,7 +133,6 @@ class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
     }
     private val sendPiconClick= View.OnClickListener {
         hintPopupWindow.dismissPopupWindow()
-        // Request code 188 must match the image branch in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_Sina_style)
@@ -146,7 +146,7 @@ class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
                 .compress(true)
                 .synOrAsy(true)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
     private val shootVideoonClick= View.OnClickListener {
             hintPopupWindow.dismissPopupWindow()
@@ -183,7 +183,7 @@ class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks are ignored.
         if (Activity.RESULT_OK == resultCode){
-            if (188 == requestCode) {
+            if (PictureConfig.CHOOSE_REQUEST == requestCode) {
                 // This is cast to ArrayList because putParcelableArrayList only accepts an
                 // ArrayList.
                 var selectList : ArrayList<LocalMedia> = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
