@@ -263,8 +263,8 @@ public class TopicChildActivity extends AbsLifecycleActivity<TopicViewModel> imp
      * @param current 当前状态
      */
     private int direction(int current) {
-        // State 0 maps to view type 102, and any other state maps to 103.
-        return current == zeroState ? 102 : 103;
+        // State 0 maps to the right-hand view type, and any other state to the left-hand one.
+        return current == zeroState ? TopicImageMultiItemVo.LAYOUT_RIGHT : TopicImageMultiItemVo.LAYOUT_LEFT;
     }
 
     /**
@@ -273,8 +273,8 @@ public class TopicChildActivity extends AbsLifecycleActivity<TopicViewModel> imp
      * @param current 当前状态
      */
     private int nextCurrent(int current) {
-        // 1 becomes 0, 0 becomes 1, and any other value becomes 0. Starting from 0, rows go 102,
-        // 103, 102 and so on.
+        // 1 becomes 0, 0 becomes 1, and any other value becomes 0. Starting from 0, rows go right,
+        // left, right and so on.
         return current == oneState ? zeroState : current == zeroState ? oneState : zeroState;
     }
 

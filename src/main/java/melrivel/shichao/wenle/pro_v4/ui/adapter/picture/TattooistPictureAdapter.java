@@ -13,6 +13,7 @@ import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.module.common.ImageOparetionUtils;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.pictures.PictureMultiItemVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.pictures.PictureVo;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 
 /**
@@ -22,15 +23,15 @@ public class TattooistPictureAdapter extends BaseMultiItemQuickAdapter<PictureMu
 
 
     /**
-     * Registers one layout per item type: 101 is the grid, 102 the right-hand layout and 103 the
-     * left-hand layout. Only items whose getItemType returns one of these three values get a
+     * Registers one layout per item type: the grid, the right-hand layout and the left-hand
+     * layout. Only items whose getItemType returns one of these three values get a
      * layout here.
      */
     public TattooistPictureAdapter(List<PictureMultiItemVo> datas) {
         super(datas);
-        addItemType(101, R.layout.adapter_picture_grid);
-        addItemType(102, R.layout.adapter_picture_right);
-        addItemType(103, R.layout.adapter_picture_left);
+        addItemType(PictureVo.LAYOUT_GRID, R.layout.adapter_picture_grid);
+        addItemType(PictureVo.LAYOUT_RIGHT, R.layout.adapter_picture_right);
+        addItemType(PictureVo.LAYOUT_LEFT, R.layout.adapter_picture_left);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class TattooistPictureAdapter extends BaseMultiItemQuickAdapter<PictureMu
 
         // A row holds one to three pictures, and picture i is bound to iv_0(i+1). For any other
         // list size, no view in the row is touched.
-        if (item.getItemType() == 101) {
+        if (item.getItemType() == PictureVo.LAYOUT_GRID) {
             ImageView iv_01 = (ImageView) helper.getView(R.id.iv_01);
             ImageView iv_02 = (ImageView) helper.getView(R.id.iv_02);
             ImageView iv_03 = (ImageView) helper.getView(R.id.iv_03);
@@ -73,8 +74,8 @@ public class TattooistPictureAdapter extends BaseMultiItemQuickAdapter<PictureMu
 
 
 
-        else if (item.getItemType() == 102) {
-            // This branch binds exactly like the 101 branch; only the inflated layout differs.
+        else if (item.getItemType() == PictureVo.LAYOUT_RIGHT) {
+            // This branch binds exactly like the grid branch; only the inflated layout differs.
             ImageView iv_01 = (ImageView) helper.getView(R.id.iv_01);
             ImageView iv_02 = (ImageView) helper.getView(R.id.iv_02);
             ImageView iv_03 = (ImageView) helper.getView(R.id.iv_03);
@@ -102,8 +103,8 @@ public class TattooistPictureAdapter extends BaseMultiItemQuickAdapter<PictureMu
             }
 
 
-        } else if (item.getItemType() == 103) {
-            // This branch binds the same way as 101 and 102; only the layout differs.
+        } else if (item.getItemType() == PictureVo.LAYOUT_LEFT) {
+            // This branch binds the same way as the grid and right-hand branches; only the layout differs.
             ImageView iv_01 = (ImageView) helper.getView(R.id.iv_01);
             ImageView iv_02 = (ImageView) helper.getView(R.id.iv_02);
             ImageView iv_03 = (ImageView) helper.getView(R.id.iv_03);

@@ -21,13 +21,13 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.social.SocailDetailActivity;
 public class TopicImageMultiItemAdapter extends BaseMultiItemQuickAdapter<TopicImageMultiItemVo, BaseViewHolder> {
 
   /**
-   * Item types 102 and 103 choose the right-aligned and left-aligned picture layouts; any other
+   * Item types LAYOUT_RIGHT and LAYOUT_LEFT choose the right-aligned and left-aligned picture layouts; any other
    * type has no layout registered here.
    */
   public TopicImageMultiItemAdapter(List<TopicImageMultiItemVo> list) {
     super(list);
-    addItemType(102, R.layout.adapter_picture_right);
-    addItemType(103, R.layout.adapter_picture_left);
+    addItemType(TopicImageMultiItemVo.LAYOUT_RIGHT, R.layout.adapter_picture_right);
+    addItemType(TopicImageMultiItemVo.LAYOUT_LEFT, R.layout.adapter_picture_left);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class TopicImageMultiItemAdapter extends BaseMultiItemQuickAdapter<TopicI
     // Both types bind the same way; only the layout differs. Entry i goes to iv_01, iv_02 or iv_03
     // in order, using the first image of that entry, so each entry's imgVoList must hold at least
     // one image.
-    if (item.getItemType() == 102) {
+    if (item.getItemType() == TopicImageMultiItemVo.LAYOUT_RIGHT) {
       ImageView iv_01 = helper.getView(R.id.iv_01);
       ImageView iv_02 = helper.getView(R.id.iv_02);
       ImageView iv_03 = helper.getView(R.id.iv_03);
@@ -69,7 +69,7 @@ public class TopicImageMultiItemAdapter extends BaseMultiItemQuickAdapter<TopicI
         onClick(iv_01, item.mDataVos.get(0).id);
       }
 
-    } else if (item.getItemType() == 103) {
+    } else if (item.getItemType() == TopicImageMultiItemVo.LAYOUT_LEFT) {
       ImageView iv_01 = helper.getView(R.id.iv_01);
       ImageView iv_02 = helper.getView(R.id.iv_02);
       ImageView iv_03 = helper.getView(R.id.iv_03);
