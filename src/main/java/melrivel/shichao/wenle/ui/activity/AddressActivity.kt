@@ -30,6 +30,7 @@ import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.view.SideLetterBar
 import melrivel.shichao.wenle.viewmodle.AddressVM
+import melrivel.shichao.wenle.constant.AddressConstant
 
 class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener, SideLetterBar.OnLetterChangedListener, BaseQuickAdapter.OnItemClickListener {
     private lateinit var binding: AcAddressBinding
@@ -62,9 +63,10 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
     }
 
     override fun init() {
-        // level picks which stored city set is written: 1000 temp, 1500 my, 2000 the main city.
-        // Without the extra it is 1000; any other value writes nothing but still returns a result.
-        level = intent.getIntExtra("AddressConstant", 1000)
+        // level picks which stored city set is written: LEVEL_LOWEST temp, LEVEL_MIDDLE my,
+        // LEVEL_BEST the main city. Without the extra it is LEVEL_LOWEST; any other value writes
+        // nothing but still returns a result.
+        level = intent.getIntExtra("AddressConstant", AddressConstant.LEVEL_LOWEST)
         // With s_result 100 the all-city option is hidden, so the caller can only receive a
         // concrete city.
         if (intent.getIntExtra("s_result", 0) == 100) {
@@ -109,15 +111,15 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
             override fun onClick(v: View) {
                 val intent = Intent()
                 when (level) {
-                    1000 -> {
-                        // Copies the current city into the slot for this level; for 2000 the value
+                    AddressConstant.LEVEL_LOWEST -> {
+                        // Copies the current city into the slot for this level; for LEVEL_BEST the value
                         // is written back to the same key.
                         PreferenceUtil.setTempCity(PreferenceUtil.getCity())
                     }
-                    1500 -> {
+                    AddressConstant.LEVEL_MIDDLE -> {
                         PreferenceUtil.setMyCity(PreferenceUtil.getCity())
                     }
-                    2000 -> {
+                    AddressConstant.LEVEL_BEST -> {
                         PreferenceUtil.setCity(PreferenceUtil.getCity())
                     }
                 }
@@ -132,14 +134,14 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
             override fun onClick(v: View) {
                 val intent = Intent()
                 when (level) {
-                    1000 -> {
+                    AddressConstant.LEVEL_LOWEST -> {
                         // An empty string replaces the stored city for this level.
                         PreferenceUtil.setTempCity("")
                     }
-                    1500 -> {
+                    AddressConstant.LEVEL_MIDDLE -> {
                         PreferenceUtil.setMyCity("")
                     }
-                    2000 -> {
+                    AddressConstant.LEVEL_BEST -> {
                         PreferenceUtil.setCity("")
                     }
                 }
@@ -265,21 +267,21 @@ class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener
         override fun onGetGeoCodeResult(result: GeoCodeResult) {
             var intent = Intent()
             when(level){
-                1000->{
+                AddressConstant.LEVEL_LOWEST->{
                     PreferenceUtil.setTempCity(cityStr)
                     if (result.location != null) {
                         PreferenceUtil.setTempLat(result.location.latitude.toString())
                         PreferenceUtil.setTempLng(result.location.longitude.toString())
                     }
                 }
-                1500->{
+                AddressConstant.LEVEL_MIDDLE->{
                     PreferenceUtil.setMyCity(cityStr)
                     if (result.location != null) {
                         PreferenceUtil.setMyLat(result.location.latitude.toString())
                         PreferenceUtil.setMyLng(result.location.longitude.toString())
                     }
                 }
-                2000->{
+                AddressConstant.LEVEL_BEST->{
                     PreferenceUtil.setCity(cityStr)
                     if (result.location != null) {
                         PreferenceUtil.setLng(result.location.longitude.toString())

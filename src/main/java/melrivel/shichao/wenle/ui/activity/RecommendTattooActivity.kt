@@ -35,6 +35,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.TimeFormatUtils
 import melrivel.shichao.wenle.view.PopupWindowUtil
 import melrivel.shichao.wenle.viewmodle.RecommendTattooVM
+import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * Store list with two tabs: recommended (sort 0) and a rank tab whose popup picks nearest (sort 2)
@@ -126,7 +127,7 @@ class RecommendTattooActivity : BaseActivity(),
         //---------------选择地址----------------------------
         findViewById<TextView>(R.id.tv_location).setOnClickListener {
             val intent = Intent(this, AddressActivity::class.java)
-            intent.putExtra("AddressConstant", 1500)
+            intent.putExtra("AddressConstant", AddressConstant.LEVEL_MIDDLE)
 
             startActivityForResult(intent, Constant.goto_Choose_Address)
         }

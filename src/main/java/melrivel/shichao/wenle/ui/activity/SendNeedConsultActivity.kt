@@ -32,6 +32,7 @@ import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.MyTextWatcher
 import melrivel.shichao.wenle.viewmodle.SendNeedConsultVM
 import com.luck.picture.lib.config.PictureConfig
+import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * 发布需求咨询界面
@@ -120,7 +121,7 @@ class SendNeedConsultActivity : BaseActivity(), OnRequestUIListener,
         phtotAdapter.onItemClickListener = this
         binding.cityTv.setOnClickListener {
             val intent = Intent(this, AddressActivity::class.java)
-            intent.putExtra("AddressConstant", 1000)
+            intent.putExtra("AddressConstant", AddressConstant.LEVEL_LOWEST)
             startActivityForResult(intent, REQUEST_CODE_CITY)
         }
         binding.intentionTimeLayout.setOnClickListener {

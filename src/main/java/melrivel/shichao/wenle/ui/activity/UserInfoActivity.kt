@@ -40,6 +40,7 @@ import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.viewmodle.UserInfoVM
 import com.luck.picture.lib.config.PictureConfig
+import melrivel.shichao.wenle.constant.AddressConstant
 
 class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuItemClickListener, View.OnClickListener {
 
@@ -122,7 +123,7 @@ class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuIt
             binding.llCity -> {
                 val intent = Intent(context, AddressActivity::class.java)
                 intent.putExtra(Intent_s_result, 100)
-                intent.putExtra("AddressConstant", 1000)
+                intent.putExtra("AddressConstant", AddressConstant.LEVEL_LOWEST)
                 startActivityForResult(intent, 100)
 
             }

@@ -34,6 +34,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.login.UserInfoVo;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.view.ActionSheet;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * 个人资料
@@ -285,7 +286,7 @@ public class UserInfoActivity extends AbsLifecycleActivity<UserInfoViewModel> im
         // Request code 100 is the one the second switch in onActivityResult checks for the chosen
         // city.
         mIntent.putExtra("s_result", 100);
-        mIntent.putExtra("AddressConstant", 1000);
+        mIntent.putExtra("AddressConstant", AddressConstant.LEVEL_LOWEST);
         startActivityForResult(mIntent, 100);
     }
 

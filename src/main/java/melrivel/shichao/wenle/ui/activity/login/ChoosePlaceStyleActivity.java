@@ -42,6 +42,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.viewmodle.login.ChoosePlaceStyleVM;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * @Desc 个性化风格
@@ -128,7 +129,7 @@ public class ChoosePlaceStyleActivity extends BaseActivity implements
             case R.id.tv_city://选择城市
                 Intent intent = new Intent(context, AddressActivity.class);
                 intent.putExtra(Intent_s_result, 100);
-                intent.putExtra("AddressConstant", 1000);
+                intent.putExtra("AddressConstant", AddressConstant.LEVEL_LOWEST);
                 startActivityForResult(intent, Request_Code_Location);
 
                 break;

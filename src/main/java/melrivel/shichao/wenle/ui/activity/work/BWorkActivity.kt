@@ -34,6 +34,7 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.view.FiltrateView
 import melrivel.shichao.wenle.view.HotSelectLayout
 import melrivel.shichao.wenle.viewmodle.work.BWorkVM
+import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * Two-column feed of works with new/hot ordering, a style/element filter panel and a city picker.
@@ -93,7 +94,7 @@ class BWorkActivity : BaseActivity(), OnRequestUIListener, OnRefreshLoadmoreList
         })
         binding.toolbar.setAddressClick(View.OnClickListener {
             val intent = Intent(context, AddressActivity::class.java)
-            intent.putExtra("AddressConstant", 1500)
+            intent.putExtra("AddressConstant", AddressConstant.LEVEL_MIDDLE)
             startActivityForResult(intent, 100)
         })
         binding.toolbar.setSearchClick(View.OnClickListener {

@@ -64,6 +64,7 @@ import melrivel.shichao.wenle.ui.activity.NeedSquareActivity;
 import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * @Description: 首页
@@ -759,7 +760,7 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
                 //更换地址
                 mIntent = new Intent(activity, AddressActivity.class);
                 // Request code 100 is the one onActivityResult checks for.
-                mIntent.putExtra("AddressConstant", 2000);
+                mIntent.putExtra("AddressConstant", AddressConstant.LEVEL_BEST);
                 startActivityForResult(mIntent, 100);
                 break;
 

@@ -44,6 +44,7 @@ import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
         implements OnRefreshListener, OnItemClickListener, View.OnClickListener {
@@ -120,7 +121,7 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
                 break;
             case R.id.tv_address:
                 Intent intent = new Intent(activity, AddressActivity.class);
-                intent.putExtra("AddressConstant", 2000);
+                intent.putExtra("AddressConstant", AddressConstant.LEVEL_BEST);
                 // Request code 100 must match the check in onActivityResult.
                 startActivityForResult(intent, 100);
                 break;

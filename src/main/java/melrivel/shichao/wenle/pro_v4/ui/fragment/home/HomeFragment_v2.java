@@ -71,6 +71,7 @@ import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * The home tab shows a banner carousel, recommended tattooists and a paged grid of works. Data
@@ -216,8 +217,8 @@ public class HomeFragment_v2 extends AbsLifecycleFragment<HomeViewModel>
         switch (v.getId()) {
             case R.id.tv_address:
                 mIntent = new Intent(activity, AddressActivity.class);
-                mIntent.putExtra("AddressConstant", 2000);//地址请求码
-                // Request code 100 is the code onActivityResult reacts to. The extra 2000 is
+                mIntent.putExtra("AddressConstant", AddressConstant.LEVEL_BEST);//地址请求码
+                // Request code 100 is the code onActivityResult reacts to. The extra LEVEL_BEST is
                 // passed through to the address screen as given.
                 startActivityForResult(mIntent, 100);
                 break;

@@ -81,6 +81,7 @@ import melrivel.shichao.wenle.utils.NumberUtil;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 import melrivel.shichao.wenle.view.CircleImageView;
+import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * Home tab. getRemoteData requests four sections, and each result comes back through an observer
@@ -549,7 +550,7 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
             case R.id.iv_address://地址
                 mIntent = new Intent(activity, AddressActivity.class);
                 // Request code 100 is checked in onActivityResult.
-                mIntent.putExtra("AddressConstant", 2000);
+                mIntent.putExtra("AddressConstant", AddressConstant.LEVEL_BEST);
                 startActivityForResult(mIntent, 100);
                 break;
             case R.id.cd_need_square://需求广场
