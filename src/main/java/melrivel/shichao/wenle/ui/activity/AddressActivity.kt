@@ -23,6 +23,7 @@ import melrivel.shichao.wenle.adapter.AddressAdapter
 import melrivel.shichao.wenle.adapter.AddressHeadAdapter
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
+import melrivel.shichao.wenle.constant.AddressConstant
 import melrivel.shichao.wenle.data.AddressData
 import melrivel.shichao.wenle.databinding.AcAddressBinding
 import melrivel.shichao.wenle.databinding.HeadViewAddressBinding
@@ -30,7 +31,6 @@ import melrivel.shichao.wenle.utils.GsonUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.view.SideLetterBar
 import melrivel.shichao.wenle.viewmodle.AddressVM
-import melrivel.shichao.wenle.constant.AddressConstant
 
 class AddressActivity : BaseActivity() , ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener, SideLetterBar.OnLetterChangedListener, BaseQuickAdapter.OnItemClickListener {
     private lateinit var binding: AcAddressBinding

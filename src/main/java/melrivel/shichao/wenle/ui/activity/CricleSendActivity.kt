@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.iceteck.silicompressorr.VideoCompress
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -56,7 +57,6 @@ import melrivel.shichao.wenle.utils.StringFormatUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.CricleTopicDialog
 import melrivel.shichao.wenle.viewmodle.CricleWordSendVM
-import com.luck.picture.lib.config.PictureConfig
 
 //发布主题界面
 class CricleSendActivity : BaseActivity(), View.OnClickListener,

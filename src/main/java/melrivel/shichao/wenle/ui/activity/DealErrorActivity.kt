@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -23,7 +24,6 @@ import melrivel.shichao.wenle.data.BuySellData
 import melrivel.shichao.wenle.databinding.AcDealErrorBinding
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.DealErrorVM
-import com.luck.picture.lib.config.PictureConfig
 
 class DealErrorActivity : BaseActivity(), OnRequestUIListener, OnUpLoadQiniuListener {
 

@@ -22,6 +22,7 @@ import melrivel.shichao.wenle.adapter.RecommendTattooAdapter
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.callback.OnRequestUIListener
+import melrivel.shichao.wenle.constant.AddressConstant
 import melrivel.shichao.wenle.data.HomeRecommendData
 import melrivel.shichao.wenle.databinding.AcRecommendTattooBinding
 import melrivel.shichao.wenle.http.Urls
@@ -35,7 +36,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.TimeFormatUtils
 import melrivel.shichao.wenle.view.PopupWindowUtil
 import melrivel.shichao.wenle.viewmodle.RecommendTattooVM
-import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * Store list with two tabs: recommended (sort 0) and a rank tab whose popup picks nearest (sort 2)

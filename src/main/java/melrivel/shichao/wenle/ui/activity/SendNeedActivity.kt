@@ -16,6 +16,7 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -32,7 +33,6 @@ import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.RoundAngleImageView
 import melrivel.shichao.wenle.viewmodle.SendNeedVM
-import com.luck.picture.lib.config.PictureConfig
 
 /**
  *

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.adapter.SendNeedAdapter
@@ -21,6 +22,7 @@ import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.callback.OnRequestUIListener
 import melrivel.shichao.wenle.callback.OnUpLoadNeedPhotoListener
+import melrivel.shichao.wenle.constant.AddressConstant
 import melrivel.shichao.wenle.data.OrderIdData
 import melrivel.shichao.wenle.databinding.AcSendNeedConsultBinding
 import melrivel.shichao.wenle.impl.factory.PictureSelectorFactory
@@ -31,8 +33,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.MyTextWatcher
 import melrivel.shichao.wenle.viewmodle.SendNeedConsultVM
-import com.luck.picture.lib.config.PictureConfig
-import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * 发布需求咨询界面

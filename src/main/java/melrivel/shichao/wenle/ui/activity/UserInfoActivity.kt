@@ -13,6 +13,7 @@ import cn.qqtheme.framework.picker.OptionPicker
 import cn.qqtheme.framework.util.ConvertUtils
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.nanchen.compresshelper.CompressHelper
@@ -28,6 +29,7 @@ import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.bean.login.UserInfoBean
 import melrivel.shichao.wenle.callback.OnRequestUIListener
+import melrivel.shichao.wenle.constant.AddressConstant
 import melrivel.shichao.wenle.constant.LoginInfoSavaBase
 import melrivel.shichao.wenle.databinding.AcUserInfoBinding
 import melrivel.shichao.wenle.http.Urls
@@ -39,8 +41,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.view.ActionSheet
 import melrivel.shichao.wenle.viewmodle.UserInfoVM
-import com.luck.picture.lib.config.PictureConfig
-import melrivel.shichao.wenle.constant.AddressConstant
 
 class UserInfoActivity : BaseActivity(), OnRequestUIListener, ActionSheet.MenuItemClickListener, View.OnClickListener {
 

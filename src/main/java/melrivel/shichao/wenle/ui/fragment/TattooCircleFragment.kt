@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -28,7 +29,6 @@ import melrivel.shichao.wenle.ui.fragment.tattoocircle.NewestInfoFragment
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.view.HintPopupWindow
 import melrivel.shichao.wenle.viewmodle.TattooCircleVM
-import com.luck.picture.lib.config.PictureConfig
 
 class TattooCircleFragment : BaseDisplayFragment(), View.OnClickListener {
 

@@ -26,6 +26,7 @@ import java.util.List;
 import per.goweii.anylayer.AnyLayer;
 
 import melrivel.shichao.wenle.R;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.module.config.UserInfoManager;
 import melrivel.shichao.wenle.module.mine.view.UserInfoIView;
 import melrivel.shichao.wenle.module.mine.vm.UserInfoViewModel;
@@ -34,7 +35,6 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.login.UserInfoVo;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.view.ActionSheet;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * 个人资料

@@ -28,6 +28,7 @@ import melrivel.shichao.wenle.base.BaseViewModule;
 import melrivel.shichao.wenle.base.MyApp;
 import melrivel.shichao.wenle.bean.login.UserInfoBean;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.constant.LoginInfoSavaBase;
 import melrivel.shichao.wenle.data.HomeStyleTypeData;
 import melrivel.shichao.wenle.databinding.AcChoosePlaceStyleBinding;
@@ -42,7 +43,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.module.utils.StringUtils;
 import melrivel.shichao.wenle.utils.Utils;
 import melrivel.shichao.wenle.viewmodle.login.ChoosePlaceStyleVM;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * @Desc 个性化风格

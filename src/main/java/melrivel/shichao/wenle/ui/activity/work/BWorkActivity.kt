@@ -20,6 +20,7 @@ import melrivel.shichao.wenle.adapter.HomeAdapter
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.callback.OnRequestUIListener
+import melrivel.shichao.wenle.constant.AddressConstant
 import melrivel.shichao.wenle.data.HomeData
 import melrivel.shichao.wenle.data.HomeSearchDownData
 import melrivel.shichao.wenle.data.HomeStyleTypeData
@@ -34,7 +35,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.view.FiltrateView
 import melrivel.shichao.wenle.view.HotSelectLayout
 import melrivel.shichao.wenle.viewmodle.work.BWorkVM
-import melrivel.shichao.wenle.constant.AddressConstant
 
 /**
  * Two-column feed of works with new/hot ordering, a style/element filter panel and a city picker.

@@ -35,6 +35,7 @@ import java.util.Random;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.base.MyApp;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
 import melrivel.shichao.wenle.module.main.home.activity.WenFastActivity;
 import melrivel.shichao.wenle.module.main.home.adapter.CityStoreRecyclerAdapter;
@@ -64,7 +65,6 @@ import melrivel.shichao.wenle.ui.activity.NeedSquareActivity;
 import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * @Description: 首页

@@ -26,6 +26,7 @@ import java.util.List;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.base.MyApp;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.permission.Acp;
 import melrivel.shichao.wenle.permission.AcpListener;
@@ -44,7 +45,6 @@ import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
         implements OnRefreshListener, OnItemClickListener, View.OnClickListener {

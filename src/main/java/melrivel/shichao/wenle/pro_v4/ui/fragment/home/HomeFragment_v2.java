@@ -38,6 +38,7 @@ import java.util.List;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.base.MyApp;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.source.banner.GlideImageLoader;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
@@ -71,7 +72,6 @@ import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.work.BWorkActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * The home tab shows a banner carousel, recommended tattooists and a paged grid of works. Data

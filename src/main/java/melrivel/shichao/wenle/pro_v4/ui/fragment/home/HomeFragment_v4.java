@@ -42,6 +42,7 @@ import java.util.List;
 
 import melrivel.shichao.wenle.R;
 import melrivel.shichao.wenle.base.MyApp;
+import melrivel.shichao.wenle.constant.AddressConstant;
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.module.source.banner.GlideImageLoader;
 import melrivel.shichao.wenle.module.source.glide.ImageLoaderV4;
@@ -81,7 +82,6 @@ import melrivel.shichao.wenle.utils.NumberUtil;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 import melrivel.shichao.wenle.view.CircleImageView;
-import melrivel.shichao.wenle.constant.AddressConstant;
 
 /**
  * Home tab. getRemoteData requests four sections, and each result comes back through an observer
