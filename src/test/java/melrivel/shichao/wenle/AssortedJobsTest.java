@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,7 +123,8 @@ public class AssortedJobsTest {
     /** The legacy shell starts on 首页 with its tab checked; a tapped tab shows its page and takes the check. */
     @Test
     public void legacyShellChecksTheTabShown() {
-        MainActivity shell = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity shell = controller.get();
         RadioButton home = shell.findViewById(R.id.home_btn);
         RadioButton stories = shell.findViewById(R.id.message_btn);
         assertTrue(home.isChecked());
@@ -130,6 +132,8 @@ public class AssortedJobsTest {
         assertEquals(1, ((ViewPager) shell.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(stories.isChecked());
         assertFalse(home.isChecked());
+        // destroyed, so that it leaves EventBus: a later test's login must not reach its pager
+        controller.pause().stop().destroy();
     }
 
     /** The first tab's view of the activity whose fragments carry the argument that the test accepts. */
