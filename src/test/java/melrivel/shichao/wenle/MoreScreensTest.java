@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.bottomnavigation.BottomNavigationBar;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,6 +196,23 @@ public class MoreScreensTest {
         WebViewActivity web = Ui.next(main, WebViewActivity.class);
         Ui.laidOut(web.getWindow().getDecorView());
         assertTrue(drawn(web.findViewById(R.id.share_iv)));
+    }
+
+    /** A web page gets the user's phone from the app only when it is one of the app's own pages. */
+    @Test
+    public void webPageGetsThePhoneOnlyOnTheAppsOwnHosts() throws Exception {
+        Server.login("13900000351");
+        assertTrue(phoneAskedBy(Ui.open(WebViewActivity.class, "url", "https://back.inkhub.example/h5/a")).startsWith("13900000351,"));
+        assertEquals("", phoneAskedBy(Ui.open(WebViewActivity.class, "url", "http://h5.example/a")));
+    }
+
+    /** What appGetPhone gives the page, asked from another thread as the page's script does. */
+    private static String phoneAskedBy(WebViewActivity web) throws Exception {
+        WebViewActivity.JavaScriptinterface android = web.new JavaScriptinterface(web);
+        FutureTask<String> phone = new FutureTask<>(android::appGetPhone);
+        new Thread(phone).start();
+        assertTrue(Server.until(phone::isDone));
+        return phone.get();
     }
 
     /** A store page's 分类 opens a plate's goods with their deposit and full price. */

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
+import android.net.Uri
 import android.os.Build
 import android.view.Gravity
 import android.view.KeyEvent
@@ -27,6 +28,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import io.rong.imlib.statistics.UserData
 
 import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.android.synthetic.main.ac_webview.*
 
@@ -34,6 +38,7 @@ import melrivel.shichao.wenle.R
 import melrivel.shichao.wenle.base.BaseActivity
 import melrivel.shichao.wenle.base.BaseViewModule
 import melrivel.shichao.wenle.databinding.AcWebviewBinding
+import melrivel.shichao.wenle.http.Urls
 import melrivel.shichao.wenle.pro_v4.ui.activity.bstore.BStoreActivity
 import melrivel.shichao.wenle.ui.activity.webview.WxShare
 import melrivel.shichao.wenle.utils.Base64Utils
@@ -286,6 +291,8 @@ class WebViewActivity : BaseActivity() {
         //向H5提供获取Android登录用户手机号的接口
         @JavascriptInterface
         public fun appGetPhone(): String {
+            // Only the app's own pages get the phone and key; any other page gets an empty string.
+            if (!isOwnPageLoaded()) return ""
             if (PreferenceUtil.getPhone().isNullOrEmpty()) {
                 //没登陆
                 PreferenceUtil.removeAllData()
@@ -294,6 +301,24 @@ class WebViewActivity : BaseActivity() {
                 return PreferenceUtil.getPhone() + ",YOUR_SECRET_KEY" //秘钥
             }
             return ""
+        }
+
+        /**
+         * JavascriptInterface methods run on a background thread, but the WebView URL may only be
+         * read on the UI thread. So the read is posted, and this waits at most one second for it.
+         * The page passes when its host is the app's own (Urls.Action_Url's) or a subdomain of it.
+         */
+        private fun isOwnPageLoaded(): Boolean {
+            val latch = CountDownLatch(1)
+            val current = AtomicReference<String?>()
+            webview.post {
+                current.set(webview.url)
+                latch.countDown()
+            }
+            if (!latch.await(1, TimeUnit.SECONDS)) return false
+            val host = Uri.parse(current.get() ?: return false).host ?: return false
+            val own = Uri.parse(Urls.Action_Url).host!!
+            return host.equals(own, true) || host.endsWith(".$own", true)
         }
 
 
