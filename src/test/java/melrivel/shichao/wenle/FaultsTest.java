@@ -21,11 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongIM;
+import melrivel.shichao.wenle.callback.OnRequestUIListener;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
 import melrivel.shichao.wenle.ui.activity.AboutActivity;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
+import melrivel.shichao.wenle.viewmodle.UserInfoVM;
 
 /** Jobs that rested on a missing asset, view or registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,17 @@ public class FaultsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("浙江省杭州市滨江区", city.getText().toString());
+    }
+
+    /** The profile's upload token is the one the server signs, not one signed in the app. */
+    @Test
+    public void profileUploadTokenComesFromTheServer() {
+        Server.login("13900000352");
+        String token = new UserInfoVM(null, new OnRequestUIListener() {
+            public void onRequestUISuccess(String data, String message, int code) { }
+            public void onRequestUIError(String errorMsg, String code) { }
+        }).getNativeToken();
+        assertTrue(token, token.startsWith("stub:"));
     }
 
     @Test

@@ -6,12 +6,12 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
+import com.lorvinix.http.HttpHelper
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
-import com.qiniu.android.utils.UrlSafeBase64
 import java.nio.charset.Charset
 import java.util.Date
 import javax.crypto.Mac
@@ -25,6 +25,8 @@ import melrivel.shichao.wenle.callback.OnResponseCallback
 import melrivel.shichao.wenle.databinding.AcUserInfoBinding
 import melrivel.shichao.wenle.http.OkGoServer
 import melrivel.shichao.wenle.http.Urls
+import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService
+import melrivel.shichao.wenle.pro_v4.datamodel.network.Token
 import melrivel.shichao.wenle.utils.Constant
 import melrivel.shichao.wenle.utils.EditTextUtils
 import melrivel.shichao.wenle.utils.PreferenceUtil
@@ -236,20 +238,19 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
                 }
             })
     }
-    //生成token
+    //上传token
 
     private val MAC_NAME = "HmacSHA1"
     private val ENCODING = "UTF-8"
     var uploadManager: UploadManager? = null
 
+    /**
+     * The upload token the server signs (GET v1/bases/uploadToken), as the other uploads use; the
+     * call blocks, so it must run off the UI thread.
+     */
     fun getNativeToken() :String?{
         try {
-            val flags = JSONObject()
-            flags.put("deadline", System.currentTimeMillis() / 1000 + 3600)
-            flags.put("scope", Constant.SCOPE)
-            val encodedFlags = UrlSafeBase64.encodeToString(flags.toString().toByteArray())
-            val encodedSign = UrlSafeBase64.encodeToString(hmacSHA1Encrypt(encodedFlags, Constant.SECRETKEY))
-            token = Constant.ACCESSKEY + ":" + encodedSign + ":" + encodedFlags
+            token = HttpHelper.getInstance().create(ApiService::class.java).loadQiniuToken(Token.getHeader()).blockingFirst().token
         } catch (e: Exception) {
             e.printStackTrace()
         }
