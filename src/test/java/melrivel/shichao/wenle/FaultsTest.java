@@ -22,10 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongIM;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
+import melrivel.shichao.wenle.data.BuySellData;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
 import melrivel.shichao.wenle.ui.activity.AboutActivity;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
+import melrivel.shichao.wenle.ui.activity.BuySellOrderDetailsActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.viewmodle.UserInfoVM;
 
@@ -83,6 +85,16 @@ public class FaultsTest {
     public void aboutShowsTheVersion() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(Ui.texts(activity).contains("纹乐 v1.0"));
+    }
+
+    /** A seller's contact button keeps the seller, not the buyer, as the chat's current user. */
+    @Test
+    public void sellerContactKeepsTheSellerAsChatUser() {
+        BuySellData order = new BuySellData(0, 1, "1", 0L, "1", "N1", "7", "买家", "1", "1", "手稿", "b.jpg", "8", "卖家", "s.jpg", "", "100", 1, "x.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellOrderDetailsActivity.class).putExtra("data", order);
+        BuySellOrderDetailsActivity activity = Robolectric.buildActivity(BuySellOrderDetailsActivity.class, intent).setup().get();
+        activity.findViewById(R.id.connect_tv).performClick();
+        assertEquals("8", RongIM.getInstance().getCurrentUserInfo().getUserId());
     }
 
     /** An appointment answer sent on opening the chat is drawn by its own provider, not as a bare type name. */

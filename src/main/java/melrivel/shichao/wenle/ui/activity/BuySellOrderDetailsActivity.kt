@@ -90,8 +90,10 @@ class BuySellOrderDetailsActivity : BaseActivity(), OnRequestUIListener {
                     PreferenceUtil.setImCustomViewIsShow(false)
                     RongIM.getInstance().startPrivateChat(context, buySellData.buyerId, buySellData.buyerNickname)
                     RongIM.getInstance().enableUnreadMessageIcon(true)
-                    RongIM.getInstance().setCurrentUserInfo(UserInfo(buySellData.sellerId, buySellData.sellerNickname, Uri.parse(buySellData.sellerAvatar)))
+                    // As seller, the buyer's info goes first and the seller's (the current user's)
+                    // last.
                     RongIM.getInstance().setCurrentUserInfo(UserInfo(buySellData.buyerId, buySellData.buyerNickname, Uri.parse(buySellData.buyerAvatar)))
+                    RongIM.getInstance().setCurrentUserInfo(UserInfo(buySellData.sellerId, buySellData.sellerNickname, Uri.parse(buySellData.sellerAvatar)))
                     RongIM.getInstance().setMessageAttachedUserInfo(true)
                 }
             }
