@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongIM;
+import melrivel.shichao.wenle.base.BaseEmptyView;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
 import melrivel.shichao.wenle.data.BuySellData;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
@@ -95,6 +96,14 @@ public class FaultsTest {
         BuySellOrderDetailsActivity activity = Robolectric.buildActivity(BuySellOrderDetailsActivity.class, intent).setup().get();
         activity.findViewById(R.id.connect_tv).performClick();
         assertEquals("8", RongIM.getInstance().getCurrentUserInfo().getUserId());
+    }
+
+    /** The common empty view shows the title set on it. */
+    @Test
+    public void emptyViewShowsItsTitle() {
+        BaseEmptyView empty = new BaseEmptyView(RuntimeEnvironment.getApplication());
+        empty.setTitle("暂无数据");
+        assertEquals("暂无数据", Ui.text(empty, R.id.empty_title));
     }
 
     /** An appointment answer sent on opening the chat is drawn by its own provider, not as a bare type name. */

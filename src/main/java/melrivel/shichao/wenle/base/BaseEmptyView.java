@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import melrivel.shichao.wenle.R;
@@ -12,7 +13,7 @@ import melrivel.shichao.wenle.R;
  * 通用空视图
  */
 
-public class BaseEmptyView extends View{
+public class BaseEmptyView extends FrameLayout{
 
     private View layoutView;
     private TextView titleView;
@@ -35,9 +36,8 @@ public class BaseEmptyView extends View{
      * Every constructor calls this, so titleView is set before setTitle can run.
      */
     private void initViews(Context context){
-        // Inflated with a null root, so the layout gets no parent and no layout params from this
-        // view.
-        layoutView = View.inflate(context, R.layout.base_empty_layout,null);
+        // Inflated into this view, so the layout is its child and is drawn with it.
+        layoutView = View.inflate(context, R.layout.base_empty_layout,this);
         titleView = (TextView)layoutView.findViewById(R.id.empty_title);
     }
 
