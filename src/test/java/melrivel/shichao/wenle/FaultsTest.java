@@ -1,6 +1,7 @@
 package melrivel.shichao.wenle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -24,6 +25,7 @@ import io.rong.imkit.RongIM;
 import melrivel.shichao.wenle.base.BaseEmptyView;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
 import melrivel.shichao.wenle.data.BuySellData;
+import melrivel.shichao.wenle.data.CricleResourceUpdataBean;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
 import melrivel.shichao.wenle.ui.activity.AboutActivity;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
@@ -80,6 +82,12 @@ public class FaultsTest {
             public void onRequestUIError(String errorMsg, String code) { }
         }).getNativeToken();
         assertTrue(token, token.startsWith("stub:"));
+    }
+
+    /** A circle resource's type code tells a video from a picture. */
+    @Test
+    public void circleResourceTypesDiffer() {
+        assertNotEquals(CricleResourceUpdataBean.Rs_Picture, CricleResourceUpdataBean.Rs_Video);
     }
 
     @Test

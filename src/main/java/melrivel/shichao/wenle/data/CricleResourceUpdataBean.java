@@ -6,7 +6,7 @@ package melrivel.shichao.wenle.data;
 public class CricleResourceUpdataBean {
 
     public static final int Rs_Picture = 1;
-    public static final int Rs_Video = 1;
+    public static final int Rs_Video = 2;
 
 
     /**
