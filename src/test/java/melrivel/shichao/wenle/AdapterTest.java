@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -29,6 +31,8 @@ import melrivel.shichao.wenle.data.HomeData;
 import melrivel.shichao.wenle.data.HomeRecommendData;
 import melrivel.shichao.wenle.data.MyCouponData;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.social.SocialVo;
+import melrivel.shichao.wenle.pro_v4.ui.adapter.social.SocialFocusAdapter;
 import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
 import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
@@ -87,6 +91,18 @@ public class AdapterTest {
                 + "\"cityName\":\"杭州\",\"fullImgs\":[]}]", HomeData.class);
         RecyclerView list = list(new HomeAdapter(R.layout.item_home, works));
         assertEquals("锦鲤", Ui.text(Ui.row(list, 0), R.id.des_tv));
+    }
+
+    /** A followed post of more than three lines is cut to three, with the unfold button shown. */
+    @Test
+    public void longFollowedPostIsCutToThreeLines() {
+        List<SocialVo.DataVo> posts = GsonUtils.stringToList("[{\"content\":\"一\\n二\\n三\\n四\",\"imgVoList\":[]}]", SocialVo.DataVo.class);
+        RecyclerView list = list(new SocialFocusAdapter(R.layout.adapter_item_social_detail, posts));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        View row = Ui.row(list, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ((TextView) row.findViewById(R.id.tv_content)).getMaxLines());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unfold).getVisibility());
     }
 
     /** A coupon row that showed an unavailable coupon, refreshed to a usable one, loses the grey look. */

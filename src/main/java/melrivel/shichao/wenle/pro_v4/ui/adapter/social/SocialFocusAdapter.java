@@ -111,22 +111,28 @@ public class SocialFocusAdapter extends BaseQuickAdapter<SocialVo.DataVo, BaseVi
         tvContent.setText(item.content);
         
         // Text longer than three lines is clamped to three and the unfold button is shown.
-        // expanded is recomputed on every bind, and true here means the text is clamped.
-        if (tvContent.getLineCount() > 3) {
-            tvContent.setMaxLines(3);
-            // 显示展开按钮
-            tvUnfold.setVisibility(View.VISIBLE);
-            item.expanded = true;
-        } else {
-            tvUnfold.setVisibility(View.GONE);
-            item.expanded = false;
-        }
-        // 根据内容设置展开按钮显示文字
-        if (item.expanded) {
-            tvUnfold.setText("展开");
-        } else {
-            tvUnfold.setText("收起");
-        }
+        // expanded is recomputed on every bind, and true here means the text is clamped. The line
+        // count is only known after layout, so the check is posted.
+        tvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if (tvContent.getLineCount() > 3) {
+                    tvContent.setMaxLines(3);
+                    // 显示展开按钮
+                    tvUnfold.setVisibility(View.VISIBLE);
+                    item.expanded = true;
+                } else {
+                    tvUnfold.setVisibility(View.GONE);
+                    item.expanded = false;
+                }
+                // 根据内容设置展开按钮显示文字
+                if (item.expanded) {
+                    tvUnfold.setText("展开");
+                } else {
+                    tvUnfold.setText("收起");
+                }
+            }
+        });
         // 获取评论列表
         if (item.commentVoList != null && item.commentVoList.size() > 0) {
 
