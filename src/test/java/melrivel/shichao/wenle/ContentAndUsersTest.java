@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import melrivel.shichao.wenle.ui.activity.CricleListShowActivity;
 import melrivel.shichao.wenle.ui.activity.HandSketchActivity;
 import melrivel.shichao.wenle.ui.activity.SelectAddressActivity;
 import melrivel.shichao.wenle.ui.activity.TopicInfoActivity;
+import melrivel.shichao.wenle.ui.fragment.tattoocircle.HotTopicInfoFragment;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** Content (legacy circle, manuscripts) and user jobs (profile, addresses, notices, chat) against the server stand-in. */
@@ -76,6 +79,21 @@ public class ContentAndUsersTest {
         TopicInfoActivity page = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
         assertTrue(Server.until(() -> Ui.texts(page).containsAll(Arrays.asList("小臂锦鲤", "小臂玫瑰"))));
         assertFalse(Ui.texts(page).contains("背部山水"));
+    }
+
+    /** The hot tab of topic 1, made before that of topic 2 is, lists topic 1's posts. */
+    @Test
+    public void topicTabsKeepTheirOwnTopic() throws Exception {
+        post(Server.login("13900000041"), "小臂锦鲤", "1");
+        post(Server.login("13900000043"), "背部山水", "2");
+        Fragment hot = HotTopicInfoFragment.Companion.newIntance(1);
+        HotTopicInfoFragment.Companion.newIntance(2);
+        for (Fragment tab : Arrays.asList(hot)) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            assertTrue(Server.until(() -> Ui.texts(host).contains("小臂锦鲤")));
+            assertFalse(Ui.texts(host).contains("背部山水"));
+        }
     }
 
     /** The legacy manuscript market (uid 0) lists another user's manuscript for sale. */
