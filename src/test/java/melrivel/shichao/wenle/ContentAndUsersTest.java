@@ -47,6 +47,7 @@ import melrivel.shichao.wenle.ui.activity.HandSketchActivity;
 import melrivel.shichao.wenle.ui.activity.SelectAddressActivity;
 import melrivel.shichao.wenle.ui.activity.TopicInfoActivity;
 import melrivel.shichao.wenle.ui.fragment.tattoocircle.HotTopicInfoFragment;
+import melrivel.shichao.wenle.ui.fragment.tattoocircle.NewTopicInfoFragment;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** Content (legacy circle, manuscripts) and user jobs (profile, addresses, notices, chat) against the server stand-in. */
@@ -81,14 +82,15 @@ public class ContentAndUsersTest {
         assertFalse(Ui.texts(page).contains("背部山水"));
     }
 
-    /** The hot tab of topic 1, made before that of topic 2 is, lists topic 1's posts. */
+    /** The hot and new tabs of topic 1, made before those of topic 2 are, list topic 1's posts. */
     @Test
     public void topicTabsKeepTheirOwnTopic() throws Exception {
         post(Server.login("13900000041"), "小臂锦鲤", "1");
         post(Server.login("13900000043"), "背部山水", "2");
-        Fragment hot = HotTopicInfoFragment.Companion.newIntance(1);
+        Fragment hot = HotTopicInfoFragment.Companion.newIntance(1), newest = NewTopicInfoFragment.Companion.newIntance(1);
         HotTopicInfoFragment.Companion.newIntance(2);
-        for (Fragment tab : Arrays.asList(hot)) {
+        NewTopicInfoFragment.Companion.newIntance(2);
+        for (Fragment tab : Arrays.asList(hot, newest)) {
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
             assertTrue(Server.until(() -> Ui.texts(host).contains("小臂锦鲤")));

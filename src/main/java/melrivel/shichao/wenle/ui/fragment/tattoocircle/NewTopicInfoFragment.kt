@@ -1,20 +1,21 @@
 package melrivel.shichao.wenle.ui.fragment.tattoocircle
 
+import android.os.Bundle
+
 class NewTopicInfoFragment : TopicInfoFragment() {
 
     override fun initCurrentType() {
-        topicId = topicid
+        topicId = arguments?.getInt(topic) ?: 0
         currentType = 1  //1为最新的数据现实
     }
 
     companion object {
 
-        private var topicid: Int = 0
+        private val topic = "topic"
 
         fun newIntance(topicId: Int): NewTopicInfoFragment {
             val f = NewTopicInfoFragment()
-            // The id is stored on the companion, not the fragment, so later calls overwrite it.
-            this.topicid = topicId
+            f.arguments = Bundle().apply { putInt(topic, topicId) }
             return f
         }
     }
