@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -96,6 +97,22 @@ public class ContentAndUsersTest {
             assertTrue(Server.until(() -> Ui.texts(host).contains("小臂锦鲤")));
             assertFalse(Ui.texts(host).contains("背部山水"));
         }
+    }
+
+    /** Scrolled to its end, a topic tab with more than a page of posts adds the next page below the first. */
+    @Test
+    public void topicTabLoadsMoreBelowTheFirstPage() throws Exception {
+        int uid = Server.login("13900000041");
+        for (int i = 1; i <= 12; i++) {
+            post(uid, "锦鲤" + i, "1");
+        }
+        HotTopicInfoFragment hot = HotTopicInfoFragment.Companion.newIntance(1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot).commitNow();
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue(Server.until(() -> posts.getData().size() == 10));
+        hot.onLoadmore(null);
+        assertTrue(Server.until(() -> posts.getData().size() == 12));
     }
 
     /** The legacy manuscript market (uid 0) lists another user's manuscript for sale. */

@@ -44,9 +44,9 @@ class FmTopicInfoVM (var currentType: Int,
     }
 
     override fun onLoadMore(offset: Int) {
-        // The offset is sent as minId, and the result is tagged request_Refresh, the same as a
-        // pull refresh.
-        okgoGetDynamic(Constant.request_Refresh, currentType, topicId, offset,0)
+        // The offset is sent as minId, and the result is tagged request_LoadMore, so it is
+        // appended.
+        okgoGetDynamic(Constant.request_LoadMore, currentType, topicId, offset,0)
     }
 
     override fun initListener() {
