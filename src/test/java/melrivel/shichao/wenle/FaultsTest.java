@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +28,13 @@ import melrivel.shichao.wenle.base.BaseEmptyView;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
 import melrivel.shichao.wenle.data.BuySellData;
 import melrivel.shichao.wenle.data.CricleResourceUpdataBean;
+import melrivel.shichao.wenle.data.TopicData;
 import melrivel.shichao.wenle.pro_v4.ui.activity.im.ConversationActivity;
 import melrivel.shichao.wenle.ui.activity.AboutActivity;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.BuySellOrderDetailsActivity;
+import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.viewmodle.UserInfoVM;
 
@@ -58,6 +62,13 @@ public class FaultsTest {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(7, 0)), 0);
         assertTrue(Server.until(activity::isFinishing));
         assertEquals("杭州市", PreferenceUtil.getCity());
+    }
+
+    /** A list of beans kept by setDataList reads back as those beans. */
+    @Test
+    public void storedBeanListReadsBackAsBeans() {
+        PreferenceUtil.setDataList("topics", Collections.singletonList(GsonUtils.classFromJson("{\"id\":7,\"name\":\"日式\"}", TopicData.class)));
+        assertEquals("日式", PreferenceUtil.getDataList("topics", TopicData.class).get(0).getName());
     }
 
     /** The region picker of the authentication form reads assets/city.json, opened on 浙江 杭州 滨江. */

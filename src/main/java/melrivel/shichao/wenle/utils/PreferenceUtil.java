@@ -891,7 +891,7 @@ public class PreferenceUtil {
     /**
      * 获取List
      */
-    public static  <T> List<T> getDataList(String tag) {
+    public static  <T> List<T> getDataList(String tag, Class<T> clazz) {
         List<T>  datalist = new ArrayList<>();
         // A missing tag yields a new empty list, not null.
         String strJson = mSharedPreferences.getString(tag, null);
@@ -899,11 +899,9 @@ public class PreferenceUtil {
             return datalist;
         }
         Gson gson = new Gson();
-        // T is erased at runtime, so this token describes a list of an unbound type. Gson then
-        // builds elements as its generic JSON values (maps, lists, strings, doubles, booleans),
-        // not as instances of T, and callers needing T must convert each element.
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        // T is erased at runtime, so the element class comes from the caller; Gson then builds
+        // each element as an instance of clazz.
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
 
     }

@@ -132,8 +132,8 @@ class BuyerOrderDetailVM(private val binding: AcBuyerOrderDetailBinding, private
     fun checkBlackList(input: String): Boolean {
         // With an empty list every input passes. Matching is a plain substring test, so an entry
         // inside a longer word also rejects the input.
-        for (i in PreferenceUtil.getDataList<String>(Constant.BlackList1).indices) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+        for (i in PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).indices) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 return false
             }
         }

@@ -91,8 +91,8 @@ class EditStoreInfoVM(private val binding: AcEditStoreInfoBinding, private val s
     // Returns false when the input contains any of the stored blacklisted words
     fun checkBlackList(input:String):Boolean{
         var b = true
-        PreferenceUtil.getDataList<String>(Constant.BlackList1).forEachIndexed { index, _ ->
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[index])) {
+        PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).forEachIndexed { index, _ ->
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[index])) {
                 b = false
                 // This return only ends the current iteration, but b stays false. An empty list
                 // leaves the result true.

@@ -131,8 +131,8 @@ class InforDetailsVM(private var binding: AcInforDetailsBinding,
      * Returns false if the comment holds any entry of the stored shielded words.
      */
     fun checkBlackList(input: String): Boolean {
-        for (i in PreferenceUtil.getDataList<String>(Constant.BlackList1).indices) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+        for (i in PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).indices) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 return false
             }
         }

@@ -191,8 +191,8 @@ class OrderDetailsVM(private val binding: AcOrderActivityBinding,
     fun checkBlackList(input: String): Boolean {
         // The list is read again on every pass and on every check. An empty list always returns
         // true. Matching is by substring, so a word found anywhere in the input rejects it.
-        for (i in PreferenceUtil.getDataList<String>(Constant.BlackList1).indices) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+        for (i in PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).indices) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 return false
             }
         }

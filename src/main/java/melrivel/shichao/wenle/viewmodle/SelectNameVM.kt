@@ -78,8 +78,8 @@ class SelectNameVM(private var binding: AcSelectNameBinding? = null, private var
         }
         // Any stored word found as a substring rejects the name, and the first match stops the
         // loop. An empty list accepts every non-empty name.
-        for (i in 0 until PreferenceUtil.getDataList<String>(Constant.BlackList1).size) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+        for (i in 0 until PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).size) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 Utils.toastMessage(context, "昵称中含有敏感字符")
                 return false
             }

@@ -81,8 +81,8 @@ class SendNeedConsultVM(private val binding: AcSendNeedConsultBinding, private v
      * returns true.
      */
     fun checkBlackList(input: String): Boolean {
-        (0 until PreferenceUtil.getDataList<String>(Constant.BlackList2).size).forEach {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList2)[it])) {
+        (0 until PreferenceUtil.getDataList(Constant.BlackList2, String::class.java).size).forEach {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList2, String::class.java)[it])) {
                 return false
             }
         }

@@ -192,9 +192,9 @@ class SendNeedVM(private val binding: AcSendNeedBinding, private var onRequestUI
      * Returns false if the input contains any stored entry. An empty list returns true.
      */
     fun checkBlackList(input: String): Boolean {
-        val dataList = PreferenceUtil.getDataList<String>(Constant.BlackList2)
+        val dataList = PreferenceUtil.getDataList(Constant.BlackList2, String::class.java)
         for (element in 0 until dataList.size) {
-            val it = PreferenceUtil.getDataList<String>(Constant.BlackList2)[element]
+            val it = PreferenceUtil.getDataList(Constant.BlackList2, String::class.java)[element]
             if (input.contains(it)) {
                 return false
             }

@@ -146,8 +146,8 @@ class SendSellAddVM(private val binding: AcSendSellAddBinding,private var onUpLo
      * empty. The list is read again on each loop step.
      */
     fun checkBlackList(input:String):Boolean{
-        for (i in 0 until PreferenceUtil.getDataList<String>(Constant.BlackList1).size){
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i]) ){
+        for (i in 0 until PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).size){
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i]) ){
                 return false
             }
         }

@@ -343,7 +343,7 @@ class SendWorksVM(private var binding: AcSendWorksBinding,
     fun checkBlackList(input: String): Boolean {
         // Returns false on the first blacklisted word found anywhere in input. An empty list means
         // true.
-        for (s in PreferenceUtil.getDataList<String>(Constant.BlackList1)) {
+        for (s in PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)) {
             if (input.contains(s)) {
                 return false
             }

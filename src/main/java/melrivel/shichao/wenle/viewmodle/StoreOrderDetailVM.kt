@@ -182,9 +182,9 @@ class StoreOrderDetailVM : BaseViewModule,
      * "xxabcx". An empty blacklist accepts everything.
      */
     fun checkBlackList(input: String): Boolean {
-        val dataList = PreferenceUtil.getDataList<String>(Constant.BlackList1)
+        val dataList = PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)
         for (i in dataList.indices) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 return false
             } else
                 continue

@@ -90,8 +90,8 @@ class UserInfoVM(private var binding: AcUserInfoBinding? = null,private var onRe
                    Utils.toastMessage(context,"名字不能为空")
                    return false
                }
-               for(i in 0  until PreferenceUtil.getDataList<String>(Constant.BlackList1).size){
-                   if(input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])){
+               for(i in 0  until PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).size){
+                   if(input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])){
                        Utils.toastMessage(context,"昵称中含有敏感字符")
                        return false
                    }

@@ -15,8 +15,8 @@ public class ShieldedUtils {
      * message, and msg must not be null.
      */
     public static boolean isRestricted(String msg) {
-        List<String> blackList1 = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList1());
-        List<String> blackList2 = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList2());
+        List<String> blackList1 = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList1(), String.class);
+        List<String> blackList2 = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList2(), String.class);
         for (String bl : blackList1) {
             if (msg.contains(bl)) {
                 return true;

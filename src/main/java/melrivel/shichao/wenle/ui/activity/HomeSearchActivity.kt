@@ -61,7 +61,7 @@ class HomeSearchActivity : BaseActivity(), OnRequestUIListener, BaseQuickAdapter
         binding.downRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         //上面历史搜索适配器
-        val dataList = PreferenceUtil.getDataList<String>(Constant.history_Save_List_Key)
+        val dataList = PreferenceUtil.getDataList(Constant.history_Save_List_Key, String::class.java)
         newList = dataList as ArrayList<String>
         historyAdapter = HomeSearchHistoryAdapter(R.layout.item_home_search, newList)
         binding.topRecyclerView.adapter = historyAdapter

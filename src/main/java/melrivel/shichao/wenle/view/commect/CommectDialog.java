@@ -399,7 +399,7 @@ public class CommectDialog implements View.OnClickListener, BaseQuickAdapter.OnI
      */
     private boolean checkBlackList(String words) {
         boolean isStatu=true;
-        List<String> blackList = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList2());
+        List<String> blackList = PreferenceUtil.getDataList(Constant.INSTANCE.getBlackList2(), String.class);
         int len=blackList.size();
         for(int i=0;i<len;i++){
             if(words.contains(blackList.get(i))) {

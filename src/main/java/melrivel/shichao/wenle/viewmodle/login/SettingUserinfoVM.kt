@@ -291,8 +291,8 @@ class SettingUserinfoVM(
     fun checkBlackList(input: String): Boolean {
         // Substring match: any stored entry appearing anywhere in the input rejects it. An empty
         // list accepts every input.
-        for (i in 0 until PreferenceUtil.getDataList<String>(Constant.BlackList1).size) {
-            if (input.contains(PreferenceUtil.getDataList<String>(Constant.BlackList1)[i])) {
+        for (i in 0 until PreferenceUtil.getDataList(Constant.BlackList1, String::class.java).size) {
+            if (input.contains(PreferenceUtil.getDataList(Constant.BlackList1, String::class.java)[i])) {
                 Utils.toastMessage(context, "昵称中含有敏感字符")
                 return false
             }
