@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongIM;
 import melrivel.shichao.wenle.base.BaseEmptyView;
+import melrivel.shichao.wenle.bean.login.UserInfoBean;
 import melrivel.shichao.wenle.callback.OnRequestUIListener;
 import melrivel.shichao.wenle.data.BuySellData;
 import melrivel.shichao.wenle.data.CricleResourceUpdataBean;
@@ -35,6 +36,7 @@ import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.BuySellOrderDetailsActivity;
 import melrivel.shichao.wenle.utils.GsonUtils;
+import melrivel.shichao.wenle.ui.activity.login.InfocoverActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.viewmodle.UserInfoVM;
 
@@ -82,6 +84,16 @@ public class FaultsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("浙江省杭州市滨江区", city.getText().toString());
+    }
+
+    /** Keeping the phone account's info warns that the third-party account's info is the one overwritten. */
+    @Test
+    public void keepingThePhoneInfoWarnsOfTheThirdPartyInfo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfocoverActivity.class).putExtra("UserInfo", new UserInfoBean())
+                .putExtra("socialId", "s1").putExtra("socialType", 1).putExtra("code", "123456");
+        InfocoverActivity activity = Robolectric.buildActivity(InfocoverActivity.class, intent).setup().get();
+        Ui.tap(activity, "保留");
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("第三方账户内的信息将被覆盖"));
     }
 
     /** The profile's upload token is the one the server signs, not one signed in the app. */

@@ -213,9 +213,9 @@ class InfocoverActivity : BaseActivity(),View.OnClickListener,OnRequestUIListene
         dialog.show()
         view.titleTv.text = "谨慎操作"
         if (type == 0) {//保留
-            view.contentTv.text = "手机账户内的信息将被覆盖"
-        }else if (type == 1) {//覆盖
             view.contentTv.text = "第三方账户内的信息将被覆盖"
+        }else if (type == 1) {//覆盖
+            view.contentTv.text = "手机账户内的信息将被覆盖"
         } 
         view.cancelTv.setTextColor(resources.getColor(R.color.login_text_99))
         view.okTv.setTextColor(resources.getColor(R.color.login_text_33))
