@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import melrivel.shichao.wenle.adapter.CouponAdapter;
@@ -30,6 +31,8 @@ import melrivel.shichao.wenle.adapter.RecommendTattooAdapter;
 import melrivel.shichao.wenle.data.HomeData;
 import melrivel.shichao.wenle.data.HomeRecommendData;
 import melrivel.shichao.wenle.data.MyCouponData;
+import melrivel.shichao.wenle.module.images.adapter.AllCommentAdapter;
+import melrivel.shichao.wenle.module.images.data.AllComment;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.social.SocialVo;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.social.SocialFocusAdapter;
@@ -103,6 +106,14 @@ public class AdapterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, ((TextView) row.findViewById(R.id.tv_content)).getMaxLines());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unfold).getVisibility());
+    }
+
+    /** A reply in all of a picture's comments shows who replied ("墨池:") as well as what he wrote. */
+    @Test
+    public void allCommentsReplyShowsItsAuthor() {
+        List<AllComment.CommentBean> comments = GsonUtils.stringToList("[{\"content\":\"好看\",\"reply\":[{\"nickname\":\"墨池\",\"content\":\"谢谢\"}]}]", AllComment.CommentBean.class);
+        View row = new AllCommentAdapter(RuntimeEnvironment.getApplication(), comments).getChildView(0, 0, true, null, null);
+        assertTrue(Ui.texts(row).containsAll(Arrays.asList("墨池:", "谢谢")));
     }
 
     /** A coupon row that showed an unavailable coupon, refreshed to a usable one, loses the grey look. */

@@ -170,7 +170,7 @@ public class AllCommentAdapter extends BaseExpandableListAdapter {
 
         public HolderChild(View view) {
             this.tv_comment = (TextView) view.findViewById(R.id.tv_comment);
-            this.tv_reply_comment = (TextView) view.findViewById(R.id.tv_comment);
+            this.tv_reply_comment = (TextView) view.findViewById(R.id.tv_reply_comment);
         }
     }
 }
