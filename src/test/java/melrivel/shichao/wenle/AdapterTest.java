@@ -32,7 +32,9 @@ import melrivel.shichao.wenle.data.HomeData;
 import melrivel.shichao.wenle.data.HomeRecommendData;
 import melrivel.shichao.wenle.data.MyCouponData;
 import melrivel.shichao.wenle.module.images.adapter.AllCommentAdapter;
+import melrivel.shichao.wenle.module.images.adapter.CommentAdapter;
 import melrivel.shichao.wenle.module.images.data.AllComment;
+import melrivel.shichao.wenle.module.images.data.Comment;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.social.SocialVo;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.social.SocialFocusAdapter;
@@ -106,6 +108,14 @@ public class AdapterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, ((TextView) row.findViewById(R.id.tv_content)).getMaxLines());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unfold).getVisibility());
+    }
+
+    /** A reply in a picture's comments shows who replied ("墨池:") as well as what he wrote. */
+    @Test
+    public void pictureCommentReplyShowsItsAuthor() {
+        List<Comment> comments = GsonUtils.stringToList("[{\"content\":\"好看\",\"reply\":[{\"nickname\":\"墨池\",\"content\":\"谢谢\"}]}]", Comment.class);
+        View row = new CommentAdapter(RuntimeEnvironment.getApplication(), comments).getChildView(0, 0, true, null, null);
+        assertTrue(Ui.texts(row).containsAll(Arrays.asList("墨池:", "谢谢")));
     }
 
     /** A reply in all of a picture's comments shows who replied ("墨池:") as well as what he wrote. */

@@ -161,7 +161,7 @@ public class CommentAdapter extends BaseExpandableListAdapter {
 
         public HolderChild(View view) {
             this.tv_comment = (TextView) view.findViewById(R.id.tv_comment);
-            this.tv_reply_comment = (TextView) view.findViewById(R.id.tv_comment);
+            this.tv_reply_comment = (TextView) view.findViewById(R.id.tv_reply_comment);
         }
     }
 }
