@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import melrivel.shichao.wenle.module.manage.activity.MyDepotActivity;
 import melrivel.shichao.wenle.module.mine.activity.MineFavorActivity;
+import melrivel.shichao.wenle.module.mine.source.MineRepository;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
@@ -125,6 +126,17 @@ public class MineTest {
         main.findViewById(R.id.tv_store).performClick();
         assertTrue(Server.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Ui.next(main, AuthenticateActivity.class);
+    }
+
+    /** Store and real-name authentications turned down (approve 2): Mine's status check keeps each rejection's reason. */
+    @Test
+    public void rejectedAuthenticationsKeepTheirReasons() throws Exception {
+        int uid = Server.login("13800000209");
+        Server.seed("stores", "uid", uid, "name", "墨池纹身", "approve", 2, "reason", "照片不清晰");
+        Server.seed("userAuths", "uid", uid, "name", "李墨", "approve", 2, "reason", "身份证模糊");
+        new MineRepository().loadAuthStatusVo(false);
+        assertTrue(Server.until(() -> "照片不清晰".equals(PreferenceUtil.getTattoApprove())
+                && "身份证模糊".equals(PreferenceUtil.getUserAuthApprove())));
     }
 
     /** Real-name verification: the front of the ID card picked again replaces the first one, so the back is still asked for. */

@@ -43,13 +43,13 @@ public class MineRepository extends BaseRepository {
                                 PreferenceUtil.setTattoState(vo.approve);
                                 PreferenceUtil.setTattoID(vo.id);
                                 loadGradeVo(flush);
+                            } else {
                                 if (vo.approve == -2) {
                                     PreferenceUtil.setTattoID(0);
                                 }
                                 if (vo.approve == 2) {
                                     PreferenceUtil.setTattoApprove(vo.reason);
                                 }
-                            } else {
                                 loadUserAuth(flush);
                             }
                         }
@@ -85,13 +85,13 @@ public class MineRepository extends BaseRepository {
                                 PreferenceUtil.setUserAuthState(vo.approve);
                                 PreferenceUtil.setUserAuthID(vo.id);
                                 loadGradeVo(flush);
+                            } else {
                                 if (vo.approve == -2) {
                                     PreferenceUtil.setUserAuthID(0);
                                 }
                                 if (vo.approve == 2) {
                                     PreferenceUtil.setUserAuthApprove(vo.reason);
                                 }
-                            } else {
                                 loadGradeVo(flush);
                             }
                         }
