@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +58,7 @@ import melrivel.shichao.wenle.ui.activity.StoreInfoActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.ui.activity.WenFastSecondCommentDetailActivity;
 import melrivel.shichao.wenle.ui.fragment.InforChildFragment;
+import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /**
  * Screens reached through their starters with data, at 1080 x 1920 px with the device's text
@@ -213,6 +215,23 @@ public class MoreScreensTest {
         new Thread(phone).start();
         assertTrue(Server.until(phone::isDone));
         return phone.get();
+    }
+
+    /** An article link of the merchant home's banner opens that article. */
+    @Test
+    public void merchantBannerArticleLinkOpensTheArticle() throws Exception {
+        Server.seed("articles", "title", "纹身护理", "typeId", 2);
+        Server.seed("banners", "picUrl", "b.jpg", "linkType", "1", "articleId", 1);
+        int storeId = Server.openStoreWithWork("13800000084", "墨池纹身", "锦鲤");
+        PreferenceUtil.setUserIdentityStatus(2);
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        ActivityController<MainActivity_v2> app = Robolectric.buildActivity(MainActivity_v2.class).setup();
+        ViewGroup banner = app.get().findViewById(R.id.banner);
+        assertTrue(Server.until(() -> banner.isShown() && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0));
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        WenFastDetailActivity article = Ui.next(app.get(), WenFastDetailActivity.class);
+        assertEquals("纹身护理", article.getIntent().getStringExtra("title"));
+        app.pause().stop().destroy();
     }
 
     /** A store page's 分类 opens a plate's goods with their deposit and full price. */

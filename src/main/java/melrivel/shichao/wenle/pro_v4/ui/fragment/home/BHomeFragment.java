@@ -39,6 +39,7 @@ import melrivel.shichao.wenle.pro_v4.ui.fragment.home.b.StoreInfoManagerFragment
 import melrivel.shichao.wenle.pro_v4.ui.widget.banner.BannerView;
 import melrivel.shichao.wenle.ui.WebViewActivity;
 import melrivel.shichao.wenle.ui.activity.NeedSquareActivity;
+import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.utils.StrxfrmUtils;
 import melrivel.shichao.wenle.view.RoundAngleImageView;
@@ -420,11 +421,13 @@ public class BHomeFragment extends AbsLifecycleFragment<BHomeViewModel> implemen
                 break;
             case "1":
                 if (mBannerListVo.data.get(position).article != null) {
+                    intent = new Intent(activity, WenFastDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", mBannerListVo.data.get(position).article.id);
                     bundle.putString("title", mBannerListVo.data.get(position).article.title);
                     bundle.putString("picture", mBannerListVo.data.get(position).article.picture);
-                    startActivity(intent, bundle);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                 }
                 break;
             //链接到店铺
