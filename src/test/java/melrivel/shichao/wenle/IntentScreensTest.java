@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import melrivel.shichao.wenle.pro_v4.ui.activity.web.ProtocolActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.PrizeWithdrawDetailsActivity;
+import melrivel.shichao.wenle.ui.activity.wallet.WithdrawDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.wallet.WithdrawalProgressActivity;
 
 /**
@@ -67,6 +68,18 @@ public class IntentScreensTest {
         WithdrawalProgressActivity progress = Robolectric.buildActivity(WithdrawalProgressActivity.class, next).setup().get();
         assertEquals("88.5", ((TextView) progress.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("ali@example.com", ((TextView) progress.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    /** The wallet's 交易明细 opens on its income tab, which shows its empty view when no order has paid in yet. */
+    @Test
+    public void incomeTabShowsItsEmptyView() throws Exception {
+        Server.openStoreWithWork("13800000003", "墨池纹身", "锦鲤");
+        WithdrawDetailsActivity details = Robolectric.buildActivity(WithdrawDetailsActivity.class).setup().get();
+        assertTrue(Server.until(() -> {
+            List<Fragment> pages = details.getSupportFragmentManager().getFragments();
+            return !pages.isEmpty() && pages.get(0).getView() != null
+                    && Ui.texts(Ui.laidOut(pages.get(0).getView())).contains("您还没有相关记录");
+        }));
     }
 
     /** The withdrawal tab's list (the pager's second page). */

@@ -65,6 +65,7 @@ class IncomeDetailsFramgent : BaseFragment(), OnRequestUIListener, OnRefreshLoad
 
         when (state) {
             0 -> {
+                incomeAdapter = IncomeDetailsAdapter(R.layout.item_income_detaila, null)
                 binding.recyclerView.adapter = incomeAdapter
             }
             1 -> {
