@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.trecyclerview.adapter.DelegateAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import melrivel.shichao.wenle.adapter.CouponAdapter;
@@ -38,7 +42,11 @@ import melrivel.shichao.wenle.module.images.data.Comment;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.social.SocialVo;
 import melrivel.shichao.wenle.pro_v4.ui.adapter.social.SocialFocusAdapter;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerListVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerVo;
+import melrivel.shichao.wenle.pro_v4.ui.widget.banner.BannerItemView;
 import melrivel.shichao.wenle.ui.activity.RecommendTattooActivity;
+import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
@@ -76,6 +84,26 @@ public class AdapterTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(BStoreActivityV4.class.getName(), store.getComponent().getClassName());
         assertEquals(String.valueOf(storeId), store.getStringExtra("storeId"));
+    }
+
+    /** An article banner of a home list row opens that article. */
+    @Test
+    public void articleBannerRowOpensTheArticle() {
+        BannerVo vo = new BannerVo();
+        vo.linkType = "1";
+        vo.article = new BannerVo.ArticleVo();
+        vo.article.id = "7";
+        vo.article.title = "纹身护理";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DelegateAdapter adapter = new DelegateAdapter.Builder().bind(BannerListVo.class, new BannerItemView(host)).build();
+        adapter.setItems(Collections.singletonList(new BannerListVo(Collections.singletonList(vo))), true);
+        RecyclerView list = list(adapter);
+        host.setContentView(list);   // a ViewPager fills its pages only in a window
+        ViewGroup banner = Ui.row(list, 0).findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        Intent article = shadowOf(host).getNextStartedActivity();
+        assertEquals(WenFastDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("7", article.getStringExtra("id"));
     }
 
     /** A store without works, bound after one with works, leaves that store's works in its row. */

@@ -24,6 +24,7 @@ import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.module.utils.DisplayUtil;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerListVo;
 import melrivel.shichao.wenle.ui.WebViewActivity;
+import melrivel.shichao.wenle.ui.activity.WenFastDetailActivity;
 
 public class BannerItemView extends AbsItemHolder<BannerListVo, BannerItemView.ViewHolder> implements BannerView.onBannerItemClickListener {
     private Intent intent;
@@ -89,11 +90,13 @@ public class BannerItemView extends AbsItemHolder<BannerListVo, BannerItemView.V
             case "1":
                 // With no article attached, the click is ignored.
                 if (bannerListVo.data.get(position).article != null) {
+                    intent = new Intent(mContext, WenFastDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", bannerListVo.data.get(position).article.id);
                     bundle.putString("title", bannerListVo.data.get(position).article.title);
                     bundle.putString("picture", bannerListVo.data.get(position).article.picture);
-                    mContext.startActivity(intent, bundle);
+                    intent.putExtras(bundle);
+                    mContext.startActivity(intent);
                 }
                 break;
             case "2":
