@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -138,6 +139,25 @@ public class OrdersAndStoresTest {
         Server.login("13800000041");
         store.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(4);
         assertTrue(Server.until(() -> orderList(store, 4, "锦鲤") != null));
+    }
+
+    /** A work order's row hands the order, with its store's information, on in an extra that can be parcelled. */
+    @Test
+    public void orderRowHandsOnAParcelableOrder() throws Exception {
+        int buyer = Server.login("13900000046");
+        int storeId = Server.openStoreWithWork("13800000046", "墨池纹身", "锦鲤");
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 3, "payStatus", 1,
+                "applyRefundStatus", 0, "areAppoint", 0, "totalMoney", 800, "realMoney", 800);
+        Server.login("13900000046");
+        MoOrderActivity mine = Robolectric.buildActivity(MoOrderActivity.class, new Intent().putExtra("orderType", 3)).setup().get();
+        assertTrue(Server.until(() -> orderList(mine, 3, "锦鲤") != null));
+        Ui.row(orderList(mine, 3, "锦鲤"), 0).performClick();
+        Intent[] details = new Intent[1];
+        assertTrue(Server.until(() -> (details[0] = shadowOf(mine).getNextStartedActivity()) != null));
+        Parcel parcel = Parcel.obtain();
+        // as the system does with the intent of a screen it starts
+        details[0].writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     /** A coupon past its end is neither shown on the work nor offered at payment; the one still running shows its dates. */

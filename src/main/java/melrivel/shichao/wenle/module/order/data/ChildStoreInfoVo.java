@@ -1,13 +1,14 @@
 package melrivel.shichao.wenle.module.order.data;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ChildStoreInfoVo {
+public class ChildStoreInfoVo implements Serializable {
     /**
      * This is a non-static inner class, so each instance holds a reference to its enclosing
      * ChildStoreInfoVo.
      */
-    public class KefuInfoVo {
+    public class KefuInfoVo implements Serializable {
 
     }
     public int storeId;
