@@ -160,6 +160,25 @@ public class OrdersAndStoresTest {
         parcel.recycle();
     }
 
+    /** On a booked appointment the phone icon dials the store, and the route icon looks for a map app. */
+    @Test
+    public void bookedAppointmentDialsAndRoutesToTheStore() throws Exception {
+        int buyer = Server.login("13900000047");
+        int storeId = Server.openStoreWithWork("13800000047", "墨池纹身", "锦鲤");
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 3, "payStatus", 1,
+                "applyRefundStatus", 0, "areAppoint", 1, "appointTime", System.currentTimeMillis(), "totalMoney", 800, "realMoney", 800);
+        Server.login("13900000047");
+        MoOrderActivity mine = Robolectric.buildActivity(MoOrderActivity.class, new Intent().putExtra("orderType", 3)).setup().get();
+        OrderDetailsActivity booked = openOrder(mine, 3, "锦鲤", OrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(booked).contains("预约成功")));
+        booked.findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf(booked).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000047", dial.getDataString());
+        booked.findViewById(R.id.iv_gps).performClick();
+        assertEquals("请先安装百度地图、高德地图或腾讯地图", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A coupon past its end is neither shown on the work nor offered at payment; the one still running shows its dates. */
     @Test
     public void expiredCouponIsNotOffered() throws Exception {

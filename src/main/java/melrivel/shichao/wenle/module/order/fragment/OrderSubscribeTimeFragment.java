@@ -152,14 +152,14 @@ public class OrderSubscribeTimeFragment extends AbsLifecycleFragment<OrderSubscr
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_phone:
-                callPhone(activity, mOrderDetailVo.orderAppointment.phone);
+                callPhone(activity, orderVo.storeInfo.phone);
                 break;
             case R.id.iv_gps:
-                // The route starts at the location saved in preferences and ends at the
-                // appointment's coordinates. Both are stored as strings and converted with stod.
+                // The route starts at the location saved in preferences and ends at the store's
+                // coordinates. Both go through stod, the store's turned into strings with "".
                 start = new LatLng(StrxfrmUtils.stod(PreferenceUtil.getLat()), StrxfrmUtils.stod(PreferenceUtil.getLng()));
-                end = new LatLng(StrxfrmUtils.stod(mOrderDetailVo.orderAppointment.lat), StrxfrmUtils.stod(mOrderDetailVo.orderAppointment.lng));
-                Utils.startRoutePlanDriving(activity, start, end, PreferenceUtil.getMyAddress(), mOrderDetailVo.orderAppointment.address);
+                end = new LatLng(StrxfrmUtils.stod(orderVo.storeInfo.lat + ""), StrxfrmUtils.stod(orderVo.storeInfo.lng + ""));
+                Utils.startRoutePlanDriving(activity, start, end, PreferenceUtil.getMyAddress(), orderVo.storeInfo.address);
                 break;
         }
     }
