@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.search.SearchResultActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.topic.TopicActivity;
+import melrivel.shichao.wenle.pro_v4.ui.fragment.mine.MineFragment;
 import melrivel.shichao.wenle.ui.activity.CricleDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.MainActivity;
 import melrivel.shichao.wenle.ui.activity.StoreOrderActivity;
@@ -159,6 +161,17 @@ public class AssortedJobsTest {
         Ui.find(page(orders, all), "完成服务").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okTv).performClick();
         assertTrue(Server.until(() -> Ui.texts(page(orders, all)).contains("等待买家评论")));
+    }
+
+    /** 待付款 on the user's page opens the orders on their 待付款 tab. */
+    @Test
+    public void mineOpensTheOrdersToPay() throws Exception {
+        Server.login("13900000306");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        Ui.tap(host, "待付款");
+        ViewPager pager = Ui.next(host, OrderActivity.class).findViewById(R.id.view_pager);
+        assertEquals("待付款", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
     /** A time the store proposed for a taken order reaches the buyer's orders to agree to; once agreed, the service can be done. */

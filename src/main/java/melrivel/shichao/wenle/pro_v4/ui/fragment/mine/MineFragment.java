@@ -242,7 +242,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_obligation:
                 if(isInto()){
                     intent = new Intent(activity, OrderActivity.class);
-                    intent.putExtra("orderPosition", 3);
+                    intent.putExtra("orderPosition", 1);
                     startActivity(intent);
                 }
                 break;
