@@ -174,6 +174,20 @@ public class AssortedJobsTest {
         assertEquals("待付款", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
+    /** 待接单 and 退款/售后 on the user's page open the orders on their paid (已支付) and refund (退款) tabs. */
+    @Test
+    public void mineOpensTheOrdersToTakeAndRefund() throws Exception {
+        Server.login("13900000307");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        String[][] entries = {{"待接单", "已支付"}, {"退款/售后", "退款"}};
+        for (String[] entry : entries) {
+            Ui.tap(host, entry[0]);
+            ViewPager pager = Ui.next(host, OrderActivity.class).findViewById(R.id.view_pager);
+            assertEquals(entry[1], pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        }
+    }
+
     /** A time the store proposed for a taken order reaches the buyer's orders to agree to; once agreed, the service can be done. */
     @Test
     public void buyerAgreesToTheTimeTheStoreProposed() throws Exception {

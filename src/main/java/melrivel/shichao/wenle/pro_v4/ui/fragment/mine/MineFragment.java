@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_waiting_order:
                 if(isInto()){
                     intent = new Intent(activity, OrderActivity.class);
-                    intent.putExtra("orderPosition", 1);
+                    intent.putExtra("orderPosition", 2);
                     startActivity(intent);
                 }
                 break;
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_refund:
                 if(isInto()){
                     intent = new Intent(activity, OrderActivity.class);
-                    intent.putExtra("orderPosition", 5);
+                    intent.putExtra("orderPosition", 4);
                     startActivity(intent);
                 }
                 break;
