@@ -163,24 +163,13 @@ public class AssortedJobsTest {
         assertTrue(Server.until(() -> Ui.texts(page(orders, all)).contains("等待买家评论")));
     }
 
-    /** 待付款 on the user's page opens the orders on their 待付款 tab. */
+    /** 待付款, 待接单 and 退款/售后 on the user's page open the orders on their 待付款, paid (已支付) and refund (退款) tabs. */
     @Test
-    public void mineOpensTheOrdersToPay() throws Exception {
-        Server.login("13900000306");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
-        Ui.tap(host, "待付款");
-        ViewPager pager = Ui.next(host, OrderActivity.class).findViewById(R.id.view_pager);
-        assertEquals("待付款", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
-    }
-
-    /** 待接单 and 退款/售后 on the user's page open the orders on their paid (已支付) and refund (退款) tabs. */
-    @Test
-    public void mineOpensTheOrdersToTakeAndRefund() throws Exception {
+    public void mineOpensEachOrderEntrysTab() throws Exception {
         Server.login("13900000307");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
-        String[][] entries = {{"待接单", "已支付"}, {"退款/售后", "退款"}};
+        String[][] entries = {{"待付款", "待付款"}, {"待接单", "已支付"}, {"退款/售后", "退款"}};
         for (String[] entry : entries) {
             Ui.tap(host, entry[0]);
             ViewPager pager = Ui.next(host, OrderActivity.class).findViewById(R.id.view_pager);

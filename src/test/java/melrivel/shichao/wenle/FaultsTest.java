@@ -35,8 +35,8 @@ import melrivel.shichao.wenle.ui.activity.AboutActivity;
 import melrivel.shichao.wenle.ui.activity.AddressActivity;
 import melrivel.shichao.wenle.ui.activity.AuthenticateActivity;
 import melrivel.shichao.wenle.ui.activity.BuySellOrderDetailsActivity;
-import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.ui.activity.login.InfocoverActivity;
+import melrivel.shichao.wenle.utils.GsonUtils;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 import melrivel.shichao.wenle.viewmodle.UserInfoVM;
 
