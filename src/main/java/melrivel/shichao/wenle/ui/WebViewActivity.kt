@@ -28,9 +28,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import io.rong.imlib.statistics.UserData
 
 import java.util.Objects
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.android.synthetic.main.ac_webview.*
 
@@ -303,20 +300,9 @@ class WebViewActivity : BaseActivity() {
             return ""
         }
 
-        /**
-         * JavascriptInterface methods run on a background thread, but the WebView URL may only be
-         * read on the UI thread. So the read is posted, and this waits at most one second for it.
-         * The page passes when its host is the app's own (Urls.Action_Url's) or a subdomain of it.
-         */
+        /** The page passes when its host is the app's own (Urls.Action_Url's) or a subdomain of it. */
         private fun isOwnPageLoaded(): Boolean {
-            val latch = CountDownLatch(1)
-            val current = AtomicReference<String?>()
-            webview.post {
-                current.set(webview.url)
-                latch.countDown()
-            }
-            if (!latch.await(1, TimeUnit.SECONDS)) return false
-            val host = Uri.parse(current.get() ?: return false).host ?: return false
+            val host = Uri.parse(Utils.getWebViewUrl(webview) ?: return false).host ?: return false
             val own = Uri.parse(Urls.Action_Url).host!!
             return host.equals(own, true) || host.endsWith(".$own", true)
         }

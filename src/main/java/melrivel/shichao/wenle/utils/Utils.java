@@ -10,12 +10,16 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import melrivel.shichao.wenle.module.utils.EncryptionURLUtils;
@@ -83,6 +87,24 @@ public class Utils {
         }
         gotoLogin(context);
         return false;
+    }
+
+    /**
+     * The WebView's page address, for a caller on another thread (a JavascriptInterface method):
+     * the URL may only be read on the UI thread, so the read is posted and waited for at most one
+     * second. A timeout gives null, as no page does.
+     */
+    public static String getWebViewUrl(final WebView view) throws InterruptedException {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final AtomicReference<String> current = new AtomicReference<>();
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                current.set(view.getUrl());
+                latch.countDown();
+            }
+        });
+        return latch.await(1, TimeUnit.SECONDS) ? current.get() : null;
     }
 
     /**

@@ -29,9 +29,6 @@ import melrivel.shichao.wenle.utils.PreferenceUtil
 import melrivel.shichao.wenle.utils.ShareUtils
 import melrivel.shichao.wenle.utils.Utils
 import melrivel.shichao.wenle.viewmodle.AcActionWebVM
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * 邀请有奖
@@ -161,21 +158,9 @@ class ActionWebActivity : BaseActivity(), View.OnClickListener {
             return uid.toString()+","+useType +",Android," + PreferenceUtil.getPhone()
         }
 
-        /**
-         * JavascriptInterface methods run on a background thread, but the WebView URL may only be
-         * read on the UI thread. So the read is posted, and this waits at most one second for it.
-         */
         private fun isActionPageLoaded(): Boolean {
-            val view = agentweb.webCreator.webView
-            val latch = CountDownLatch(1)
-            val current = AtomicReference<String?>()
-            view.post {
-                current.set(view.url)
-                latch.countDown()
-            }
             // A timeout or a null URL counts as not loaded, so no user data is returned.
-            if (!latch.await(1, TimeUnit.SECONDS)) return false
-            val actual = Uri.parse(current.get() ?: return false)
+            val actual = Uri.parse(Utils.getWebViewUrl(agentweb.webCreator.webView) ?: return false)
             // Only scheme, host and port are compared, so any path on the action site passes and
             // other sites get nothing.
             val expected = Uri.parse(Urls.Action_Url)
