@@ -387,6 +387,16 @@ public class OrdersAndStoresTest {
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(saved)).contains("李墨")));
     }
 
+    /** A price pasted with several points into the tattooist's empty charge is refused; the screen goes on. */
+    @Test
+    public void chargePastedWithSeveralPointsIsRefused() throws Exception {
+        PreferenceUtil.setStoreId(String.valueOf(Server.openStoreWithWork("13800000048", "墨池纹身", "锦鲤")));
+        ModifyServerEditActivity services = Robolectric.buildActivity(ModifyServerEditActivity.class).setup().get();
+        EditText money = services.findViewById(R.id.ed_money);
+        money.setText("1.2.3");
+        assertEquals("", money.getText().toString());
+    }
+
     /** A report's picture deleted and another picked: only the new one is uploaded and shown. */
     @Test
     public void reportPictureRepickedAfterDeleteShowsOnce() throws Exception {

@@ -54,6 +54,9 @@ public class CashierInputFilter implements InputFilter {
                     if (TextUtils.isEmpty(destText))
                         return "";
                 }
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {//只能输入一个小数点
+                    return "";
+                }
                 if (!POINTER.equals(source.toString())) {// 如果首位输入0，接下来只能输入小数点
                     // With dest exactly "0", only a point may follow, so "05" cannot be typed.
                     if (ZERO.equals(destText)) {

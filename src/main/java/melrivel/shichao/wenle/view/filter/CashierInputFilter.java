@@ -42,6 +42,7 @@ public class CashierInputFilter implements InputFilter {
         } else {
             if (!matcher.matches()) return "";
             if (POINTER.equals(source.toString()) && TextUtils.isEmpty(destText)) return "";
+            if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) return "";
 
             // A lone "0" accepts only a point next, so "05" never forms but "0.5" can.
             if (!POINTER.equals(source.toString()) && ZERO.equals(destText)) return "";
