@@ -397,6 +397,18 @@ public class OrdersAndStoresTest {
         assertEquals("", money.getText().toString());
     }
 
+    /** A digit typed over the selected first digit of the tattooist's charge replaces it. */
+    @Test
+    public void chargeDigitTypedOverSelectionReplacesIt() throws Exception {
+        PreferenceUtil.setStoreId(String.valueOf(Server.openStoreWithWork("13800000048", "墨池纹身", "锦鲤")));
+        ModifyServerEditActivity services = Robolectric.buildActivity(ModifyServerEditActivity.class).setup().get();
+        EditText money = services.findViewById(R.id.ed_money);
+        money.setText("300");
+        money.setSelection(0, 1);
+        money.getText().replace(money.getSelectionStart(), money.getSelectionEnd(), "5");
+        assertEquals("500", money.getText().toString());
+    }
+
     /** A report's picture deleted and another picked: only the new one is uploaded and shown. */
     @Test
     public void reportPictureRepickedAfterDeleteShowsOnce() throws Exception {

@@ -71,6 +71,6 @@ public class CashierInputFilter implements InputFilter {
         if (digit > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 }
