@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -52,6 +53,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivi
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.BOrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivity;
 import melrivel.shichao.wenle.ui.activity.ReportActivity;
+import melrivel.shichao.wenle.utils.MapUtil;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
 
 /** Orders, coupons, stores, works and content, through the screens that read them. */
@@ -177,6 +179,24 @@ public class OrdersAndStoresTest {
         assertEquals("tel:13800000047", dial.getDataString());
         booked.findViewById(R.id.iv_gps).performClick();
         assertEquals("请先安装百度地图、高德地图或腾讯地图", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With Gaode installed, the route icon of a booked appointment opens the route in Gaode. */
+    @Test
+    public void bookedAppointmentRoutesInTheInstalledMapApp() throws Exception {
+        int buyer = Server.login("13900000047");
+        int storeId = Server.openStoreWithWork("13800000047", "墨池纹身", "锦鲤");
+        Server.seed("orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 3, "payStatus", 1,
+                "applyRefundStatus", 0, "areAppoint", 1, "appointTime", System.currentTimeMillis(), "totalMoney", 800, "realMoney", 800);
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        Server.login("13900000047");
+        MoOrderActivity mine = Robolectric.buildActivity(MoOrderActivity.class, new Intent().putExtra("orderType", 3)).setup().get();
+        OrderDetailsActivity booked = openOrder(mine, 3, "锦鲤", OrderDetailsActivity.class);
+        assertTrue(Server.until(() -> Ui.texts(booked).contains("预约成功")));
+        booked.findViewById(R.id.iv_gps).performClick();
+        assertEquals(MapUtil.PN_GAODE_MAP, shadowOf(booked).getNextStartedActivity().getPackage());
     }
 
     /** A coupon past its end is neither shown on the work nor offered at payment; the one still running shows its dates. */

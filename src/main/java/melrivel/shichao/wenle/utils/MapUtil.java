@@ -2,11 +2,12 @@ package melrivel.shichao.wenle.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.io.File;
+import melrivel.shichao.wenle.base.MyApp;
 
 /**
  * Helpers for checking whether map apps are installed, converting between the Baidu and Mars
@@ -34,9 +35,13 @@ public class MapUtil {
     }
 
     private static boolean isInstallPackage(String packageName) {
-        // The package counts as installed only when /data/data/<package> exists as seen from this
-        // process. The package manager is not queried.
-        return new File("/data/data/" + packageName).exists();
+        // The package manager is asked, as other apps' data directories are not visible to this one.
+        try {
+            MyApp.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
