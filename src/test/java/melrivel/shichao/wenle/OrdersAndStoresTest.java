@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.lorvinix.http.HttpHelper;
 
@@ -46,6 +47,7 @@ import melrivel.shichao.wenle.module.order.activity.OrderDetailsActivity;
 import melrivel.shichao.wenle.module.order.activity.PaymentActivity;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
 import melrivel.shichao.wenle.module.store.activity.StoreCommentActivity;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home.HomeMergeVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.ApiService;
 import melrivel.shichao.wenle.pro_v4.datamodel.network.Token;
 import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
@@ -280,6 +282,21 @@ public class OrdersAndStoresTest {
         MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_city_store);
         assertTrue(Server.until(() -> Ui.texts(Ui.laidOut(list)).containsAll(Arrays.asList("半分纹身", "4.5分"))));
+    }
+
+    /** The home's merged data, its stores, works, news and banners filled, goes in an extra that can be parcelled. */
+    @Test
+    public void homeDataGoesInAParcelableExtra() {
+        HomeMergeVo home = new Gson().fromJson("{homeRecommendListVo: {data: [{storeName: '墨池纹身', userVo: {}, list: [{fullImgs: [{url: 'a.jpg'}]}]}]},"
+                + " homeRecommendWorkListVo: {data: [{content: '锦鲤', fullImgs: [{url: 'a.jpg'}]}]}, mNewsListVo: {data: [{title: '纹身护理'}]},"
+                + " bannerListVo: {data: [{linkType: '1', article: {id: '1'}}]}}", HomeMergeVo.class);
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("home", home).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HomeMergeVo read = (HomeMergeVo) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("home");
+        parcel.recycle();
+        assertEquals("墨池纹身", read.homeRecommendListVo.data.get(0).storeName);
+        assertEquals("锦鲤", read.homeRecommendWorkListVo.data.get(0).content);
     }
 
     /**

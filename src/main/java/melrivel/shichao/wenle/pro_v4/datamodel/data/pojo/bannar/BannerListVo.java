@@ -1,11 +1,12 @@
 package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 首页 banner 列表
  */
-public class BannerListVo {
+public class BannerListVo implements Serializable {
 
     public List<BannerVo> data;
 

@@ -9,7 +9,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
  * Every field is a String, including id, lat and lng, so numbers must be parsed before comparison
  * or arithmetic.
  */
-public class HomeRecommendVo extends BaseVo {
+public class HomeRecommendVo extends BaseVo implements Serializable {
 
 
 

@@ -1,8 +1,9 @@
 package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.home;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeRecommendWorkListVo {
+public class HomeRecommendWorkListVo implements Serializable {
 
     public List<HomeRecommendWorkVo> data;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
 
-public class HomeRecommendWorkVo extends BaseVo {
+public class HomeRecommendWorkVo extends BaseVo implements Serializable {
 
     public String content;
     public String imgs;

@@ -1,5 +1,6 @@
 package melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.news;
 
+import java.io.Serializable;
 import java.util.List;
 
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
@@ -7,7 +8,7 @@ import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.BaseVo;
 /**
  * @describe 类的功能描述：新闻资讯
  */
-public class NewsVo extends BaseVo {
+public class NewsVo extends BaseVo implements Serializable {
 
     public String keyword;
     public String picture;
