@@ -377,6 +377,23 @@ public class OrdersAndStoresTest {
                 .getAsJsonObject().getAsJsonObject("data").get("applyRefundStatus").getAsInt());
     }
 
+    /** A row of the pro_v4 store orders opens the details of its order. */
+    @Test
+    public void storeOrderRowOpensItsOrder() throws Exception {
+        int buyer = Server.login("13900000149");
+        int storeId = Server.openStoreWithWork("13800000149", "墨池纹身", "锦鲤");
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        String order = Server.post("_seed/orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0,
+                "payStatus", 1, "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
+        BOrderActivity orders = Robolectric.buildActivity(BOrderActivity.class).setup().get();
+        View[] all = new View[1];
+        assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "锦鲤") != null));
+        Ui.row((RecyclerView) all[0], 1).performClick();   // row 0: the refresh header
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        assertEquals(melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(new JsonParser().parse(order).getAsJsonObject().get("id").getAsString(), details.getStringExtra("orderId"));
+    }
+
     /** The list of the pro_v4 store orders' first tab (all), laid out. */
     private static View allOrders(BOrderActivity activity) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {

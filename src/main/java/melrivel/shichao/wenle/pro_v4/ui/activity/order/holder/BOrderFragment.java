@@ -13,7 +13,7 @@ import com.trecyclerview.listener.OnItemClickListener;
 
 import melrivel.shichao.wenle.module.config.Constants;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.order.StoreOrderListVo;
-import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.order.UserOrderVo;
+import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.order.StoreOrderVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.pool.AdapterPool;
 import melrivel.shichao.wenle.pro_v4.datamodel.vm.order.OrderViewModel;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity;
@@ -115,8 +115,8 @@ public class BOrderFragment extends BaseOrderFragment<OrderViewModel> implements
 
     @Override
     public void onItemClick(View itemView, int position, Object item) {
-        if (item instanceof UserOrderVo) {
-            UserOrderVo vo = (UserOrderVo) item;
+        if (item instanceof StoreOrderVo) {
+            StoreOrderVo vo = (StoreOrderVo) item;
 
             int status = StrxfrmUtils.stoi(vo.status);
 
@@ -131,6 +131,7 @@ public class BOrderFragment extends BaseOrderFragment<OrderViewModel> implements
                 intent.putExtra("subscribe", false);
             }
 
+            intent.putExtra("orderId", vo.orderId);
             startActivity(intent);
         }
     }
