@@ -220,10 +220,11 @@ public final class StubServer {
             } else {
                 JsonElement data;
                 synchronized (db) {
-                    data = run(route, params, files, ex.getRequestHeaders().getFirst("Authorization"),
-                            ex.getRequestHeaders().getFirst("Host"));
+                    data = refusal(String.join("/", seg));
+                    if (data == null) data = envelope(route.envelope, run(route, params, files,
+                            ex.getRequestHeaders().getFirst("Authorization"), ex.getRequestHeaders().getFirst("Host")));
                 }
-                body = GSON.toJson(envelope(route.envelope, data)).getBytes(StandardCharsets.UTF_8);
+                body = GSON.toJson(data).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             status = f.status;
@@ -249,6 +250,23 @@ public final class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /**
+     * A refusal the back office made (seeded: POST _seed/refusals {path, message}): a request to the
+     * path is turned down with a 200 {code, message, success false}, and nothing is done.
+     */
+    private static JsonObject refusal(String path) {
+        for (JsonObject r : db.all("refusals")) {
+            if (path.equals(Script.str(r.get("path")))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 1);
+                o.add("message", r.get("message"));
+                o.addProperty("success", false);
+                return o;
+            }
+        }
+        return null;
     }
 
     /** need=P: the route takes only requests that send P; need=P:V only those with P = V. */

@@ -1,5 +1,6 @@
 package melrivel.shichao.wenle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import melrivel.shichao.wenle.module.images.activity.UploadImageActivity;
+import melrivel.shichao.wenle.module.manage.activity.ModifyUploadWorkActivity;
 import melrivel.shichao.wenle.module.manage.activity.ModifyWorksActivity;
 import melrivel.shichao.wenle.module.manage.activity.StoreManageActivity;
 import melrivel.shichao.wenle.module.manage.activity.WithdrawDetailActivity;
@@ -153,6 +156,23 @@ public class MerchantTest {
         Ui.row(styles, style).performClick();
         upload.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Server.until(upload::isFinishing));
+    }
+
+    /** A work the server turns down (success false) is not reported uploaded: the upload screen says why and asks nothing. */
+    @Test
+    public void refusedWorkIsNotReportedUploaded() throws Exception {
+        int storeId = Server.openStoreWithWork("13800000037", "墨池纹身", "锦鲤");
+        Server.seed("refusals", "path", "v1/works/addWorks", "message", "作品数量已达上限");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyUploadWorkActivity.class)
+                .putExtra("type", 0).putExtra("storeId", String.valueOf(storeId));
+        ModifyUploadWorkActivity upload = Robolectric.buildActivity(ModifyUploadWorkActivity.class, intent).setup().get();
+        Ui.row(upload.findViewById(R.id.recycler_add_pictures), 0).findViewById(R.id.iv_add).performClick();
+        pickPhoto(upload);
+        ((EditText) upload.findViewById(R.id.ed_good_name)).setText("凤凰");
+        ((EditText) upload.findViewById(R.id.ed_good_full_payment)).setText("900");
+        upload.findViewById(R.id.tv_submit_yes).performClick();
+        assertTrue(Server.until(() -> "作品数量已达上限".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(Ui.texts(upload).contains("作品上传成功，是否继续上传？"));
     }
 
     /** The store's works list goes on from the works it shows: of 11 works, a load-more brings the 11th. */

@@ -188,9 +188,11 @@ public class ModifyUploadWorkRepository extends BaseRepository {
 
                     @Override
                     public void onNext(CommonVo commonVo) {
-                        // The response body is not inspected, so any delivered CommonVo counts as
-                        // success. With no view set, neither the toast nor the callback happens.
-                        if (mWorkIView != null) {
+                        // A reply with success false shows its message and the view is not told.
+                        // With no view set, neither the toast nor the callback happens.
+                        if (!commonVo.success) {
+                            ToastManage.d(mContext, commonVo.message);
+                        } else if (mWorkIView != null) {
                             ToastManage.d(mContext, "上传成功");
                             mWorkIView.uploadWork();
                         }
