@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import melrivel.shichao.wenle.ui.activity.HomeDetailsActivity;
 import melrivel.shichao.wenle.ui.activity.SystemMegActivity;
 import stubserver.StubServer;
 
@@ -53,5 +54,15 @@ public class OkGoScreenTest {
         StubServer.stop(); // the app still points at its port, where nothing answers now
         SystemMegActivity activity = Robolectric.buildActivity(SystemMegActivity.class).setup().get();
         assertTrue(Server.until(() -> Ui.texts(activity).contains("加载失败，点击重试")));
+    }
+
+    /** A tap on the error view of a work's details asks again, and shows the work that is there by now. */
+    @Test
+    public void workDetailsRetryLoadsTheWork() throws Exception {
+        HomeDetailsActivity details = Ui.open(HomeDetailsActivity.class, "id", "1");
+        assertTrue(Server.until(() -> Ui.texts(details).contains("加载失败，点击重试")));
+        Server.openStoreWithWork("13800000002", "墨池纹身", "锦鲤");
+        Ui.tap(details, "加载失败，点击重试");
+        assertTrue(Server.until(() -> Ui.texts(details).contains("锦鲤") && !Ui.texts(details).contains("加载失败，点击重试")));
     }
 }

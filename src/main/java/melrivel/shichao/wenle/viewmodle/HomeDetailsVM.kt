@@ -47,10 +47,7 @@ class HomeDetailsVM(private val id: String, private val binding: AcHomeDetailsBi
     }
 
     override fun onResponseAgain() {
-        // Reload runs from the listener registered here, not at the time of this call.
-        responseStateLayout.setAgainLoadlistener {
-            initData()
-        }
+        initData()
     }
 
     private fun getHomeDetailJSON(requestType: Int) {
