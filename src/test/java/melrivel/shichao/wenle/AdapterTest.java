@@ -32,6 +32,8 @@ import java.util.List;
 import melrivel.shichao.wenle.adapter.CouponAdapter;
 import melrivel.shichao.wenle.adapter.HomeAdapter;
 import melrivel.shichao.wenle.adapter.RecommendTattooAdapter;
+import melrivel.shichao.wenle.adapter.cricleadapter.CricleMultipleInfoAdapter;
+import melrivel.shichao.wenle.data.CricleData;
 import melrivel.shichao.wenle.data.HomeData;
 import melrivel.shichao.wenle.data.HomeRecommendData;
 import melrivel.shichao.wenle.data.MyCouponData;
@@ -136,6 +138,15 @@ public class AdapterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, ((TextView) row.findViewById(R.id.tv_content)).getMaxLines());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unfold).getVisibility());
+    }
+
+    /** A circle post row shows its likes beside its comments. */
+    @Test
+    public void circlePostRowShowsItsLikes() {
+        List<CricleData> posts = GsonUtils.stringToList("[{\"itemType\":1,\"time\":\"0\",\"commentNum\":\"2\",\"favorNum\":\"5\"}]", CricleData.class);
+        View row = Ui.row(list(new CricleMultipleInfoAdapter(posts)), 0);
+        assertEquals("2", Ui.text(row, R.id.tv_msg));
+        assertEquals("5", Ui.text(row, R.id.tv_praise));
     }
 
     /** A reply in a picture's comments shows who replied ("墨池:") as well as what he wrote. */

@@ -112,7 +112,7 @@ class CricleMultipleInfoAdapter(data : List<CricleData>?): BaseMultiItemQuickAda
 
             helper.setText(R.id.tv_msg, item.commentNum)  //评论数量
 
-            helper.setText(R.id.tv_praise, item.commentNum)  //点赞数量
+            helper.setText(R.id.tv_praise, item.favorNum)  //点赞数量
 
             // The address text and its background view are hidden or shown together.
             if(item.city.isNullOrEmpty()){
