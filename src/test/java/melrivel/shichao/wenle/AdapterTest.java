@@ -41,7 +41,9 @@ import melrivel.shichao.wenle.module.images.adapter.AllCommentAdapter;
 import melrivel.shichao.wenle.module.images.adapter.CommentAdapter;
 import melrivel.shichao.wenle.module.images.data.AllComment;
 import melrivel.shichao.wenle.module.images.data.Comment;
+import melrivel.shichao.wenle.module.main.home.adapter.CityStoreRecyclerAdapter;
 import melrivel.shichao.wenle.module.store.activity.BStoreActivityV4;
+import melrivel.shichao.wenle.module.store.data.FindStoreByCityVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerListVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.bannar.BannerVo;
 import melrivel.shichao.wenle.pro_v4.datamodel.data.pojo.social.SocialVo;
@@ -117,6 +119,13 @@ public class AdapterTest {
         assertEquals("青木纹身", Ui.text(Ui.row(list, 1), R.id.nickname));
         assertEquals(1, stores.get(0).getList().size());
         assertEquals(1, ((RecyclerView) Ui.row(list, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A city store whose update time comes in milliseconds is read and shown in its row. */
+    @Test
+    public void cityStoreUpdatedInMillisecondsIsShown() {
+        FindStoreByCityVo answer = GsonUtils.classFromJson("{\"data\":[{\"name\":\"墨池纹身\",\"status\":\"2\",\"updated\":1530950407152}]}", FindStoreByCityVo.class);
+        assertEquals("墨池纹身", Ui.text(Ui.row(list(new CityStoreRecyclerAdapter(R.layout.item_adapter_city_store, answer.data)), 0), R.id.tv_name));
     }
 
     /** A work whose full image list is empty is shown (at the layout's cover height), not a crash. */

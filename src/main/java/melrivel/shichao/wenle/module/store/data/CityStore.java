@@ -45,7 +45,7 @@ public class CityStore implements Serializable {
     public String bannerUrl;
     public int created;
     public int deleted;
-    public int updated;
+    public long updated;
     public int id;
     public String introduce;
     public String address;
