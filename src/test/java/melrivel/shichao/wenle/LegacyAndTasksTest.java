@@ -278,6 +278,16 @@ public class LegacyAndTasksTest {
         assertTrue(Server.until(() -> Ui.texts(topics).contains("1个动态·1人关注")));
     }
 
+    /** The works filter's coupon toggle shows the chosen icon once turned on, and the empty one once off again. */
+    @Test
+    public void worksFilterCouponToggleShowsItsNewState() {
+        View coupon = Robolectric.buildActivity(BWorkActivity.class).setup().get().findViewById(R.id.iv_select_coupon);
+        coupon.performClick();
+        assertEquals(R.mipmap.hemo_works_choose_icon, shadowOf(coupon.getBackground()).getCreatedFromResId());
+        coupon.performClick();
+        assertEquals(R.mipmap.home_works_empty_icon, shadowOf(coupon.getBackground()).getCreatedFromResId());
+    }
+
     /** A pull-up on the empty legacy works feed ends at once, so a later pull-down shows a work posted since. */
     @Test
     public void emptyWorksFeedRefreshesAfterAPullUp() throws Exception {

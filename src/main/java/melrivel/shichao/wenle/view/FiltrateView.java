@@ -94,12 +94,12 @@ public class FiltrateView extends FrameLayout implements View.OnClickListener ,B
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_select_coupon:
-                // The icon is picked from the value before the toggle below. isDiscounts starts
-                // false and flips on every tap.
+                // The icon shows the value the toggle below sets: chosen when discounts turn on,
+                // empty when they turn off. isDiscounts starts false and flips on every tap.
                 if (!isDiscounts){
-                    iv_select_coupon.setBackgroundResource(R.mipmap.home_works_empty_icon);
-                }else {
                     iv_select_coupon.setBackgroundResource(R.mipmap.hemo_works_choose_icon);
+                }else {
+                    iv_select_coupon.setBackgroundResource(R.mipmap.home_works_empty_icon);
                 }
                 isDiscounts = !isDiscounts;
                 break;
