@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.DevicePosition;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.lorvinix.http.HttpHelper;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import melrivel.shichao.wenle.base.MyApp;
 import melrivel.shichao.wenle.module.images.activity.ImageDepotActivity;
 import melrivel.shichao.wenle.module.manage.activity.ModifyServerEditActivity;
 import melrivel.shichao.wenle.module.order.activity.BOrderDetailsActivity;
@@ -54,6 +60,7 @@ import melrivel.shichao.wenle.pro_v4.ui.MainActivity_v2;
 import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.BOrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivity;
+import melrivel.shichao.wenle.pro_v4.ui.fragment.home.HomeFragment_v1;
 import melrivel.shichao.wenle.ui.activity.ReportActivity;
 import melrivel.shichao.wenle.utils.MapUtil;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
@@ -297,6 +304,34 @@ public class OrdersAndStoresTest {
         parcel.recycle();
         assertEquals("墨池纹身", read.homeRecommendListVo.data.get(0).storeName);
         assertEquals("锦鲤", read.homeRecommendWorkListVo.data.get(0).content);
+    }
+
+    /** A home of another version, its view made again, reloads once on a location fix, and not at all once it is gone. */
+    @Test
+    public void otherHomesReloadOncePerFixAndNotOnceGone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // a fix without a city: each reload on it says so
+        System.setProperty(DevicePosition.PROPERTY, "30.25,120.16");
+        try {
+            for (Fragment home : new Fragment[]{HomeFragment_v1.newInstance()}) {
+                AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                FragmentManager pages = host.getSupportFragmentManager();
+                pages.beginTransaction().add(android.R.id.content, home).commitNow();
+                pages.beginTransaction().detach(home).commitNow();
+                pages.beginTransaction().attach(home).commitNow();
+                ShadowLooper.idleMainLooper();
+                ShadowToast.reset();
+                MyApp.getLocationInstance(host).requestLocation();
+                ShadowLooper.idleMainLooper();
+                assertEquals(1, ShadowToast.shownToastCount());
+                pages.beginTransaction().remove(home).commitNow();
+                MyApp.getLocationInstance(host).requestLocation();
+                ShadowLooper.idleMainLooper();
+                assertEquals(1, ShadowToast.shownToastCount());
+            }
+        } finally {
+            System.clearProperty(DevicePosition.PROPERTY);
+        }
     }
 
     /**

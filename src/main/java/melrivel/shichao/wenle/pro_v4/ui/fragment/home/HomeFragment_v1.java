@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocationListener;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.ToastManage;
 import com.lorvinix.base.AbsLifecycleFragment;
@@ -56,6 +57,8 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
     private ImageView mIvSearch;
 
     private TRecyclerView mRecyclerView;
+
+    private BDLocationListener mLocationListener;
 
     public static HomeFragment_v1 newInstance(){
         return new HomeFragment_v1();
@@ -257,7 +260,7 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
                     @Override
                     public void onGranted() {
                         MyApp.getLocationInstance(activity)
-                                .registerLocationListener(location -> {
+                                .registerLocationListener(mLocationListener = location -> {
                                     // Coordinates and address are stored only when both city and
                                     // city code are non-empty; otherwise fixed fallback values are
                                     // saved instead.
@@ -287,6 +290,14 @@ public class HomeFragment_v1 extends AbsLifecycleFragment<HomeViewModel>
                         ToastManage.d(activity, "定位权限被禁止");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationListener != null) {
+            MyApp.getLocationInstance(activity).unRegisterLocationListener(mLocationListener);
+        }
     }
 
     /**
