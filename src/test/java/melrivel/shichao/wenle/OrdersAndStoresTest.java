@@ -61,6 +61,7 @@ import melrivel.shichao.wenle.pro_v4.ui.activity.commodity.CommodityDetailActivi
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.BOrderActivity;
 import melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderTimeSubscribeActivity;
 import melrivel.shichao.wenle.pro_v4.ui.fragment.home.HomeFragment_v1;
+import melrivel.shichao.wenle.pro_v4.ui.fragment.home.HomeFragment_v2;
 import melrivel.shichao.wenle.ui.activity.ReportActivity;
 import melrivel.shichao.wenle.utils.MapUtil;
 import melrivel.shichao.wenle.utils.PreferenceUtil;
@@ -313,7 +314,7 @@ public class OrdersAndStoresTest {
         // a fix without a city: each reload on it says so
         System.setProperty(DevicePosition.PROPERTY, "30.25,120.16");
         try {
-            for (Fragment home : new Fragment[]{HomeFragment_v1.newInstance()}) {
+            for (Fragment home : new Fragment[]{HomeFragment_v1.newInstance(), HomeFragment_v2.newInstance()}) {
                 AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
                 FragmentManager pages = host.getSupportFragmentManager();
                 pages.beginTransaction().add(android.R.id.content, home).commitNow();

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.location.BDLocationListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.ToastManage;
@@ -105,6 +106,8 @@ public class HomeFragment_v2 extends AbsLifecycleFragment<HomeViewModel>
     private HomeMergeVo mHomeMergeVo;
 
     private LoadingDialog_v4 loadingDialog_v4;// 加载小组件
+
+    private BDLocationListener mLocationListener;
 
     public static HomeFragment_v2 newInstance() {
         HomeFragment_v2 fragment = new HomeFragment_v2();
@@ -368,7 +371,7 @@ public class HomeFragment_v2 extends AbsLifecycleFragment<HomeViewModel>
     private void initLocation() {
         // Both outcomes reset paging and reload the home data, so the page fills in even when
         // location fails.
-        MyApp.getLocationInstance(activity).registerLocationListener(location -> {
+        MyApp.getLocationInstance(activity).registerLocationListener(mLocationListener = location -> {
             // A fix counts only when it has both a city and a city code. Otherwise the stored
             // fallback is used and a weak-signal toast is shown.
             if (!TextUtils.isEmpty(location.getCity())
@@ -442,6 +445,14 @@ public class HomeFragment_v2 extends AbsLifecycleFragment<HomeViewModel>
         super.onStop();
         //结束轮播
         banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationListener != null) {
+            MyApp.getLocationInstance(activity).unRegisterLocationListener(mLocationListener);
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
+import com.baidu.location.BDLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.ToastManage;
 import com.lorvinix.base.AbsLifecycleFragment;
@@ -122,6 +123,8 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
     private ItemTouchHelper mTouchHelper;
 
     private Disposable mGradeDisposable;
+
+    private BDLocationListener mLocationListener;
 
     /**
      * Number of all-store items already shown. It is the start index for the next load-more
@@ -310,6 +313,14 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
     public void onStop() {
         super.onStop();
         banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationListener != null) {
+            MyApp.getLocationInstance(activity).unRegisterLocationListener(mLocationListener);
+        }
     }
 
     @Override
@@ -718,7 +729,7 @@ public class HomeFragment_v4 extends AbsLifecycleFragment<HomeViewModel> impleme
      */
     private void initLocation() {
         // Every callback reloads all sections, whether the fix succeeds or falls back to defaults.
-        MyApp.getLocationInstance(activity).registerLocationListener(location -> {
+        MyApp.getLocationInstance(activity).registerLocationListener(mLocationListener = location -> {
             // A fix needs both a city and a city code. Without either, the fixed default
             // coordinates and city name are saved instead.
             if (!TextUtils.isEmpty(location.getCity()) && !TextUtils.isEmpty(location.getCityCode())) {
