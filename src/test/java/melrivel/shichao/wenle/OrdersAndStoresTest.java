@@ -398,12 +398,7 @@ public class OrdersAndStoresTest {
     /** In the pro_v4 store orders a refund the buyer asked for is agreed to (同意): the order's refund is agreed, not refused. */
     @Test
     public void storeAgreesToARefund() throws Exception {
-        int buyer = Server.login("13900000048");
-        int storeId = Server.openStoreWithWork("13800000048", "墨池纹身", "锦鲤");
-        PreferenceUtil.setStoreId(String.valueOf(storeId));
-        String order = Server.post("_seed/orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0,
-                "payStatus", 1, "applyRefundStatus", 1, "totalMoney", 800, "realMoney", 800);
-        String orderId = new JsonParser().parse(order).getAsJsonObject().get("id").getAsString();
+        String orderId = storeOrder("00000048", 1);
         BOrderActivity orders = Robolectric.buildActivity(BOrderActivity.class).setup().get();
         View[] all = new View[1];
         assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "同意") != null));
@@ -416,18 +411,24 @@ public class OrdersAndStoresTest {
     /** A row of the pro_v4 store orders opens the details of its order. */
     @Test
     public void storeOrderRowOpensItsOrder() throws Exception {
-        int buyer = Server.login("13900000149");
-        int storeId = Server.openStoreWithWork("13800000149", "墨池纹身", "锦鲤");
-        PreferenceUtil.setStoreId(String.valueOf(storeId));
-        String order = Server.post("_seed/orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0,
-                "payStatus", 1, "applyRefundStatus", 0, "totalMoney", 800, "realMoney", 800);
+        String orderId = storeOrder("00000149", 0);
         BOrderActivity orders = Robolectric.buildActivity(BOrderActivity.class).setup().get();
         View[] all = new View[1];
         assertTrue(Server.until(() -> Ui.find(all[0] = allOrders(orders), "锦鲤") != null));
         Ui.row((RecyclerView) all[0], 1).performClick();   // row 0: the refresh header
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(melrivel.shichao.wenle.pro_v4.ui.activity.order.OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(new JsonParser().parse(order).getAsJsonObject().get("id").getAsString(), details.getStringExtra("orderId"));
+        assertEquals(orderId, details.getStringExtra("orderId"));
+    }
+
+    /** A paid order of 锦鲤 at a new store 墨池纹身 (phones 138 and 139 + tail), the store's owner logged in; its id. */
+    private static String storeOrder(String tail, int applyRefundStatus) throws Exception {
+        int buyer = Server.login("139" + tail);
+        int storeId = Server.openStoreWithWork("138" + tail, "墨池纹身", "锦鲤");
+        PreferenceUtil.setStoreId(String.valueOf(storeId));
+        String order = Server.post("_seed/orders", "uid", buyer, "storeId", storeId, "goodId", 1, "goodType", 0, "orderStatus", 0,
+                "payStatus", 1, "applyRefundStatus", applyRefundStatus, "totalMoney", 800, "realMoney", 800);
+        return new JsonParser().parse(order).getAsJsonObject().get("id").getAsString();
     }
 
     /** The list of the pro_v4 store orders' first tab (all), laid out. */

@@ -189,7 +189,7 @@ public class ModifyUploadWorkRepository extends BaseRepository {
                     @Override
                     public void onNext(CommonVo commonVo) {
                         // A reply with success false shows its message and the view is not told.
-                        // With no view set, neither the toast nor the callback happens.
+                        // A success with no view set gives neither the toast nor the callback.
                         if (!commonVo.success) {
                             ToastManage.d(mContext, commonVo.message);
                         } else if (mWorkIView != null) {
