@@ -161,7 +161,7 @@ public class MineTest {
         Ui.find(Ui.laidOut(main.getWindow().getDecorView()), "关注").performClick();
         MineFavorActivity favors = Ui.next(main, MineFavorActivity.class);
         RecyclerView list = favors.findViewById(R.id.recycler_view);
-        assertTrue(Server.until(() -> Ui.texts(favors).contains("关注的人") && list.getAdapter().getItemCount() == 1));
+        assertTrue(Server.until(() -> Ui.texts(favors).contains("关注的人") && list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         View row = Ui.row(list, 0);
         assertTrue(Ui.texts(row).containsAll(Arrays.asList("已关注", "私信")));
         assertTrue(row.findViewById(R.id.tv_follow).getWidth() >= 144);
