@@ -123,7 +123,7 @@ public class MoreScreensTest {
         assertTrue(Server.until(() -> Ui.texts(orders).contains("锦鲤")));
         tappable(orders, "锦鲤").performClick();
         OrderDetailsActivity details = Ui.next(orders, OrderDetailsActivity.class);
-        assertTrue(Server.until(() -> Ui.texts(details).contains("联系平台")));
+        assertTrue(Server.until(() -> Ui.texts(details).contains("联系商家")));
         return details;
     }
 
